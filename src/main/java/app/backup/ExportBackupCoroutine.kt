@@ -1,0 +1,42 @@
+package app.backup
+
+import android.content.Context
+import app.data.DataSyncManager
+import app.graphics.j_2
+import java.text.SimpleDateFormat
+import java.util.Date
+import w0.x0_2
+
+suspend fun exportBackupCoroutine(
+    context: Context,
+    isExporting: x0_2<Boolean>,
+    errorMessage: x0_2<String?>,
+    statusMessage: x0_2<String?>,
+    saveLauncher: j_2<String, *>,
+) {
+    // Set before the try so the finally always clears it, even when runCoroutine throws instead of
+    // returning a failed result.
+    isExporting.value = true
+    try {
+        errorMessage.value = null
+        statusMessage.value = null
+        val result = DataSyncManager.runCoroutine(context)
+        // The file name carries a timestamp to the second, so two exports in the same second get
+        // the same name.
+        result.fold(
+            onSuccess = { path ->
+                statusMessage.value = path
+                val fileName =
+                    "emo_music_backup_${java.text.SimpleDateFormat("yyyyMMdd_HHmmss").format(java.util.Date())}.json"
+                saveLauncher.E(fileName)
+            },
+            onFailure = { e ->
+                errorMessage.value = "导出失败：${e.message}"
+            },
+        )
+    } catch (e: Exception) {
+        errorMessage.value = "导出失败：${e.message}"
+    } finally {
+        isExporting.value = false
+    }
+}

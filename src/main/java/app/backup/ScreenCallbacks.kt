@@ -1,0 +1,107 @@
+package app.backup
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+
+import com.daldafen.emo.data.model.PathPredicate
+import com.daldafen.emo.data.model.UpdateInfo
+
+import details.DetailData
+import storage.FolderStore
+import storage.LibraryStore
+import widgets.ActionItemContent
+import widgets.ListItemContent
+import widgets.ListParts
+import widgets.UpdateListParts
+
+import w0.x0_2
+
+/**
+ * 按 [kind] 分发的回调：
+ * 0 处理选中的 Uri，1 构建更新详情列表，2 构建详情列表，3 移除指定路径的文件夹，其余构建网格项。
+ */
+class ScreenCallbacks(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val kind: Int,
+) : k8.c_2 {
+
+    /**
+     * onAction goes into third and state into second, the slots that kind 1 casts them from.
+     * Swapping the order breaks those casts.
+     */
+    constructor(info: UpdateInfo, onAction: k8.a_2, state: x0_2) : this(info, state, onAction, 1)
+
+    override fun invoke(arg: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // Nothing happens when no Uri arrives or when the path state still holds null.
+                val uri = arg as Uri?
+                if (uri != null) {
+                    val pathState = second as x0_2
+                    if ((pathState.value as String?) != null) {
+                        val task = PickedUriTask(third as Context, uri, pathState, null)
+                        t8.v_2.q(first as y8.d_2, null, task, 3)
+                    }
+                }
+            }
+            1 -> {
+                val listScope = arg as e0.i_2
+                val info = first as UpdateInfo
+                val header = ListItemContent(info, 0)
+                e0.i_2.e0(listScope, e1.b_2(-1133339247, header, true))
+                val details = UpdateDetailsContent(info, third as k8.a_2, second as x0_2)
+                e0.i_2.e0(listScope, e1.b_2(-1817041784, details, true))
+                e0.i_2.e0(listScope, UpdateListParts.footer)
+            }
+            2 -> {
+                val listScope = arg as e0.i_2
+                val header = ListItemContent(first as DetailData, 3)
+                e0.i_2.e0(listScope, e1.b_2(484045370, header, true))
+                val body = ListItemContent(second as k8.e_2, 4)
+                e0.i_2.e0(listScope, e1.b_2(-538016143, body, true))
+                val action = ActionItemContent(third as k8.a_2, 1)
+                e0.i_2.e0(listScope, e1.b_2(1892734322, action, true))
+                e0.i_2.e0(listScope, ListParts.footer)
+            }
+            3 -> {
+                val folderPath = arg as String
+                val store = first as FolderStore
+                // The store is saved before either state changes, so a save that throws leaves
+                // both states untouched.
+                val folders = y7.k.o0(store.loadFolders())
+                Log.d(
+                    "FolderSelector",
+                    "Removed " + y7.q_2.U(folders, PathPredicate(folderPath, 1)) + " folders with path: " + folderPath
+                )
+                store.saveFolders(folders)
+                (second as x0_2).value = folders
+                val selectedState = third as x0_2
+                val selected = selectedState.value as List<*>
+                // A new list replaces the selection instead of being edited in place. Every entry
+                // equal to folderPath is dropped, duplicates included, while null entries stay.
+                val remaining = ArrayList<Any?>()
+                for (entry in selected) {
+                    if ((entry as String?) != folderPath) {
+                        remaining.add(entry)
+                    }
+                }
+                selectedState.value = remaining
+            }
+            else -> {
+                val gridScope = arg as f0.g_2
+                val items = first as List<*>
+                // The count, the key provider and the item content all read the same items list.
+                val size = items.size
+                val keyProvider = ItemKeyProvider(13, items)
+                val itemContent = GridItemContent(items, second as k8.a_2, third as LibraryStore, 1)
+                val content = e1.b_2(699646206, itemContent, true)
+                val entry = f0.e_2(f0.f_2.b, keyProvider, content)
+                gridScope.f.a(size, entry)
+            }
+        }
+        return x7.n_2.a
+    }
+}

@@ -1,0 +1,34 @@
+package app.layout
+
+import modifier.LocalConsumer
+import modifier.LocalReadScope
+
+class ValueChangeObserver(
+    @JvmField val callback: (ObservedValue?) -> Unit
+) : LocalConsumer {
+    @JvmField
+    var lastValue: ObservedValue? = null
+
+    /**
+     * The callback fires only when the value differs by equals from the last one. A first read of
+     * null does not fire, because lastValue starts as null.
+     */
+    override fun onLocalsUpdated(scope: LocalReadScope) {
+        val value = scope.current(ObservedLocals.key) as ObservedValue?
+        if (value != lastValue) {
+            lastValue = value
+            callback(value)
+        }
+    }
+
+    /**
+     * Identity is the callback instance, so two observers wrapping the same lambda are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ValueChangeObserver) return false
+        return other.callback === callback
+    }
+
+    override fun hashCode(): Int = callback.hashCode()
+}

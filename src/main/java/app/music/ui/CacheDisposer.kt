@@ -1,0 +1,26 @@
+package app.music.ui
+
+import app.player.MusicPlayerManager
+
+class CacheDisposer(val kind: Int) : w0.e0_2 {
+    override fun dispose() {
+        when (kind) {
+            // Both kinds clear the shared callbacks, but only when their first value is non-null.
+            // A null first value leaves them in place.
+            0 -> {
+                MusicPlayerManager.callbacks.apply {
+                    if (values.firstOrNull() != null) {
+                        clear()
+                    }
+                }
+            }
+            else -> {
+                MusicPlayerManager.callbacks.apply {
+                    if (values.firstOrNull() != null) {
+                        clear()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.music.ui
+
+import app.backup.IndexCheckFunction
+
+/**
+ * kind picks the content: 0 uses ListItemContent2, while 1 and every other value use
+ * OptionListContent with IndexCheckFunction 12 or 11. Every branch passes items.size as the count,
+ * so an empty list gives zero.
+ */
+class LazyListContent3(
+    @JvmField val kind: Int,
+    @JvmField val items: List<*>,
+    @JvmField val itemAction: Function1<*, *>
+) : (e0.i_2) -> Unit {
+    override fun invoke(scope: e0.i_2) {
+        when (kind) {
+            0 -> {
+                val itemsSize = items.size
+                val content = ListItemContent2(items, itemAction, 2)
+                e0.i_2.g0(scope, itemsSize, e1.b_2(-596530767, content, true))
+            }
+            1 -> {
+                val itemsSize = items.size
+                val contentType = IndexCheckFunction(12, items)
+                val content = OptionListContent(items, itemAction, 1)
+                scope.f0(itemsSize, null, contentType, e1.b_2(-632812321, content, true))
+            }
+            else -> {
+                val itemsSize = items.size
+                val contentType = IndexCheckFunction(11, items)
+                val content = OptionListContent(items, itemAction, 0)
+                scope.f0(itemsSize, null, contentType, e1.b_2(-632812321, content, true))
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.music.ui;
+
+import android.content.Context;
+
+import app.ui.screen.AppScreens;
+import com.daldafen.emo.data.model.FavoriteManager;
+import com.daldafen.emo.data.model.OnlineSong;
+
+/**
+ * Coroutine block that checks whether song is a favorite and writes the answer into favoriteState.
+ */
+public final class LoadFavoriteState extends d8.j_2 implements k8.e_2 {
+    public final Context context;
+    public final OnlineSong song;
+    public final w0.x0_2 favoriteState;
+
+    public LoadFavoriteState(Context context, OnlineSong song, w0.x0_2 favoriteState, b8.d_2 continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.song = song;
+        this.favoriteState = favoriteState;
+    }
+
+    @Override
+    public final b8.d_2 create(Object value, b8.d_2 continuation) {
+        // create reuses the same context, song and state references. Each run gets a new instance
+        // bound to them.
+        OnlineSong song = this.song;
+        w0.x0_2 favoriteState = this.favoriteState;
+        return new LoadFavoriteState(this.context, song, favoriteState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        LoadFavoriteState loadFavoriteState = (LoadFavoriteState) create((t8.u_2) scope, (b8.d_2) continuation);
+        x7.n_2 unit = x7.n_2.a;
+        loadFavoriteState.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        c8.a_2 coroutineSingletons = c8.a_2.COROUTINE_SUSPENDED;
+        AppScreens.throwOnFailure(result);
+        FavoriteManager manager = FavoriteManager.INSTANCE;
+        // The lookup key is song.getRid(), passed to isFavorite as returned, null included.
+        String rid = this.song.getRid();
+        Boolean favorite = manager.isFavorite(this.context, rid);
+        // favoriteState is written once per run, after the lookup returns, with the Boolean from
+        // isFavorite.
+        this.favoriteState.setValue(favorite);
+        return x7.n_2.a;
+    }
+}

@@ -1,0 +1,61 @@
+package app.music.ui;
+
+import app.ui.screen.AppScreens;
+import b8.Continuation;
+import c8.CoroutineSingletons;
+import d8.SuspendLambda;
+import k8.Function2;
+import music.repository.CategoryStore;
+import t8.CoroutineScope;
+import w0.MutableState;
+import x7.Unit;
+
+/**
+ * Hands two rankings loaders to t8.v_2.q on $scope, both reading from the same CategoryStore.
+ */
+public final class LoadingCoroutine extends SuspendLambda implements Function2 {
+    public final MutableState $kwRankings$delegate;
+    public final CategoryStore $repository;
+    public final MutableState $wyRankings$delegate;
+    public final y8.d_2 $scope;
+    public final MutableState $status$delegate;
+
+    public LoadingCoroutine(y8.d_2 scope, MutableState mutableState, CategoryStore categoryStore, MutableState mutableState2, MutableState mutableState3, Continuation continuation) {
+        super(2, continuation);
+        this.$scope = scope;
+        this.$status$delegate = mutableState;
+        this.$repository = categoryStore;
+        this.$kwRankings$delegate = mutableState2;
+        this.$wyRankings$delegate = mutableState3;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // create copies every captured value, so all copies share the same scope and states.
+        return new LoadingCoroutine(this.$scope, this.$status$delegate, this.$repository, this.$kwRankings$delegate, this.$wyRankings$delegate, continuation);
+    }
+
+    @Override // k8.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        LoadingCoroutine loadingCoroutine = (LoadingCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        loadingCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppScreens.throwOnFailure(obj);
+        // Status is set to true before the loaders are handed over and to false after both calls
+        // return.
+        this.$status$delegate.setValue(Boolean.TRUE);
+        CategoryStore categoryStore = this.$repository;
+        // Kw results go to $kwRankings$delegate and wy results to $wyRankings$delegate; keep each
+        // loader paired with its own state.
+        t8.v_2.q(this.$scope, null, new KwRankingsLoader(categoryStore, this.$kwRankings$delegate, null), 3);
+        t8.v_2.q(this.$scope, null, new WyRankingsLoader(categoryStore, this.$wyRankings$delegate, null), 3);
+        this.$status$delegate.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,81 @@
+package app.music.ui;
+
+import android.util.Log;
+
+import b8.Continuation;
+
+import c8.CoroutineSingletons;
+
+import d8.SuspendLambda;
+
+import k8.Function2;
+
+import t8.CoroutineScope;
+
+import w0.MutableState;
+
+import x7.Unit;
+
+import y7.EmptyList;
+
+/**
+ * Coroutine body that publishes an exception's message and writes fixed values into the loading
+ * and songs states. It never suspends.
+ */
+public final class NewSongsErrorLoader extends SuspendLambda implements Function2
+{
+    public final Exception exception;
+    public final MutableState errorMessageState;
+    public final MutableState loadingState;
+    public final MutableState songsState;
+
+    public NewSongsErrorLoader(
+            Exception exception,
+            MutableState errorMessageState,
+            MutableState loadingState,
+            MutableState songsState,
+            Continuation completion)
+    {
+        super(2, completion);
+        this.exception = exception;
+        this.errorMessageState = errorMessageState;
+        this.loadingState = loadingState;
+        this.songsState = songsState;
+    }
+
+    /**
+     * value is ignored; every copy reuses the captured exception and states, so every run writes
+     * to the same MutableState objects.
+     */
+    @Override
+    public final Continuation create(Object value, Continuation completion)
+    {
+        MutableState l = loadingState;
+        MutableState s = songsState;
+        return new NewSongsErrorLoader(exception, errorMessageState, l, s, completion);
+    }
+
+    public final Object invoke(Object arg1, Object arg2)
+    {
+        NewSongsErrorLoader load = (NewSongsErrorLoader) create((CoroutineScope) arg1, (Continuation) arg2);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body to completion and returns Unit whatever it yields.
+        load.invokeSuspend(unit);
+        return unit;
+    }
+
+    public final Object invokeSuspend(Object loadedResult)
+    {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        r0.d_2.C(loadedResult);
+        // getMessage may be null, and null is stored unchanged.
+        String message = exception.getMessage();
+        errorMessageState.setValue(message);
+        Log.e("NewSongsSection", "\u65b0\u6b4c\u901f\u9012\u52a0\u8f7d\u5931\u8d25", exception);
+        EmptyList list = EmptyList.INSTANCE;
+        loadingState.setValue(list);
+        Boolean falseMap = Boolean.FALSE;
+        songsState.setValue(falseMap);
+        return Unit.INSTANCE;
+    }
+}

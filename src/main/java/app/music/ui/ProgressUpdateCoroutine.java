@@ -1,0 +1,56 @@
+package app.music.ui;
+
+import app.ui.screen.AppScreens;
+import b8.Continuation;
+import c8.CoroutineSingletons;
+import d8.SuspendLambda;
+import k8.Function2;
+import t8.CoroutineScope;
+import w0.MutableState;
+import x7.Unit;
+
+/**
+ * Each run is one-shot: it checks the flag once and returns without suspending.
+ */
+public final class ProgressUpdateCoroutine extends SuspendLambda implements Function2 {
+    public final MutableState $tone$delegate;
+    public final w0.u0_2 dialogWindow;
+    public final float position;
+
+    /**
+     * dialogWindow must be a w0.a1_2 at runtime, because the body casts it before calling h.
+     */
+    public ProgressUpdateCoroutine(float f, MutableState mutableState, w0.u0_2 floatState, Continuation continuation) {
+        super(2, continuation);
+        this.position = f;
+        this.$tone$delegate = mutableState;
+        this.dialogWindow = floatState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        MutableState mutableState = this.$tone$delegate;
+        w0.u0_2 floatState = this.dialogWindow;
+        return new ProgressUpdateCoroutine(this.position, mutableState, floatState, continuation);
+    }
+
+    @Override // k8.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ProgressUpdateCoroutine progressUpdateCoroutine = (ProgressUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        progressUpdateCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppScreens.throwOnFailure(obj);
+        // Position is written only while $tone$delegate holds false. A true value leaves the float
+        // state unchanged, and a null value throws on unboxing.
+        if (!((Boolean) this.$tone$delegate.getValue()).booleanValue()) {
+            ((w0.a1_2) this.dialogWindow).h(this.position);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.music.ui;
+
+import app.player.MusicPlayerManager;
+import app.ui.screen.AppScreens;
+import app.player2.MusicPlayerViewModel;
+
+import continuation.SuspendLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import runtime.MutableState;
+
+/**
+ * Coroutine body that leaves EmptyQueueCallback, bound to the queue state, as the only callback
+ * registered on MusicPlayerManager.
+ */
+public final class RefreshQueueContinuation extends SuspendLambda implements Function2 {
+    public final MutableState queue;
+
+    public RefreshQueueContinuation(MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.queue = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new RefreshQueueContinuation(this.queue, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        return ((RefreshQueueContinuation) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppScreens.throwOnFailure(obj);
+        MusicPlayerViewModel musicPlayerViewModel = MusicPlayerManager.playerViewModel;
+        EmptyQueueCallback callback = new EmptyQueueCallback(18, this.queue);
+        // replaces any previously registered callbacks
+        MusicPlayerManager.callbacks.clear();
+        // Because the list is cleared first, running this body again leaves exactly one callback,
+        // not a growing list.
+        MusicPlayerManager.registerCallback(callback);
+        return Unit.INSTANCE;
+    }
+}

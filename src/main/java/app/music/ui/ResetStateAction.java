@@ -1,0 +1,49 @@
+package app.music.ui;
+
+import app.ui.screen.MusicScreens;
+
+/**
+ * Reset action for four pieces of player state. Kind 0 always clears them all. Any other kind only
+ * acts while `ready` is false.
+ */
+public final class ResetStateAction implements k8.a_2 {
+    public final int kind;
+    public final w0.x0_2 loading;
+    public final w0.x0_2 ready;
+    public final w0.x0_2 progress;
+    public final w0.x0_2 position;
+
+    public ResetStateAction(w0.x0_2 loading, w0.x0_2 ready, w0.x0_2 progress, w0.x0_2 position, int kind) {
+        this.kind = kind;
+        this.loading = loading;
+        this.ready = ready;
+        this.progress = progress;
+        this.position = position;
+    }
+
+    @Override // k8.a_2
+    public final Object invoke() {
+        // Kind is fixed at construction. The same instance always takes the same branch, so the
+        // reset and the guarded start are separate instances.
+        switch (this.kind) {
+            case 0:
+                this.loading.setValue(Boolean.FALSE);
+                this.ready.setValue(Boolean.FALSE);
+                this.progress.setValue(0);
+                this.position.setValue(0);
+                return x7.n_2.a;
+            default:
+                this.loading.setValue(Boolean.FALSE);
+                w0.x0_2 mutableState = this.ready;
+                // This guard makes repeat invocations harmless. The first one sets `ready` to
+                // true, and later ones only clear `loading` again. `ready` must hold a Boolean, or
+                // the cast fails.
+                if (!((Boolean) mutableState.getValue()).booleanValue()) {
+                    mutableState.setValue(Boolean.TRUE);
+                    MusicScreens.setFlag(this.progress, true);
+                    this.position.setValue(y7.s_2.a);
+                }
+                return x7.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.music.ui;
+
+import android.content.Context;
+
+import app.player2.MusicPlayerViewModel;
+
+import com.daldafen.emo.data.model.OnlineSong;
+
+import functions.VoidAction;
+import jobs.BuildersKt;
+import lang.Unit;
+import music.repository.SongRepository;
+import runtime.MutableState;
+import scope.ContextScope;
+
+/**
+ * Click handler that starts a SongPlayTask for one song in the given scope and returns at once.
+ */
+public final class SongDownloadAction implements VoidAction {
+    public final ContextScope scope;
+    public final OnlineSong song;
+    public final MusicPlayerViewModel viewModel;
+    public final SongRepository repository;
+    public final Context context;
+    public final MutableState state;
+
+    public SongDownloadAction(Context context, OnlineSong onlineSong, SongRepository songRepository, MutableState mutableState, MusicPlayerViewModel musicPlayerViewModel, ContextScope scope) {
+        this.scope = scope;
+        this.song = onlineSong;
+        this.viewModel = musicPlayerViewModel;
+        this.repository = songRepository;
+        this.context = context;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // No extra context is given, so the task runs on the scope's own dispatcher. The Job is
+        // not kept, so it cannot be cancelled from here.
+        BuildersKt.launch(this.scope, null, new SongPlayTask(this.context, null, this.song, this.repository, this.state, this.viewModel), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.music.ui;
+
+public final class SourceSelectAction implements k8.a_2 {
+    public final int kind;
+    public final k8.c_2 callback;
+
+    public SourceSelectAction(k8.c_2 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    /**
+     * Kinds 0 to 2 pass a String to the callback, and 2 passes the empty string. Kinds 3 and up
+     * pass a Boolean. The callback built for an instance must accept the type its kind sends.
+     */
+    @Override // k8.a_2
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke("kw");
+                return x7.n_2.a;
+            case 1:
+                this.callback.invoke("wy");
+                return x7.n_2.a;
+            case 2:
+                this.callback.invoke("");
+                return x7.n_2.a;
+            case 3:
+                this.callback.invoke(Boolean.FALSE);
+                return x7.n_2.a;
+            default:
+                this.callback.invoke(Boolean.TRUE);
+                return x7.n_2.a;
+        }
+    }
+}

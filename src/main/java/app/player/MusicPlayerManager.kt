@@ -1,0 +1,77 @@
+package app.player
+
+import android.content.Context
+import android.util.Log
+import app.player2.MusicPlayerViewModel
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Singleton manager for music player functionality.
+ * Manages the global MusicPlayerViewModel and callback system for showing the full player.
+ */
+object MusicPlayerManager {
+
+    private lateinit var playerViewModel: MusicPlayerViewModel
+
+    // Callback management for showing full player
+    private val callbacks = ConcurrentHashMap<String, () -> Unit>()
+    private var callbackCounter = 0
+
+    /**
+     * Gets or creates the global MusicPlayerViewModel instance.
+     */
+    fun getPlayerViewModel(context: Context): MusicPlayerViewModel {
+        // Only the first call's context is used; later calls get the same instance.
+        if (!::playerViewModel.isInitialized) {
+            // The application context is kept so this process-wide instance does not hold an
+            // Activity.
+            val appContext = context.applicationContext
+            playerViewModel = MusicPlayerViewModel(appContext)
+            Log.d("MusicPlayerManager", "Created new MusicPlayerViewModel instance")
+        }
+        return playerViewModel
+    }
+
+    /**
+     * Registers a callback for showing the full player.
+     * @return Unique identifier for the callback
+     */
+    fun registerCallback(callback: () -> Unit): String {
+        // Example: the third registration at time 1000 ms gets "callback_3_1000".
+        val callbackId = "callback_${++callbackCounter}_${System.currentTimeMillis()}"
+        callbacks[callbackId] = callback
+        Log.d("MusicPlayerManager", "Registered callback: $callbackId, total: ${callbacks.size}")
+        return callbackId
+    }
+
+    /**
+     * Unregisters a previously registered full player callback.
+     */
+    fun unregisterCallback(callbackId: String) {
+        // Removing an unknown or already removed id changes nothing.
+        callbacks.remove(callbackId)
+        Log.d("MusicPlayerManager", "Unregistered callback: $callbackId, remaining: ${callbacks.size}")
+    }
+
+    /**
+     * Triggers all registered full player callbacks.
+     */
+    fun showFullPlayer(context: Context) {
+        Log.d("MusicPlayerManager", "showFullPlayer called, callbacks count: ${callbacks.size}")
+        if (callbacks.isEmpty()) {
+            Log.w("MusicPlayerManager", "No callbacks registered for full player")
+            return
+        }
+        // Each callback has its own try, so one failure does not stop the rest; map order, not
+        // registration order, decides the sequence.
+        callbacks.values.forEach { callback ->
+            try {
+                callback()
+                Log.d("MusicPlayerManager", "Successfully invoked full player callback")
+            } catch (e: Exception) {
+                Log.e("MusicPlayerManager", "Error invoking full player callback", e)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.player2
+
+import android.util.Log
+import com.daldafen.emo.data.model.OnlineSong
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+internal suspend fun SearchViewModel.searchAll(keyword: String): Unit = coroutineScope {
+    _isLoading.value = true
+    try {
+        val allSongs = ArrayList<OnlineSong>()
+        // 每个平台并发搜索，结果汇总到同一个列表
+        _selectedPlatforms.value.map { platform ->
+            launch {
+                searchClient.fetchPlaylistPage(
+                    keyword = keyword,
+                    platform = platform.value,
+                    page = 1,
+                    limit = 20
+                ).onSuccess { songs ->
+                    synchronized(allSongs) {
+                        allSongs.addAll(songs)
+                    }
+                }
+            }
+        }.forEach { it.join() }
+        // Ties in searchRank keep arrival order. indexOf scans the list on every comparison.
+        _suggestions.value =
+            allSongs.sortedWith(compareBy<OnlineSong> { searchRank(it) }
+                .thenBy { allSongs.indexOf(it) })
+    } catch (e: Exception) {
+        Log.e("SearchViewModel", "Search failed", e)
+        _suggestions.value = emptyList()
+    } finally {
+        _isLoading.value = false
+    }
+}

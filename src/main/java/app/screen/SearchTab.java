@@ -1,0 +1,15 @@
+package app.screen;
+
+import v1.ImageVector;
+
+public final class SearchTab extends TabItem {
+
+    /**
+     * Created once at class load; every user shares this single instance.
+     */
+    public static final SearchTab INSTANCE = new SearchTab(r0.a_2.E(), "搜索");
+
+    public SearchTab(ImageVector icon, String label) {
+        super(icon, label);
+    }
+}

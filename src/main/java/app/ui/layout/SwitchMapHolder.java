@@ -1,0 +1,15 @@
+package app.ui.layout;
+
+// Ordinal lookup table used by switches over b3.k.
+public abstract class SwitchMapHolder {
+    public static final int[] switchMap;
+
+    static {
+        int[] table = new int[b3.k.values().length];
+        try {
+            // Only ordinal 1 maps to a case; all other ordinals read 0.
+            table[1] = 1;
+        } catch (NoSuchFieldError e) {}
+        switchMap = table;
+    }
+}

@@ -1,0 +1,6 @@
+package com.daldafen.emo;
+
+/**
+ * Declares no members; only the implicit public constructor exists.
+ */
+public final class R$drawable {}

@@ -1,0 +1,35 @@
+package com.daldafen.emo.ui.screen;
+
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.media3.common.s_2;
+
+import contract.PermissionContract;
+
+import e1.b_2;
+
+import f.d_2;
+
+import functions.SettingsCallback;
+
+import graphics.ContentHost;
+
+import app.music.ui.DownloadSettingsContentLambda;
+
+public final class DownloadSettingsActivity extends ComponentActivity {
+    public static final int DEFAULT_FLAG = 0;
+    /**
+     * Stays null until onCreate runs; read it only after creation.
+     */
+    public d_2 launcher;
+    public SettingsCallback settings;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Registered before content is set, so it exists when the screen is first shown.
+        this.launcher = l(new PermissionContract(3), new s_2(this, 16));
+        ContentHost.setContent(this, new b_2(216821211, new DownloadSettingsContentLambda(this, 1), true));
+    }
+}

@@ -1,0 +1,39 @@
+package com.google.common.util.concurrent;
+
+import android.os.Trace;
+
+import app.ui.j_2;
+
+import tracing.TraceState;
+
+public final class y_2 implements Runnable {
+    public final int a;
+
+    private final void a() {
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 does nothing; any other value runs the traced emoji initialization step.
+        switch (this.a) {
+            case 0:
+                return;
+            default:
+                try {
+                    int i = TraceState.level;
+                    Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
+                    if (j_2.c()) {
+                        j_2.a().d();
+                    }
+                    return;
+                } finally {
+                    int i2 = TraceState.level;
+                    Trace.endSection();
+                }
+        }
+    }
+
+    public y_2(int i) {
+        this.a = i;
+    }
+}

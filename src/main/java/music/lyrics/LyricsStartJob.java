@@ -1,0 +1,67 @@
+package music.lyrics;
+
+import com.daldafen.emo.service.DesktopLyricsService;
+
+import app.player.MusicPlayerManager;
+
+import app.player2.MusicPlayerViewModel;
+
+import d8.ContinuationImpl;
+
+import k8.Function2;
+
+import t8.CoroutineScope;
+
+import t8.BuildersKt;
+
+import x7.Unit;
+
+import b8.Continuation;
+
+import c8.CoroutineSingletons;
+
+import app.ui.screen.AppScreens;
+
+/**
+ * Started with a coroutine scope. It launches separate collectors for lyric text and position so
+ * neither blocks the other, and returns without waiting for them.
+ */
+public final class LyricsStartJob extends ContinuationImpl implements Function2 {
+    public Object scope;
+    public final DesktopLyricsService service;
+
+    public LyricsStartJob(DesktopLyricsService desktopLyricsService, Continuation continuation) {
+        super(2, continuation);
+        this.service = desktopLyricsService;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LyricsStartJob lyricsStartJob = new LyricsStartJob(this.service, continuation);
+        lyricsStartJob.scope = obj;
+        return lyricsStartJob;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppScreens.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        MusicPlayerViewModel musicPlayerViewModel = MusicPlayerManager.playerViewModel;
+        DesktopLyricsService desktopLyricsService = this.service;
+        // Both collectors use the same view model, obtained for this service.
+        MusicPlayerViewModel viewModel = MusicPlayerManager.getPlayerViewModel(desktopLyricsService);
+        // The two children belong to the received scope, so cancelling that scope stops both.
+        BuildersKt.launch(coroutineScope, null, new LyricsTextCollectJob(viewModel, desktopLyricsService, null), 3);
+        BuildersKt.launch(coroutineScope, null, new LyricsPositionCollectJob(viewModel, desktopLyricsService, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LyricsStartJob lyricsStartJob = (LyricsStartJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        lyricsStartJob.invokeSuspend(unit);
+        return unit;
+    }
+}

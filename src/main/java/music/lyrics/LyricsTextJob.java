@@ -1,0 +1,61 @@
+package music.lyrics;
+
+import com.daldafen.emo.service.DesktopLyricsService;
+
+import d8.ContinuationImpl;
+
+import k8.Function2;
+
+import x7.Unit;
+
+import b8.Continuation;
+
+import c8.CoroutineSingletons;
+
+import app.ui.screen.AppScreens;
+
+/**
+ * Coroutine block that receives each lyric text and hands it to the service's lyrics window.
+ */
+public final class LyricsTextJob extends ContinuationImpl implements Function2 {
+    public Object lyricText;
+    public final DesktopLyricsService service;
+
+    public LyricsTextJob(DesktopLyricsService desktopLyricsService, Continuation continuation) {
+        super(2, continuation);
+        this.service = desktopLyricsService;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LyricsTextJob lyricsTextJob = new LyricsTextJob(this.service, continuation);
+        lyricsTextJob.lyricText = obj;
+        return lyricsTextJob;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppScreens.throwOnFailure(obj);
+        String str = (String) this.lyricText;
+        LyricsWindow lyricsView = this.service.lyricsView;
+        // Does nothing when the service has no lyrics window.
+        if (lyricsView != null) {
+            if (str == null) {
+                // A null text is shown as empty, so the window clears instead of failing.
+                str = "";
+            }
+            lyricsView.setLyrics(str, "", 0L);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance, so lyricText is never shared between emissions.
+        LyricsTextJob lyricsTextJob = (LyricsTextJob) create((String) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        lyricsTextJob.invokeSuspend(unit);
+        return unit;
+    }
+}

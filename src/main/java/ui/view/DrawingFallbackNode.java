@@ -1,0 +1,20 @@
+package ui.view;
+
+import drawing.DrawingScope;
+
+import functions.UnaryAction;
+
+import modifier.ModifierNode;
+
+import node.DrawNode;
+
+public final class DrawingFallbackNode extends ModifierNode implements DrawNode {
+
+    public UnaryAction onDraw;
+
+    @Override
+    public void draw(DrawingScope scope) {
+        // Draws only through onDraw. This node never calls drawContent.
+        this.onDraw.invoke(scope);
+    }
+}
