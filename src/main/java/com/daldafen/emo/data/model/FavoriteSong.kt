@@ -13,12 +13,12 @@ data class FavoriteSong(
      * Missing pic, duration and platform become empty strings. Album stays nullable.
      */
     fun toOnlineSong(): OnlineSong = OnlineSong(
-        rid = rid,
+        ridRaw = rid,
         name = name,
         artist = artist,
         album = album,
         pic = pic ?: "",
-        duration = duration ?: "",
+        durationRaw = duration ?: "",
         platform = platform ?: ""
     )
 }

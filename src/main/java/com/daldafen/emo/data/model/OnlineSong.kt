@@ -109,7 +109,7 @@ data class OnlineSong(
         }
     
     // 获取搜索平台相关的信息
-    val searchPlatform: SearchPlatform
+    val searchPlatform: SearchPlatform?
         get() {
             Log.d("OnlineSong", "Getting search platform for value: '$platform'")
             val result = SearchPlatform.fromValue(platform)
@@ -136,13 +136,13 @@ data class OnlineSong(
                 artist = artist,
                 album = album ?: "",
                 duration = parseDurationToMillis(),
-                path = "online://$ridForApi",
-                dateAdded = 0,
-                folder = "在线",
+                filePath = "online://$ridForApi",
+                size = 0,
+                format = "在线",
                 uri = uri,
                 // 直接传递在线歌曲的元数据
                 onlineMetadata = OnlineMetadata(
-                    coverUrl = pic,
+                    albumArtUrl = pic,
                     lyrics = lyrics,
                     platform = platform
                 )

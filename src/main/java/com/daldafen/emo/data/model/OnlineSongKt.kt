@@ -17,13 +17,13 @@ fun createTemporaryLocalSong(onlineSong: OnlineSong): LocalSong {
         artist = onlineSong.artist,
         album = onlineSong.album ?: "",
         duration = onlineSong.parseDurationToMillis(),
-        path = "online://${onlineSong.ridForApi}",
-        dateAdded = 0,
-        folder = "在线",
+        filePath = "online://${onlineSong.ridForApi}",
+        size = 0,
+        format = "在线",
         uri = android.net.Uri.parse("temp://online/${onlineSong.ridForApi}"),
         // 传递在线歌曲的元数据
         onlineMetadata = OnlineMetadata(
-            coverUrl = onlineSong.pic,
+            albumArtUrl = onlineSong.pic,
             lyrics = onlineSong.lyrics,
             platform = onlineSong.platform
         )
@@ -86,12 +86,12 @@ fun OnlineSong.toPlayableLocalSong(): LocalSong {
         artist = this.artist,
         album = this.album ?: "",
         duration = this.parseDurationToMillis(),
-        path = "online://${this.ridForApi}",
-        dateAdded = 0,
-        folder = "在线",
+        filePath = "online://${this.ridForApi}",
+        size = 0,
+        format = "在线",
         uri = android.net.Uri.parse(songUrl),
         onlineMetadata = OnlineMetadata(
-            coverUrl = this.pic,
+            albumArtUrl = this.pic,
             lyrics = this.lyrics,
             platform = this.platform
         )
