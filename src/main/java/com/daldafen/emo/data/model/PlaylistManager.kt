@@ -105,7 +105,7 @@ object PlaylistManager {
         // An unknown id is ignored without a log.
         if (index != -1) {
             // updatedAt is always reset to now, whatever the caller passed.
-            currentPlaylists[index] = playlist.copy(updatedAt = System.currentTimeMillis())
+            currentPlaylists[index] = playlist.copy(updateTime = System.currentTimeMillis())
             savePlaylists(context, currentPlaylists)
         }
     }
@@ -130,7 +130,7 @@ object PlaylistManager {
             if (playlist.songs.none { it.id == song.id }) {
                 val updatedPlaylist = playlist.copy(
                     songs = playlist.songs + playlistSong,
-                    updatedAt = System.currentTimeMillis()
+                    updateTime = System.currentTimeMillis()
                 )
                 currentPlaylists[index] = updatedPlaylist
                 savePlaylists(context, currentPlaylists)
@@ -147,7 +147,7 @@ object PlaylistManager {
             // The list is saved and updatedAt bumped even when no song had this id.
             val updatedPlaylist = playlist.copy(
                 songs = playlist.songs.filter { it.id != songId },
-                updatedAt = System.currentTimeMillis()
+                updateTime = System.currentTimeMillis()
             )
             currentPlaylists[index] = updatedPlaylist
             savePlaylists(context, currentPlaylists)

@@ -2,7 +2,7 @@ package com.daldafen.emo.ui.screen
 
 import android.net.Uri
 import com.daldafen.emo.data.model.OnlineMetadata
-import androidx.compose.runtime.Immutable
+import h.a_2
 
 /**
  * 本地歌曲数据类
@@ -11,7 +11,7 @@ import androidx.compose.runtime.Immutable
  * 扩展支持在线音乐元数据：
  * - onlineMetadata 可为 null
  */
-@Immutable
+@a_2
 data class LocalSong(
     /** 歌曲唯一ID */
     val id: Long,
