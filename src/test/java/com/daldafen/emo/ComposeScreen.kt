@@ -1,0 +1,62 @@
+package com.daldafen.emo
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Reads and drives what Compose shows, through the semantics trees of every window's Compose views
+ * (compose ui-test is not served here).
+ */
+object ComposeScreen {
+    /** Lets Compose and the main looper catch up. */
+    fun idle(times: Int = 5) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return ArrayList(field.get(global) as List<View>)
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out.add(n); n.children.forEach { walk(it) } }
+        roots().flatMap { composeRoots(it) }.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun textOf(n: SemanticsNode): String? =
+        (n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+            ?: n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+            ?.takeIf { it.isNotEmpty() }
+
+    /** Every text on screen, in tree order (top window last). */
+    fun texts(): List<String> = nodes().mapNotNull { textOf(it) ?: it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() }
+
+    /** Clicks the clickable node that holds (or is) the node whose text or description contains [text]. */
+    fun click(text: String) {
+        val node = nodes().lastOrNull { n ->
+            textOf(n)?.contains(text) == true ||
+                n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.contains(text) } == true
+        } ?: error("no node with \"$text\" in ${texts()}")
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        val action = n?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$text\" is not clickable")
+        action()
+        idle()
+    }
+}
