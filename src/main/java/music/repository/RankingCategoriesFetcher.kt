@@ -3,13 +3,17 @@ package music.repository
 import android.util.Log
 import com.daldafen.emo.data.model.RankingCategory
 import com.daldafen.emo.data.model.RankingCategoryResponse
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.Request
 
 /**
  * Reads the leaderboard categories for one platform, using the shared client and Gson from
  * CategoryStore.
  */
-internal class RankingCategoriesFetcher(private val platform: String, private val repository: CategoryStore) {
+internal class RankingCategoriesFetcher(private val platform: String, private val repository: CategoryStore) :
+    suspend (CoroutineScope) -> List<RankingCategory> {
+    override suspend fun invoke(scope: CoroutineScope): List<RankingCategory> = fetch()
+
     /**
      * Blocking: execute() runs on the calling thread. A missing body, a code other than 200, or
      * any exception yields an empty list, never null.
@@ -30,7 +34,7 @@ internal class RankingCategoriesFetcher(private val platform: String, private va
                 if (categoryResponse.code == 200) {
                     // Each entry is copied with platform set to this fetcher's platform, which
                     // overrides whatever value the response held.
-                    categoryResponse.list.map { it.copy(platform = platform) }
+                    categoryResponse.list.map { it.copy(source = platform) }
                 } else {
                     Log.e("RankingRepository", "API error: ${categoryResponse.msg}")
                     categories

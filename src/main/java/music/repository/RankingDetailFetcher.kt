@@ -34,11 +34,11 @@ internal class RankingDetailFetcher(private val platform: String, private val le
                     RankingDetailData(
                         id = leaderboardId,
                         name = detailResponse.data.info.name,
-                        img = detailResponse.data.info.img,
+                        cover = detailResponse.data.info.img,
                         desc = detailResponse.data.info.desc,
-                        updateFrequency = detailResponse.data.info.updateTime,
+                        updateTime = detailResponse.data.info.updateTime,
                         total = detailResponse.data.total,
-                        list = detailResponse.data.info.list
+                        songs = detailResponse.data.info.list
                     )
                 } else {
                     null
@@ -49,11 +49,11 @@ internal class RankingDetailFetcher(private val platform: String, private val le
                     RankingDetailData(
                         id = leaderboardId,
                         name = detailResponse.data.info.name,
-                        img = detailResponse.data.info.img,
+                        cover = detailResponse.data.info.img,
                         desc = detailResponse.data.info.desc,
-                        updateFrequency = detailResponse.data.info.updateTime,
+                        updateTime = detailResponse.data.info.updateTime,
                         total = detailResponse.data.total,
-                        list = detailResponse.data.info.list
+                        songs = detailResponse.data.info.list
                     )
                 } else {
                     null

@@ -1,12 +1,22 @@
 package music.repository
 
+import android.util.Base64
+import android.util.Log
+import app.ui.screen.MusicScreens
 import com.google.gson.Gson
 import com.daldafen.emo.data.model.OnlineSong
+import com.daldafen.emo.data.model.ParsedSongData
 import com.daldafen.emo.data.model.QualityInfo
+import com.daldafen.emo.data.model.SongParseResponse
+import com.daldafen.emo.data.repository.PlaylistDetailResponse
+import com.daldafen.emo.data.repository.PlaylistInfo
+import com.daldafen.emo.data.repository.PlaylistPaginationResult
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * Holds one OkHttp client and one Gson instance per repository. Every suspend method switches to
@@ -18,12 +28,12 @@ class SongRepository {
      * Connect, read and write each have a 30-second limit, so a stalled request fails instead of
      * hanging indefinitely.
      */
-    private val httpClient = OkHttpClient.Builder()
+    internal val httpClient = OkHttpClient.Builder()
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .writeTimeout(30, TimeUnit.SECONDS)
         .build()
-    private val gson = Gson()
+    internal val gson = Gson()
 
     suspend fun getSongDetail(song: OnlineSong): Result<OnlineSong?> = withContext(Dispatchers.IO) {
         Result.success(null)
@@ -45,12 +55,100 @@ class SongRepository {
         Result.success(null)
     }
 
-    private suspend fun fetchDownloadUrl(song: OnlineSong): Result<String?> = withContext(Dispatchers.IO) {
-        Result.success(null)
+    internal suspend fun fetchDownloadUrl(song: OnlineSong): Result<OnlineSong> = withContext(Dispatchers.IO) {
+        fetchAlternatePlatformSong(song)
+    }
+
+    // The names the screens and workers call; each hands on to the request that does the work.
+    suspend fun fetchLyrics(song: OnlineSong, quality: String): Result<OnlineSong> = parseSongForPlay(song, quality)
+
+    suspend fun fetchPlayUrl(song: OnlineSong, quality: String): Result<OnlineSong> = parseSongForPlay(song, quality)
+
+    suspend fun fetchPlayableSong(song: OnlineSong, quality: String): Result<OnlineSong> = parseSongForPlay(song, quality)
+
+    // The qualities offered for the song's platform (unknown platforms get the kw set).
+    fun fetchPlayUrl(song: OnlineSong): Result<List<QualityInfo>> = Result.success(getQualityOptions(song.platform ?: "kw"))
+
+    suspend fun fetchSongUrl(name: String, platform: String): Result<List<OnlineSong>> = searchMusicForPlatform(platform, name)
+
+    suspend fun fetchPlaylistPage(keyword: String, platform: String, page: Int, limit: Int): Result<List<OnlineSong>> =
+        searchMusic(platform, keyword, page, limit)
+
+    /**
+     * One parse request for a bare id, at one level and without the fallbacks of parseSongForPlay:
+     * with no name or artist there is nothing to match on another platform. The same source-rule
+     * gate applies.
+     */
+    suspend fun parseSong(rid: String, platform: String?, quality: String): Result<ParsedSongData> = withContext(Dispatchers.IO) {
+        if (MusicScreens.sourceConfig?.lines?.any { it.enabled } != true) {
+            return@withContext Result.failure(Exception("请在我的页面导入音源再解析音乐"))
+        }
+        try {
+            val p = platform?.takeIf { it.isNotEmpty() } ?: "kw"
+            // The API base URL is stored reversed and Base64-encoded
+            val baseUrl = String(
+                Base64.decode("==AcoBnLpBXYv02bj5ie45Wa45mLpBXYv1WZk9yL6MHc0RHa".reversed(), Base64.DEFAULT),
+                Charsets.UTF_8
+            )
+            val url = "$baseUrl?platform=$p&action=song&id=$rid&level=${normalizeQuality(p, quality)}&type=json"
+            val request = Request.Builder().url(url).header("User-Agent", "Mozilla/5.0").build()
+            httpClient.newCall(request).execute().use { response ->
+                val body = response.body?.string()
+                if (!response.isSuccessful || body.isNullOrEmpty()) {
+                    return@withContext Result.failure(Exception("网络请求失败: ${response.code}"))
+                }
+                val parsed = gson.fromJson(body, SongParseResponse::class.java)
+                if (parsed.code == 200 && parsed.data != null) Result.success(parsed.data)
+                else Result.failure(Exception("API返回错误: ${parsed.message}"))
+            }
+        } catch (e: Exception) {
+            Log.e("OnlineMusicRepository", "Exception in parseSong", e)
+            Result.failure(e)
+        }
+    }
+
+    suspend fun fetchPlaylistSongs(id: String, source: String, page: Int): Result<List<OnlineSong>> =
+        fetchSearchPage(id, source, page, 30).map { it.songs }
+
+    /**
+     * One page of an online playlist, with its name and cover. There is no total in the answer, so
+     * a full page means there may be more.
+     */
+    suspend fun fetchSearchPage(playlistId: String, source: String, page: Int, limit: Int): Result<PlaylistPaginationResult> = withContext(Dispatchers.IO) {
+        try {
+            val url = "https://api.playlist.example/api.php?platform=$source&action=category&type=getPlaylistDetail" +
+                "&id=${URLEncoder.encode(playlistId, "UTF-8")}&page=$page&limit=$limit"
+            val request = Request.Builder().url(url).header("User-Agent", "Mozilla/5.0").build()
+            httpClient.newCall(request).execute().use { response ->
+                val body = response.body?.string()
+                if (!response.isSuccessful || body.isNullOrEmpty()) {
+                    return@withContext Result.failure(Exception("网络请求失败: ${response.code}"))
+                }
+                val detail = gson.fromJson(body, PlaylistDetailResponse::class.java)
+                val data = detail.data
+                if (detail.code != 200 || data == null) {
+                    return@withContext Result.failure(Exception("API返回错误: ${detail.msg}"))
+                }
+                val songs = data.musicList.orEmpty().map { it.copy(platform = source) }
+                val hasMore = songs.size >= limit
+                Result.success(
+                    PlaylistPaginationResult(
+                        songs = songs,
+                        currentPage = page,
+                        totalPages = if (hasMore) page + 1 else page,
+                        hasMore = hasMore,
+                        playlistInfo = PlaylistInfo(data.name, data.img, data.id)
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            Log.e("OnlineMusicRepository", "Exception in fetchSearchPage for $source/$playlistId", e)
+            Result.failure(e)
+        }
     }
 
     // Maps a quality label or code to the code the platform expects; unknown values pass through unchanged.
-    private fun normalizeQuality(platform: String, quality: String): String {
+    internal fun normalizeQuality(platform: String, quality: String): String {
         // Matching uses the lowercased input, but an unmatched value keeps its original case. For
         // example, "FLAC" on "qq" becomes "flac", while "HQ" stays "HQ".
         return when (platform) {

@@ -45,7 +45,7 @@ internal class CategoryFetchCoroutine(
                 PlaylistSimple(
                     id = obj.getString("id"),
                     name = obj.getString("name"),
-                    cover = obj.optString("img", ""),
+                    img = obj.optString("img", ""),
                     desc = obj.optString("desc", ""),
                     author = obj.optString("uname", obj.optString("author", ""))
                 )

@@ -39,7 +39,7 @@ class LoadRankingsCoroutine(
                         name = pl.getString("name"),
                         img = pl.optString("img", ""),
                         desc = pl.optString("desc", ""),
-                        uname = pl.optString("uname", pl.optString("author", "")),
+                        author = pl.optString("uname", pl.optString("author", "")),
                     ),
                 )
             }

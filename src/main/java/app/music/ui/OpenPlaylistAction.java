@@ -34,7 +34,7 @@ public final class OpenPlaylistAction implements VoidAction {
         PlaylistSimple playlistSimple = this.playlist;
         intent.putExtra("PLAYLIST_ID", playlistSimple.id);
         intent.putExtra("PLAYLIST_NAME", playlistSimple.name);
-        intent.putExtra("PLAYLIST_IMG", playlistSimple.image);
+        intent.putExtra("PLAYLIST_IMG", playlistSimple.getImg());
         context.startActivity(intent);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ suspend fun RankingCategoriesLoader(repository: CategoryStore, platformState: Mu
             // The platform is read once, so a change during the fetch still stores the old
             // platform's categories.
             val platform = platformState.value
-            val result = withContext(Dispatchers.IO) { RankingCategoriesFetcher(platform, repository) }
+            val result = withContext(Dispatchers.IO, RankingCategoriesFetcher(platform, repository))
             categoriesState.value = result
         } catch (e: Exception) {
             Log.e("RankingScreen", "Failed to load categories", e)

@@ -12,7 +12,7 @@ suspend fun WyRankingsLoader(repository: CategoryStore, rankingsState: MutableSt
     try {
         // The fetch runs on the IO dispatcher, and the state is written back on the caller's
         // context.
-        val result = withContext(Dispatchers.IO) { RankingCategoriesFetcher("wy", repository) }
+        val result = withContext(Dispatchers.IO, RankingCategoriesFetcher("wy", repository))
         rankingsState.value = result
         // Tag every loaded category with its platform
         rankingsState.value = rankingsState.value.map { item -> item.copy(platform = "wy") }
