@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import music.repository.CategoryStore
+import music.repository.RankingCategoriesFetcher
 
 /**
  * 后台加载 "kw" 平台的排行榜数据，写入 [rankingsState]；失败时清空。
@@ -23,7 +24,7 @@ class KwRankingsLoader(
 
             rankingsState.value = kwRankings
             // Every ranking is re-tagged "kw" whatever platform the fetcher set.
-            rankingsState.value = rankingsState.value.map { ranking -> ranking.copy(platform = "kw") }
+            rankingsState.value = rankingsState.value.map { ranking -> ranking.copy(source = "kw") }
 
             Log.d("HomeScreen", "Loaded KW rankings: ${rankingsState.value.size}")
         } catch (e: Exception) {

@@ -15,7 +15,7 @@ suspend fun WyRankingsLoader(repository: CategoryStore, rankingsState: MutableSt
         val result = withContext(Dispatchers.IO, RankingCategoriesFetcher("wy", repository))
         rankingsState.value = result
         // Tag every loaded category with its platform
-        rankingsState.value = rankingsState.value.map { item -> item.copy(platform = "wy") }
+        rankingsState.value = rankingsState.value.map { item -> item.copy(source = "wy") }
         Log.d("HomeScreen", "Loaded WY rankings: " + rankingsState.value.size)
     } catch (e: Exception) {
         // This also catches CancellationException, so any failure or cancelled load leaves an
