@@ -9,14 +9,14 @@ import app.ui.screen.UiComponents;
  * Six screens that take only the callback. Kinds 0 to 4 select by number, and every other value
  * reaches NoResultsPlaceholder.
  */
-public final class ActionLambda implements k8.e_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final k8.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
     /**
      * The first int is not stored. Only kind decides the target.
      */
-    public ActionLambda(int unused, int kind, k8.a_2 callback) {
+    public ActionLambda(int unused, int kind, kotlin.jvm.functions.Function0 callback) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -12,7 +12,7 @@ import w0.q2_2;
  * Five shared instances, one per kind. Kind 4 and any value outside 0 to 3 draw the next icon.
  * Each branch returns early when the skip check passes, before any icon work.
  */
-public final class IconLambda implements k8.e_2 {
+public final class IconLambda implements kotlin.jvm.functions.Function2 {
     public static final IconLambda notificationsLambda = new IconLambda(0);
     public static final IconLambda closeLambda = new IconLambda(1);
     public static final IconLambda dividerLambda = new IconLambda(2);
@@ -27,7 +27,7 @@ public final class IconLambda implements k8.e_2 {
     @Override
     public final Object invoke(Object value, Object changed) {
         i1.n_2 modifier = i1.n_2.a;
-        x7.n_2 unit = x7.n_2.a;
+        kotlin.Unit unit = x7.n_2.a;
         switch (kind) {
             case 0: {
                 w0.m_2 composer = (w0.m_2) value;

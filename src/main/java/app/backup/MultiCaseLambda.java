@@ -18,7 +18,7 @@ import java.util.List;
  * to that target's types, so a mismatched pair throws ClassCastException at invoke, not at
  * construction.
  */
-public final class MultiCaseLambda implements k8.e_2 {
+public final class MultiCaseLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object payload;
     public final Object callback;
@@ -27,7 +27,7 @@ public final class MultiCaseLambda implements k8.e_2 {
      * Argument order differs from the other constructor: callback comes first here and kind last.
      * The int before kind is not stored.
      */
-    public MultiCaseLambda(k8.a_2 callback, x7.c_2 payload, int unused, int kind) {
+    public MultiCaseLambda(kotlin.jvm.functions.Function0 callback, kotlin.Function payload, int unused, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.payload = payload;
@@ -52,17 +52,17 @@ public final class MultiCaseLambda implements k8.e_2 {
         switch (kind) {
             case 0: {
                 int changedFlags = w0.d_2.Y(1);
-                UiComponents.AnnouncementDialog((Announcement) this.payload, (k8.a_2) callback, composer, changedFlags);
+                UiComponents.AnnouncementDialog((Announcement) this.payload, (kotlin.jvm.functions.Function0) callback, composer, changedFlags);
                 return x7.n_2.a;
             }
             case 1: {
                 int changedFlags = w0.d_2.Y(1);
-                AppComposablesKt.SettingsScreen((k8.a_2) callback, (k8.a_2) this.payload, composer, changedFlags);
+                AppComposablesKt.SettingsScreen((kotlin.jvm.functions.Function0) callback, (kotlin.jvm.functions.Function0) this.payload, composer, changedFlags);
                 return x7.n_2.a;
             }
             case 2: {
                 int changedFlags = w0.d_2.Y(1);
-                ComposeComponents.DownloadSettingsScreen((k8.a_2) callback, (k8.c_2) this.payload, composer, changedFlags);
+                ComposeComponents.DownloadSettingsScreen((kotlin.jvm.functions.Function0) callback, (kotlin.jvm.functions.Function1) this.payload, composer, changedFlags);
                 return x7.n_2.a;
             }
             case 3: {
@@ -79,27 +79,27 @@ public final class MultiCaseLambda implements k8.e_2 {
             }
             case 5: {
                 int changedFlags = w0.d_2.Y(1);
-                MusicScreens.SongItem((OnlineSong) this.payload, (k8.a_2) callback, composer, changedFlags);
+                MusicScreens.SongItem((OnlineSong) this.payload, (kotlin.jvm.functions.Function0) callback, composer, changedFlags);
                 return x7.n_2.a;
             }
             case 6: {
                 int changedFlags = w0.d_2.Y(1);
-                AppScreens.LibraryEntry((LibraryItem) this.payload, (k8.a_2) callback, composer, changedFlags);
+                AppScreens.LibraryEntry((LibraryItem) this.payload, (kotlin.jvm.functions.Function0) callback, composer, changedFlags);
                 return x7.n_2.a;
             }
             case 7: {
                 int changedFlags = w0.d_2.Y(1);
-                ComposeComponents.PlatformSelector((String) this.payload, (k8.c_2) callback, composer, changedFlags);
+                ComposeComponents.PlatformSelector((String) this.payload, (kotlin.jvm.functions.Function1) callback, composer, changedFlags);
                 return x7.n_2.a;
             }
             case 8: {
                 int changedFlags = w0.d_2.Y(1);
-                MusicScreens.QualityItem((QualityInfo) this.payload, (k8.a_2) callback, composer, changedFlags);
+                MusicScreens.QualityItem((QualityInfo) this.payload, (kotlin.jvm.functions.Function0) callback, composer, changedFlags);
                 return x7.n_2.a;
             }
             default: {
                 int changedFlags = w0.d_2.Y(1);
-                MusicScreens.SongList((List) this.payload, (k8.c_2) callback, composer, changedFlags);
+                MusicScreens.SongList((List) this.payload, (kotlin.jvm.functions.Function1) callback, composer, changedFlags);
                 return x7.n_2.a;
             }
         }

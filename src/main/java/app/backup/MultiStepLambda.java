@@ -10,13 +10,13 @@ import app.ui.screen.UiComponents;
  * Four screens share one lambda. kind 0 to 2 picks FolderRow, PresetChip or LyricLine, and any
  * other value picks ThemeSelector. payload is cast to the chosen screen's type.
  */
-public final class MultiStepLambda implements k8.e_2 {
+public final class MultiStepLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final k8.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final boolean flag;
     public final Object payload;
 
-    public MultiStepLambda(Object payload, boolean flag, k8.a_2 callback, int unused, int kind) {
+    public MultiStepLambda(Object payload, boolean flag, kotlin.jvm.functions.Function0 callback, int unused, int kind) {
         this.kind = kind;
         this.payload = payload;
         this.flag = flag;
@@ -26,7 +26,7 @@ public final class MultiStepLambda implements k8.e_2 {
     /**
      * Always builds kind 0, whose case casts payload to i1.q_2, matching this parameter.
      */
-    public MultiStepLambda(int unused, i1.q_2 payload, k8.a_2 callback, boolean flag) {
+    public MultiStepLambda(int unused, i1.q_2 payload, kotlin.jvm.functions.Function0 callback, boolean flag) {
         this.kind = 0;
         this.callback = callback;
         this.flag = flag;

@@ -24,7 +24,7 @@ import w0.x0_2;
  * the Object fields to the types that constructor stored, so what each field means depends on
  * kind.
  */
-public final class OnlineSongAction implements k8.a_2 {
+public final class OnlineSongAction implements kotlin.jvm.functions.Function0 {
     // Selects the click handler run by invoke(); each constructor sets its own value.
     public final int kind;
     public final Object payload;
@@ -35,7 +35,7 @@ public final class OnlineSongAction implements k8.a_2 {
     public final Object source;
 
     public OnlineSongAction(Context source, OnlineSong payload, SongRepository state, x0_2 primaryState,
-            MusicPlayerViewModel store, y8.d_2 scope) {
+            MusicPlayerViewModel store, kotlinx.coroutines.CoroutineScope scope) {
         this.kind = 2;
         this.payload = payload;
         this.scope = scope;
@@ -53,7 +53,7 @@ public final class OnlineSongAction implements k8.a_2 {
             case 0: {
                 ClickActionJob job = new ClickActionJob((Context) this.source, this.primaryState, (x0_2) this.payload,
                         (x0_2) this.state, (d.j_2) this.store, null);
-                t8.v_2.q((y8.d_2) this.scope, null, job, 3);
+                t8.v_2.q((kotlinx.coroutines.CoroutineScope) this.scope, null, job, 3);
                 return x7.n_2.a;
             }
             case 1: {
@@ -108,7 +108,7 @@ public final class OnlineSongAction implements k8.a_2 {
                 Log.d("NewSongsSection", "Song clicked: " + clickedSong.getName() + ", starting to parse and create queue");
                 PlayQueueLoader loader = new PlayQueueLoader((Context) this.source, null, clickedSong,
                         (SongRepository) this.state, this.primaryState, (MusicPlayerViewModel) this.store);
-                t8.v_2.q((y8.d_2) this.scope, null, loader, 3);
+                t8.v_2.q((kotlinx.coroutines.CoroutineScope) this.scope, null, loader, 3);
                 return x7.n_2.a;
             }
             default: {
@@ -117,7 +117,7 @@ public final class OnlineSongAction implements k8.a_2 {
                 this.primaryState.setValue(Boolean.TRUE);
                 ReloadRankingCoroutine rankingCoroutine = new ReloadRankingCoroutine((CategoryStore) this.source,
                         (x0_2) this.payload, (x0_2) this.state, (x0_2) this.store, this.primaryState, null);
-                t8.v_2.q((t8.u_2) this.scope, null, rankingCoroutine, 3);
+                t8.v_2.q((kotlinx.coroutines.CoroutineScope) this.scope, null, rankingCoroutine, 3);
                 return x7.n_2.a;
             }
         }
@@ -134,7 +134,7 @@ public final class OnlineSongAction implements k8.a_2 {
         this.state = state;
     }
 
-    public OnlineSongAction(t8.u_2 scope, x0_2 primaryState, CategoryStore source, x0_2 payload, x0_2 state,
+    public OnlineSongAction(kotlinx.coroutines.CoroutineScope scope, x0_2 primaryState, CategoryStore source, x0_2 payload, x0_2 state,
             x0_2 store) {
         this.kind = 3;
         this.scope = scope;
@@ -145,7 +145,7 @@ public final class OnlineSongAction implements k8.a_2 {
         this.store = store;
     }
 
-    public OnlineSongAction(y8.d_2 scope, Context source, x0_2 primaryState, x0_2 payload, x0_2 state,
+    public OnlineSongAction(kotlinx.coroutines.CoroutineScope scope, Context source, x0_2 primaryState, x0_2 payload, x0_2 state,
             d.j_2 store) {
         this.kind = 0;
         this.scope = scope;

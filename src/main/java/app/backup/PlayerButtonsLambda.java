@@ -11,7 +11,7 @@ import w0.q2_2;
  * Three icon buttons keyed by kind. In every branch, playing chooses between two icons. Kinds 0
  * and 1 use one icon pair, and any other kind uses a different pair and label set.
  */
-public final class PlayerButtonsLambda implements k8.e_2 {
+public final class PlayerButtonsLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final boolean playing;
 

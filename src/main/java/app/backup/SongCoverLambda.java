@@ -7,18 +7,18 @@ import com.daldafen.emo.ui.screen.LocalSong;
 /**
  * Holds every MiniPlayer argument and passes them through in the same order.
  */
-public final class SongCoverLambda implements k8.e_2 {
+public final class SongCoverLambda implements kotlin.jvm.functions.Function2 {
     public final LocalSong song;
     public final boolean playing;
     public final float sizeDp;
     public final Bitmap cover;
-    public final k8.a_2 onPrevious;
-    public final k8.a_2 onPlayPause;
-    public final k8.a_2 onNext;
-    public final k8.c_2 onClick;
+    public final kotlin.jvm.functions.Function0 onPrevious;
+    public final kotlin.jvm.functions.Function0 onPlayPause;
+    public final kotlin.jvm.functions.Function0 onNext;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final int flags;
 
-    public SongCoverLambda(LocalSong song, boolean playing, float sizeDp, Bitmap cover, k8.a_2 onPrevious, k8.a_2 onPlayPause, k8.a_2 onNext, k8.c_2 onClick, int flags) {
+    public SongCoverLambda(LocalSong song, boolean playing, float sizeDp, Bitmap cover, kotlin.jvm.functions.Function0 onPrevious, kotlin.jvm.functions.Function0 onPlayPause, kotlin.jvm.functions.Function0 onNext, kotlin.jvm.functions.Function1 onClick, int flags) {
         this.song = song;
         this.playing = playing;
         this.sizeDp = sizeDp;

@@ -7,7 +7,7 @@ import com.daldafen.emo.ui.screen.LocalSong;
  * Forwards the stored song state to MusicScreens.SongAlbumArt in the same order. The changed value
  * is only unboxed: null throws NullPointerException.
  */
-public final class SongItemLambda implements k8.e_2 {
+public final class SongItemLambda implements kotlin.jvm.functions.Function2 {
     public final LocalSong song;
     public final float size;
     public final boolean selected;

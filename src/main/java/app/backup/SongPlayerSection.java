@@ -13,8 +13,8 @@ import w0.x0_2;
  * Every field is forwarded unchanged to SongSheetContent, so keep both argument orders in step
  * when adding one.
  */
-public final class SongPlayerSection implements k8.e_2 {
-    public final y8.d_2 playerScope;
+public final class SongPlayerSection implements kotlin.jvm.functions.Function2 {
+    public final kotlinx.coroutines.CoroutineScope playerScope;
     public final d.j_2 playerStore;
     public final d.j_2 queueStore;
     public final x0_2 currentSong;
@@ -22,10 +22,10 @@ public final class SongPlayerSection implements k8.e_2 {
     public final Context context;
     public final x0_2 loadingState;
     public final x0_2 songsState;
-    public final k8.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final x0_2 errorState;
 
-    public SongPlayerSection(k8.a_2 content, x0_2 songsState, x0_2 loadingState, x0_2 errorState, y8.d_2 playerScope, Context context, d.j_2 playerStore, d.j_2 queueStore, x0_2 currentSong, x0_2 pendingSong) {
+    public SongPlayerSection(kotlin.jvm.functions.Function0 content, x0_2 songsState, x0_2 loadingState, x0_2 errorState, kotlinx.coroutines.CoroutineScope playerScope, Context context, d.j_2 playerStore, d.j_2 queueStore, x0_2 currentSong, x0_2 pendingSong) {
         this.content = content;
         this.songsState = songsState;
         this.loadingState = loadingState;

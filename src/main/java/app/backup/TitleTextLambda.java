@@ -2,7 +2,7 @@ package app.backup;
 
 import app.ui.layout.j6_2;
 
-public final class TitleTextLambda implements k8.e_2 {
+public final class TitleTextLambda implements kotlin.jvm.functions.Function2 {
     public final PresetOption title;
     public final boolean paused;
 

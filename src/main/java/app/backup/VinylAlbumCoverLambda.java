@@ -3,7 +3,7 @@ package app.backup;
 import android.graphics.Bitmap;
 import app.ui.screen.ComposeComponents;
 
-public final class VinylAlbumCoverLambda implements k8.e_2 {
+public final class VinylAlbumCoverLambda implements kotlin.jvm.functions.Function2 {
     public final Bitmap cover;
     public final boolean playing;
     public final i1.q_2 modifier;

@@ -5,15 +5,15 @@ import android.util.Log;
 import java.io.File;
 
 import app.ui.screen.AppScreens;
-import base.Unit;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import music.cache.MusicCacheManager;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ClearMusicCacheCoroutine extends SuspendLambda implements Function2 {
+public final class ClearMusicCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MusicCacheManager cacheManager;
 
     public ClearMusicCacheCoroutine(MusicCacheManager musicCacheManager, Continuation continuation) {

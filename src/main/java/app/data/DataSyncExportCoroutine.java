@@ -18,16 +18,16 @@ import java.util.List;
 
 import app.ui.screen.AppScreens;
 import base.Result;
-import base.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
-import collections.EmptyList;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import scope.CoroutineScope;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DataSyncExportCoroutine extends SuspendLambda implements Function2 {
+public final class DataSyncExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public DataSyncExportCoroutine(Context context, Continuation continuation) {
@@ -85,6 +85,6 @@ public final class DataSyncExportCoroutine extends SuspendLambda implements Func
             Log.e("DataSyncManager", "导出数据失败", e2);
             objCreateFailure = AppScreens.createFailure(e2);
         }
-        return new Result(objCreateFailure);
+        return Result.box(objCreateFailure);
     }
 }

@@ -2,9 +2,9 @@ package app.data;
 
 import base.Result;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class RunCoroutineWithKeyContinuation extends ContinuationImpl {
     public int label;
@@ -28,6 +28,6 @@ public final class RunCoroutineWithKeyContinuation extends ContinuationImpl {
         if (obj2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj2;
         }
-        return new Result(obj2);
+        return Result.box(obj2);
     }
 }

@@ -1,12 +1,12 @@
 package app.screen;
 
-import b8.Continuation;
-import d8.SuspendLambda;
-import k8.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import w0.MutableState;
-import x7.Unit;
+import kotlin.Unit;
 
-public final class ApplyFlagJob extends SuspendLambda implements Function2 {
+public final class ApplyFlagJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean flag;
     public final MutableState<Boolean> flagState;
 

@@ -13,8 +13,8 @@ import com.daldafen.emo.data.model.MultiActionLambda;
 import com.daldafen.emo.ui.screen.LocalSong;
 import com.daldafen.emo.ui.screen.MyPlaylistActivity;
 import com.daldafen.emo.ui.screen.ThemeSettingsActivity;
-import k8.Function1;
-import k8.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.layout.h1_2;
 import app.ui.layout.j6_2;
 import app.ui.layout.m0_2;
@@ -22,7 +22,7 @@ import app.ui.layout.o0_2;
 import v1.ImageVector;
 import w0.p2_2;
 import w0.q0;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * The type of captured depends on kind: 0 MusicPlayerViewModel, 1 DownloadItem, 2 ImageVector, 3

@@ -1,12 +1,12 @@
 package app.screen;
 
 import app.player2.MusicPlayerViewModel;
-import b8.Continuation;
-import d8.SuspendLambda;
-import k8.Function2;
-import x7.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class InitCallbackJob extends SuspendLambda implements Function2 {
+public final class InitCallbackJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MusicPlayerViewModel viewModel;
 
     public InitCallbackJob(MusicPlayerViewModel musicPlayerViewModel, Continuation continuation) {

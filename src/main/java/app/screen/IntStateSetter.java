@@ -1,9 +1,9 @@
 package app.screen;
 
-import k8.Function1;
+import kotlin.jvm.functions.Function1;
 import w0.b1_2;
 import w0.v0_2;
-import x7.Unit;
+import kotlin.Unit;
 
 public final class IntStateSetter implements Function1 {
     public final int kind;

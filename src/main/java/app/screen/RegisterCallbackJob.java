@@ -3,13 +3,13 @@ package app.screen;
 import android.util.Log;
 import app.player.MusicPlayerManager;
 import app.player2.MusicPlayerViewModel;
-import b8.Continuation;
-import d8.SuspendLambda;
-import k8.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import w0.MutableState;
-import x7.Unit;
+import kotlin.Unit;
 
-public final class RegisterCallbackJob extends SuspendLambda implements Function2 {
+public final class RegisterCallbackJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<Boolean> fullPlayerState;
     public final MutableState<String> callbackIdState;
 

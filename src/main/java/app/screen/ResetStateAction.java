@@ -1,9 +1,9 @@
 package app.screen;
 
 import app.ui.theme.ThemeKt;
-import k8.Function0;
+import kotlin.jvm.functions.Function0;
 import w0.MutableState;
-import x7.Unit;
+import kotlin.Unit;
 
 public final class ResetStateAction implements Function0 {
     public final int kind;

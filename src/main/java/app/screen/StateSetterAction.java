@@ -1,9 +1,9 @@
 package app.screen;
 
 import android.util.Log;
-import k8.Function0;
+import kotlin.jvm.functions.Function0;
 import w0.MutableState;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * kind picks one fixed action on a single state. Most kinds set TRUE or FALSE, 24 toggles, and 28

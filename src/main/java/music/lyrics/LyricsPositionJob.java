@@ -2,22 +2,22 @@ package music.lyrics;
 
 import com.daldafen.emo.service.DesktopLyricsService;
 
-import d8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import k8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x7.Unit;
+import kotlin.Unit;
 
-import b8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import c8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui.screen.AppScreens;
 
 /**
  * Coroutine block that receives each playback position and shows the matching lyric line.
  */
-public final class LyricsPositionJob extends ContinuationImpl implements Function2 {
+public final class LyricsPositionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public long position;
     public final DesktopLyricsService service;
 

@@ -6,19 +6,19 @@ import app.player.MusicPlayerManager;
 
 import app.player2.MusicPlayerViewModel;
 
-import d8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import k8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import t8.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import t8.BuildersKt;
 
-import x7.Unit;
+import kotlin.Unit;
 
-import b8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import c8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui.screen.AppScreens;
 
@@ -26,7 +26,7 @@ import app.ui.screen.AppScreens;
  * Started with a coroutine scope. It launches separate collectors for lyric text and position so
  * neither blocks the other, and returns without waiting for them.
  */
-public final class LyricsStartJob extends ContinuationImpl implements Function2 {
+public final class LyricsStartJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final DesktopLyricsService service;
 

@@ -2,22 +2,22 @@ package music.lyrics;
 
 import com.daldafen.emo.service.DesktopLyricsService;
 
-import d8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import k8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x7.Unit;
+import kotlin.Unit;
 
-import b8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import c8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui.screen.AppScreens;
 
 /**
  * Coroutine block that receives each lyric text and hands it to the service's lyrics window.
  */
-public final class LyricsTextJob extends ContinuationImpl implements Function2 {
+public final class LyricsTextJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object lyricText;
     public final DesktopLyricsService service;
 

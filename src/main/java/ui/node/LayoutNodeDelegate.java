@@ -11,7 +11,7 @@ import focus.FocusStatus;
 
 import foundation.PaddedPlacement;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import layout.MeasurableItem;
 import layout.MeasureContext;
@@ -32,11 +32,11 @@ import toolkit.PointerInputNode;
  * on every side by the handwriting offsets.
  */
 public final class LayoutNodeDelegate extends CompositeNode implements MeasuringNode, PointerNode, FocusListenerNode {
-    public VoidAction callback;
+    public Function0 callback;
     public final PointerInputNode delegate;
     public boolean focused;
 
-    public LayoutNodeDelegate(VoidAction action) {
+    public LayoutNodeDelegate(Function0 action) {
         this.callback = action;
         PointerEventData emptyEvent = PointerEvents.emptyEvent;
         // The pointer block receives this node, and the inner node is registered with addDelegate

@@ -2,7 +2,7 @@ package ui.view;
 
 import drawing.DrawingScope;
 
-import functions.UnaryAction;
+import kotlin.jvm.functions.Function1;
 
 import modifier.ModifierNode;
 
@@ -11,7 +11,7 @@ import node.NodeDrawScope;
 
 public final class DrawingModifierNode extends ModifierNode implements DrawNode {
 
-    public UnaryAction onDraw;
+    public Function1 onDraw;
 
     @Override
     public void draw(DrawingScope scope) {

@@ -2,9 +2,9 @@ package app.music.ui;
 
 import com.daldafen.emo.ui.screen.AboutActivity;
 
-import k8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import x7.Unit;
+import kotlin.Unit;
 
 public final class AboutActivityCallback implements Function0
 {

@@ -7,10 +7,10 @@ import app.ui.screen.AppTheme;
 
 import com.daldafen.emo.ui.screen.AboutActivity;
 
-import functions.Function2;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import lambdas.ComposableLambdas;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.Composer2;
 import runtime.ComposerSlots;
 import runtime.ComposerUpdater;
@@ -55,7 +55,7 @@ public final class AboutScreenContent implements Function2 {
                         remembered = new AboutAction(aboutActivity, 0);
                         composer.updateRememberedValue(remembered);
                     }
-                    VoidAction onBack = (VoidAction) remembered;
+                    Function0 onBack = (Function0) remembered;
                     composer.endGroup(false);
                     composer.startGroup(-138262827);
                     boolean changed2 = composer.changedInstance(aboutActivity);
@@ -66,7 +66,7 @@ public final class AboutScreenContent implements Function2 {
                         remembered2 = new AboutAction(aboutActivity, 1);
                         composer.updateRememberedValue(remembered2);
                     }
-                    VoidAction onClose = (VoidAction) remembered2;
+                    Function0 onClose = (Function0) remembered2;
                     composer.endGroup(false);
                     AppComposablesKt.SettingsScreen(onBack, onClose, composer, 0);
                 }

@@ -10,16 +10,16 @@ import java.util.List;
  * (second constructor) stores a `k8.c_2` in `title` and `k8.a_2` actions in `subtitle` and `tag`.
  * The casts in `invoke` are only valid for the matching constructor.
  */
-public final class ActionBarComposable implements k8.e_2 {
+public final class ActionBarComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final k8.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final Object title;
     public final Object subtitle;
     public final int count;
     public final Object tag;
     public final List items;
 
-    public ActionBarComposable(String str, String str2, int i, String str3, List list, k8.a_2 voidAction, int i2) {
+    public ActionBarComposable(String str, String str2, int i, String str3, List list, kotlin.jvm.functions.Function0 voidAction, int i2) {
         // This constructor always yields kind 0. The final int parameter is not stored.
         this.kind = 0;
         this.title = str;
@@ -43,7 +43,7 @@ public final class ActionBarComposable implements k8.e_2 {
                 int Y = w0.d_2.Y(1);
                 String str = (String) this.tag;
                 List list = this.items;
-                k8.a_2 voidAction = this.onAction;
+                kotlin.jvm.functions.Function0 voidAction = this.onAction;
                 AppComposablesKt.PlaylistHeader((String) this.title, (String) this.subtitle, this.count, str, list, voidAction, composer, Y);
                 return x7.n_2.a;
             default:
@@ -51,12 +51,12 @@ public final class ActionBarComposable implements k8.e_2 {
                 // Kind 1 folds its stored int into the flags, for example 6 | 1 = 7. Kind 0 passes
                 // `Y(1)`, since its `count` is the header's count rather than a flag value.
                 int Y2 = w0.d_2.Y(this.count | 1);
-                MusicScreens.PlatformSelector(this.items, (k8.c_2) this.title, this.onAction, (k8.a_2) this.subtitle, (k8.a_2) this.tag, composer, Y2);
+                MusicScreens.PlatformSelector(this.items, (kotlin.jvm.functions.Function1) this.title, this.onAction, (kotlin.jvm.functions.Function0) this.subtitle, (kotlin.jvm.functions.Function0) this.tag, composer, Y2);
                 return x7.n_2.a;
         }
     }
 
-    public ActionBarComposable(List list, k8.c_2 function1, k8.a_2 voidAction, k8.a_2 voidAction2, k8.a_2 voidAction3, int i) {
+    public ActionBarComposable(List list, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 voidAction, kotlin.jvm.functions.Function0 voidAction2, kotlin.jvm.functions.Function0 voidAction3, int i) {
         this.kind = 1;
         this.items = list;
         this.title = function1;

@@ -8,13 +8,13 @@ import com.daldafen.emo.data.model.DownloadManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AddSongsToDownloadJob extends d8.j_2 implements k8.e_2 {
+public final class AddSongsToDownloadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List songs;
     public final Context context;
     public final ArrayList queue;
     public final w0.x0_2 state;
 
-    public AddSongsToDownloadJob(List songs, Context context, ArrayList queue, w0.x0_2 progressState, b8.d_2 continuation) {
+    public AddSongsToDownloadJob(List songs, Context context, ArrayList queue, w0.x0_2 progressState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.songs = songs;
         this.context = context;
@@ -23,21 +23,21 @@ public final class AddSongsToDownloadJob extends d8.j_2 implements k8.e_2 {
     }
 
     @Override
-    public final b8.d_2 create(Object receiver, b8.d_2 continuation){
+    public final kotlin.coroutines.Continuation create(Object receiver, kotlin.coroutines.Continuation continuation){
         return new AddSongsToDownloadJob(this.songs, this.context, this.queue, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        AddSongsToDownloadJob job = (AddSongsToDownloadJob) create((t8.u_2) receiver, (b8.d_2) continuation);
-        x7.n_2 unit = x7.n_2.a;
+        AddSongsToDownloadJob job = (AddSongsToDownloadJob) create((kotlinx.coroutines.CoroutineScope) receiver, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = x7.n_2.a;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result){
-        c8.a_2 suspended = c8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         app.ui.screen.AppScreens.throwOnFailure(result);
         // state receives the count before the batch is added, so it holds the total even if
         // addBatchToDownloads throws.

@@ -11,7 +11,7 @@ import com.daldafen.emo.ui.screen.LocalSong;
 /**
  * Queues a song to play next. The two kinds differ only in how `OnlineSong` becomes `LocalSong`.
  */
-public final class AddToQueueAction implements k8.a_2 {
+public final class AddToQueueAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final OnlineSong song;
     public final MusicPlayerViewModel queue;

@@ -7,7 +7,7 @@ import app.ui.screen.PlayerComponents;
 import app.ui.screen.SettingsIcons;
 import e1.c_2;
 import icons.CachedIcons;
-import k8.Function2;
+import kotlin.jvm.functions.Function2;
 import p1.a1_2;
 import p1.x_2;
 import svg.render.m_2;
@@ -17,7 +17,7 @@ import v1.y_2;
 import w0.Composer;
 import w0.ComposerImpl;
 import w0.MutableState;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Audio settings block with three rows: mixed playback, desktop lyrics, and a lyrics colour row

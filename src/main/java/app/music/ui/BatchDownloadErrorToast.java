@@ -3,18 +3,18 @@ package app.music.ui;
 import android.content.Context;
 import android.widget.Toast;
 import app.ui.screen.AppScreens;
-import b8.Continuation;
-import c8.CoroutineSingletons;
-import d8.SuspendLambda;
-import k8.Function2;
-import t8.CoroutineScope;
-import x7.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Shows a short toast for a failed batch download. It has to run on a thread with a Looper, which
  * Toast.makeText needs.
  */
-public final class BatchDownloadErrorToast extends SuspendLambda implements Function2 {
+public final class BatchDownloadErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Exception error;
 

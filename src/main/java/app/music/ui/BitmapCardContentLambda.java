@@ -6,11 +6,11 @@ import app.ui.screen.PlayerComponents;
 
 import java.util.List;
 
-public final class BitmapCardContentLambda implements k8.e_2 {
+public final class BitmapCardContentLambda implements kotlin.jvm.functions.Function2 {
     public final List items;
     public final Bitmap bitmap;
-    public final k8.a_2 onSelect;
-    public final k8.c_2 onAction;
+    public final kotlin.jvm.functions.Function0 onSelect;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final long startTime;
     public final long endTime;
     public final boolean flag;
@@ -19,7 +19,7 @@ public final class BitmapCardContentLambda implements k8.e_2 {
     /**
      * Argument order differs from field order: start and end come before the flag and the bitmap.
      */
-    public BitmapCardContentLambda(List items, long start, long end, boolean fl, Bitmap bitmap, k8.a_2 onSelect, k8.c_2 onAction, int bits) {
+    public BitmapCardContentLambda(List items, long start, long end, boolean fl, Bitmap bitmap, kotlin.jvm.functions.Function0 onSelect, kotlin.jvm.functions.Function1 onAction, int bits) {
         this.items = items;
         this.startTime = start;
         this.endTime = end;

@@ -4,16 +4,16 @@ import android.graphics.Bitmap;
 
 import app.ui.screen.PlayerComponents;
 
-public final class BitmapContentLambda implements k8.e_2 {
+public final class BitmapContentLambda implements kotlin.jvm.functions.Function2 {
     public final Bitmap bitmap;
     public final boolean flag;
-    public final k8.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int bits;
 
     /**
      * playing is stored as flag and seek as action.
      */
-    public BitmapContentLambda(Bitmap bitmap, boolean playing, k8.a_2 seek, int bits) {
+    public BitmapContentLambda(Bitmap bitmap, boolean playing, kotlin.jvm.functions.Function0 seek, int bits) {
         this.bitmap = bitmap;
         this.flag = playing;
         this.action = seek;

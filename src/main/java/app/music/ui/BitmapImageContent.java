@@ -2,9 +2,9 @@ package app.music.ui;
 
 import android.graphics.Bitmap;
 import app.ui.screen.PlayerComponents;
-import k8.Function2;
+import kotlin.jvm.functions.Function2;
 import w0.Composer;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Redraws the cover image with the captured bitmap and filter flag. The incoming changed value is

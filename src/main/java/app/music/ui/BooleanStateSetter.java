@@ -2,15 +2,15 @@ package app.music.ui;
 
 import app.screen.SearchScreenBlock;
 
-import functions.VoidAction;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import runtime.MutableState;
 
 /**
  * Click handler that writes a fixed boolean into one state. Which value it writes depends only on
  * kind.
  */
-public final class BooleanStateSetter implements VoidAction {
+public final class BooleanStateSetter implements Function0 {
 
     public final int kind;
 

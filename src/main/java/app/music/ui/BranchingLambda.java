@@ -3,13 +3,13 @@ package app.music.ui;
 import app.player2.MusicPlayerViewModel;
 import app.ui.screen.PlayerComponents;
 
-import k8.Function0;
-import k8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import w0.Composer;
 import w0.d_2;
 
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * branch 0 renders FavoriteSongsContent; any other value renders OptionsPanel. Both get the same

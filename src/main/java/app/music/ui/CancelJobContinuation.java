@@ -2,15 +2,15 @@ package app.music.ui;
 
 import app.ui.screen.AppScreens;
 
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import functions.VoidAction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import jobs.BuildersKt;
-import jobs.CoroutineScope;
-import jobs.Job;
-import lang.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
 import runtime.DurationState;
 import runtime.MutableState;
 
@@ -18,16 +18,16 @@ import runtime.MutableState;
  * Coroutine body that restarts or stops the SleepTimer job, depending on the enabled flag and the
  * duration.
  */
-public final class CancelJobContinuation extends SuspendLambda implements Function2 {
+public final class CancelJobContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final MutableState enabled;
     public final DurationState duration;
     public final MutableState job;
     public final boolean flag;
-    public final VoidAction onTimeout;
+    public final Function0 onTimeout;
     public final MutableState timerState;
 
-    public CancelJobContinuation(CoroutineScope scope, MutableState enabled, DurationState durationState, MutableState job, boolean flag, VoidAction onTimeout, MutableState timerState, Continuation continuation) {
+    public CancelJobContinuation(CoroutineScope scope, MutableState enabled, DurationState durationState, MutableState job, boolean flag, Function0 onTimeout, MutableState timerState, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.enabled = enabled;

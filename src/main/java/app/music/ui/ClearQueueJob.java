@@ -7,30 +7,30 @@ import app.screen.StateSetterAction;
 /**
  * Empties MusicPlayerManager.callbacks, then registers a StateSetterAction bound to state.
  */
-public final class ClearQueueJob extends d8.j_2 implements k8.e_2 {
+public final class ClearQueueJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final w0.x0_2 state;
 
-    public ClearQueueJob(w0.x0_2 state, b8.d_2 continuation) {
+    public ClearQueueJob(w0.x0_2 state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = state;
     }
 
     @Override
-    public final b8.d_2 create(Object receiver, b8.d_2 continuation){
+    public final kotlin.coroutines.Continuation create(Object receiver, kotlin.coroutines.Continuation continuation){
         return new ClearQueueJob(this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        ClearQueueJob job = (ClearQueueJob) create((t8.u_2) receiver, (b8.d_2) continuation);
-        x7.n_2 unit = x7.n_2.a;
+        ClearQueueJob job = (ClearQueueJob) create((kotlinx.coroutines.CoroutineScope) receiver, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = x7.n_2.a;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result){
-        c8.a_2 suspended = c8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         app.ui.screen.AppScreens.throwOnFailure(result);
 
         MusicPlayerViewModel viewModel = MusicPlayerManager.playerViewModel;

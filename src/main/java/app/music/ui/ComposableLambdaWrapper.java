@@ -7,11 +7,11 @@ import app.ui.screen.AppScreens;
 import app.ui.screen.ComposeComponents;
 import app.ui.screen.PlayerComponents;
 
-import functions.Function2;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import lambdas.ComposableLambda;
-import lang.Function;
-import lang.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 import runtime.Composer;
 import runtime.ComposerUpdater;
 import vector.IconSource;
@@ -29,7 +29,7 @@ public final class ComposableLambdaWrapper implements Function2 {
     public final Object item;
     public final int changed;
 
-    public ComposableLambdaWrapper(IconSource icon, String title, String subtitle, VoidAction action, int changed) {
+    public ComposableLambdaWrapper(IconSource icon, String title, String subtitle, Function0 action, int changed) {
         this.kind = 0;
         this.item = icon;
         this.arg1 = title;
@@ -42,7 +42,7 @@ public final class ComposableLambdaWrapper implements Function2 {
      * Kind 1 stores the first action in action and the other two in arg1 and arg2.
      * DownloadItemCard gets them in that order.
      */
-    public ComposableLambdaWrapper(DownloadItem item, VoidAction actions, VoidAction layoutMetrics, VoidAction viewRole, int changed) {
+    public ComposableLambdaWrapper(DownloadItem item, Function0 actions, Function0 layoutMetrics, Function0 viewRole, int changed) {
         this.kind = 1;
         this.item = item;
         this.action = actions;
@@ -63,7 +63,7 @@ public final class ComposableLambdaWrapper implements Function2 {
     /**
      * Kind 3 stores the second action in item. TopBar receives action, then item.
      */
-    public ComposableLambdaWrapper(String title, String subtitle, VoidAction endActions, VoidAction startActions, int changed) {
+    public ComposableLambdaWrapper(String title, String subtitle, Function0 endActions, Function0 startActions, int changed) {
         this.kind = 3;
         this.arg1 = title;
         this.arg2 = subtitle;
@@ -79,12 +79,12 @@ public final class ComposableLambdaWrapper implements Function2 {
                 // Bit 1 is ORed into the stored changed flags before re-entry. Every kind does the
                 // same.
                 int flags = ComposerUpdater.updateChangedFlags(changed | 1);
-                AppComposablesKt.IconListItem((IconSource) item, (String) arg1, (String) arg2, (VoidAction) action, (Composer) composer, flags);
+                AppComposablesKt.IconListItem((IconSource) item, (String) arg1, (String) arg2, (Function0) action, (Composer) composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 int flags = ComposerUpdater.updateChangedFlags(changed | 1);
-                AppScreens.DownloadItemCard((DownloadItem) item, (VoidAction) action, (VoidAction) arg1, (VoidAction) arg2, (Composer) composer, flags);
+                AppScreens.DownloadItemCard((DownloadItem) item, (Function0) action, (Function0) arg1, (Function0) arg2, (Composer) composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -95,7 +95,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             // Any kind other than 0 to 2 is treated as kind 3.
             default: {
                 int flags = ComposerUpdater.updateChangedFlags(changed | 1);
-                PlayerComponents.TopBar((String) arg1, (String) arg2, (VoidAction) action, (VoidAction) item, (Composer) composer, flags);
+                PlayerComponents.TopBar((String) arg1, (String) arg2, (Function0) action, (Function0) item, (Composer) composer, flags);
                 return Unit.INSTANCE;
             }
         }

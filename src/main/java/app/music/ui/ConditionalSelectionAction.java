@@ -1,9 +1,9 @@
 package app.music.ui;
 
 import com.daldafen.emo.data.model.RankingCategory;
-import k8.Function0;
+import kotlin.jvm.functions.Function0;
 import w0.MutableState;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * With nothing selected the action always runs; with a selection, clearOnEmpty decides between

@@ -12,7 +12,7 @@ import app.player2.MusicPlayerViewModel;
  * Click handler chosen by kind. 0 opens a web page, 1 writes a feedback email, and every other
  * value, including 2 and 3, opens the full player.
  */
-public final class ContactAction implements k8.a_2 {
+public final class ContactAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Context context;
 
@@ -23,7 +23,7 @@ public final class ContactAction implements k8.a_2 {
 
     @Override // k8.a_2
     public final Object invoke() {
-        x7.n_2 unit = x7.n_2.a;
+        kotlin.Unit unit = x7.n_2.a;
         Context context = this.context;
         switch (this.kind) {
             case 0:

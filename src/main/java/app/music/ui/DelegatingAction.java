@@ -1,15 +1,15 @@
 package app.music.ui;
 
-import functions.VoidAction;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped action and returns Unit, whatever that action returned.
  */
-public final class DelegatingAction implements VoidAction {
-    public final VoidAction action;
+public final class DelegatingAction implements Function0 {
+    public final Function0 action;
 
-    public DelegatingAction(VoidAction action) {
+    public DelegatingAction(Function0 action) {
         this.action = action;
     }
 

@@ -6,11 +6,11 @@ import android.util.Log;
 
 import app.data.DownloadSettings;
 import com.daldafen.emo.service.DesktopLyricsService;
-import k8.Function1;
+import kotlin.jvm.functions.Function1;
 import p1.s0_2;
 import p1.x_2;
 import w0.MutableState;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a picked desktop-lyrics colour.

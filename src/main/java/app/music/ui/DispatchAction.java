@@ -4,11 +4,11 @@ import app.ui.screen.AppComposablesKt;
 import app.ui.screen.AppScreens;
 import app.ui.screen.ComposeComponents;
 import java.util.List;
-import k8.Function0;
-import k8.Function1;
-import k8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import w0.Composer;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves three screens. The constructor overload alone fixes mode, and the trailing int

@@ -1,9 +1,9 @@
 package app.music.ui;
 
 import com.daldafen.emo.data.model.DownloadItem;
-import k8.Function0;
-import k8.Function1;
-import x7.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Click action for a download item.

@@ -6,7 +6,7 @@ import com.daldafen.emo.ui.screen.DownloadManageActivity;
 /**
  * caseIndex 0 finishes the activity. Any other value clears downloads for it.
  */
-public final class DownloadManageAction implements k8.a_2 {
+public final class DownloadManageAction implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final DownloadManageActivity activity;
 

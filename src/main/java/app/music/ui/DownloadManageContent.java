@@ -12,7 +12,7 @@ import java.util.List;
  * Composable body. Kind 0 draws the download list. Any other kind reads the theme settings and
  * wraps a kind-0 instance in `ThemeProvider`.
  */
-public final class DownloadManageContent implements k8.e_2 {
+public final class DownloadManageContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final DownloadManageActivity activity;
 
@@ -46,7 +46,7 @@ public final class DownloadManageContent implements k8.e_2 {
                         M = new DownloadManageAction(activity, 0);
                         impl2.g0(M);
                     }
-                    k8.a_2 onAction = (k8.a_2) M;
+                    kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) M;
                     impl2.q(false);
                     impl2.W(694624983);
                     boolean f2 = impl2.f(activity);
@@ -55,7 +55,7 @@ public final class DownloadManageContent implements k8.e_2 {
                         M2 = new DownloadItemAction(activity, 0);
                         impl2.g0(M2);
                     }
-                    k8.c_2 onItemAction = (k8.c_2) M2;
+                    kotlin.jvm.functions.Function1 onItemAction = (kotlin.jvm.functions.Function1) M2;
                     impl2.q(false);
                     impl2.W(694630325);
                     boolean f3 = impl2.f(activity);
@@ -64,7 +64,7 @@ public final class DownloadManageContent implements k8.e_2 {
                         M3 = new DownloadItemAction(activity, 1);
                         impl2.g0(M3);
                     }
-                    k8.c_2 onItemAction2 = (k8.c_2) M3;
+                    kotlin.jvm.functions.Function1 onItemAction2 = (kotlin.jvm.functions.Function1) M3;
                     impl2.q(false);
                     impl2.W(694636522);
                     boolean f4 = impl2.f(activity);
@@ -73,7 +73,7 @@ public final class DownloadManageContent implements k8.e_2 {
                         M4 = new DownloadManageAction(activity, 1);
                         impl2.g0(M4);
                     }
-                    k8.a_2 onAction2 = (k8.a_2) M4;
+                    kotlin.jvm.functions.Function0 onAction2 = (kotlin.jvm.functions.Function0) M4;
                     impl2.q(false);
                     // The callbacks are positional: manage 0, item 0, item 1, manage 1. Swapping
                     // arguments rewires which handler each list event reaches.

@@ -8,12 +8,12 @@ import app.ui.layout.ModalBottomSheetHost;
 import app.ui.layout.ThemeDefaults;
 import app.ui.screen.ComposeComponents;
 
-import functions.Function1;
-import functions.Function2;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import icons.Closeables;
 import lambdas.ComposableLambdas;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 import runtime.Composer2;
 import runtime.ComposerSlots;
@@ -68,7 +68,7 @@ public final class DownloadPathContent implements Function2 {
                     remembered = new ActionHandler(function1, downloadSettings, mutableState, 0);
                     composer22.updateRememberedValue(remembered);
                 }
-                VoidAction voidAction = (VoidAction) remembered;
+                Function0 voidAction = (Function0) remembered;
                 composer22.endGroup(false);
                 PaddingValues contentPadding = ThemeDefaults.contentPadding;
                 // The sheet container color is the surface color of the theme currently provided

@@ -2,9 +2,9 @@ package app.music.ui;
 
 import app.data.DownloadSettings;
 import java.util.List;
-import k8.Function0;
+import kotlin.jvm.functions.Function0;
 import w0.MutableState;
-import x7.Unit;
+import kotlin.Unit;
 
 public final class DownloadSettingAction implements Function0 {
     public final int mode;
@@ -46,7 +46,7 @@ public final class DownloadSettingAction implements Function0 {
                 List list = (List) this.$tone;
                 // Negative or too-large indexes do nothing, so no task is handed over for them.
                 if (i2 >= 0 && i2 < list.size()) {
-                    t8.v_2.q((y8.d_2) this.$sheetState, null, new CacheTrimSuspendLambda((e0.c0_2) this.$onDismiss, i2, null), 3);
+                    t8.v_2.q((kotlinx.coroutines.CoroutineScope) this.$sheetState, null, new CacheTrimSuspendLambda((e0.c0_2) this.$onDismiss, i2, null), 3);
                 }
                 return Unit.INSTANCE;
         }

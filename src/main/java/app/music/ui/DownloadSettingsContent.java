@@ -11,7 +11,7 @@ import icons.ButtonContent;
  * 0, the four switch rows. The owner-last constructor sets caseIndex 1, the file name and quality
  * rows.
  */
-public final class DownloadSettingsContent implements k8.e_2 {
+public final class DownloadSettingsContent implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final DownloadSettings owner;
     // The toggle rows (case 0) use these four states in constructor order, not by their names.
@@ -31,7 +31,7 @@ public final class DownloadSettingsContent implements k8.e_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object flags) {
-        x7.n_2 unit = x7.n_2.a;
+        kotlin.Unit unit = x7.n_2.a;
         DownloadSettings owner = this.owner;
         w0.x0_2 wifiOnly = this.wifiOnly;
         w0.x0_2 qualityLevel = this.qualityLevel;

@@ -6,7 +6,7 @@ import com.daldafen.emo.ui.screen.DownloadSettingsActivity;
 /**
  * Mode 0 builds the settings screen. Any other mode wraps a mode-0 instance inside ThemeProvider.
  */
-public final class DownloadSettingsContentLambda implements k8.e_2 {
+public final class DownloadSettingsContentLambda implements kotlin.jvm.functions.Function2 {
     public final DownloadSettingsActivity activity;
     public final int mode;
 
@@ -44,7 +44,7 @@ public final class DownloadSettingsContentLambda implements k8.e_2 {
                         obj1 = cb;
                     }
 
-                    k8.a_2 onBack = (k8.a_2) obj1;
+                    kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) obj1;
                     // Each W call is matched by q(false) before the next W call or the screen
                     // call.
                     composer2.q(false);
@@ -58,7 +58,7 @@ public final class DownloadSettingsContentLambda implements k8.e_2 {
                         obj2 = sb;
                     }
 
-                    k8.c_2 onChange = (k8.c_2) obj2;
+                    kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) obj2;
                     composer2.q(false);
 
                     app.ui.screen.ComposeComponents.DownloadSettingsScreen(onBack, onChange, composer2, 0);

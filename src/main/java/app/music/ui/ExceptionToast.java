@@ -8,18 +8,18 @@ import app.ui.screen.AppScreens;
 /**
  * Coroutine block that shows a short toast with the exception's message after the prefix "播放失败：".
  */
-public final class ExceptionToast extends d8.j_2 implements k8.e_2 {
+public final class ExceptionToast extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final Exception error;
 
-    public ExceptionToast(Context context, Exception error, b8.d_2 continuation) {
+    public ExceptionToast(Context context, Exception error, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.error = error;
     }
 
     @Override
-    public final b8.d_2 create(Object value, b8.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ExceptionToast(this.context, this.error, continuation);
     }
 
@@ -27,15 +27,15 @@ public final class ExceptionToast extends d8.j_2 implements k8.e_2 {
     public final Object invoke(Object scope, Object continuation) {
         // invoke builds a fresh instance through create and runs it at once. The value argument of
         // create is ignored.
-        ExceptionToast exceptionToast = (ExceptionToast) create((t8.u_2) scope, (b8.d_2) continuation);
-        x7.n_2 unit = x7.n_2.a;
+        ExceptionToast exceptionToast = (ExceptionToast) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = x7.n_2.a;
         exceptionToast.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c8.a_2 coroutineSingletons = c8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         AppScreens.throwOnFailure(result);
         // A null message still produces a toast, with the text "播放失败：null".
         String message = "播放失败：" + this.error.getMessage();

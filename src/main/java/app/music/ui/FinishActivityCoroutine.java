@@ -1,18 +1,18 @@
 package app.music.ui;
 
 import app.ui.screen.AppScreens;
-import b8.Continuation;
-import c8.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.daldafen.emo.ui.screen.FullPlayerActivity;
-import d8.SuspendLambda;
-import k8.Function2;
-import t8.CoroutineScope;
-import x7.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Finishes the captured activity when run; the body never suspends.
  */
-public final class FinishActivityCoroutine extends SuspendLambda implements Function2 {
+public final class FinishActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FullPlayerActivity activity;
 
     public FinishActivityCoroutine(FullPlayerActivity fullPlayerActivity, Continuation continuation) {

@@ -2,9 +2,9 @@ package app.music.ui;
 
 import app.ui.screen.UiComponents;
 
-public final class FlagsContentLambda implements k8.e_2 {
-    public final k8.a_2 first;
-    public final k8.a_2 second;
+public final class FlagsContentLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 first;
+    public final kotlin.jvm.functions.Function0 second;
     public final boolean flagOne;
     public final boolean flagTwo;
     public final boolean flagThree;
@@ -13,7 +13,7 @@ public final class FlagsContentLambda implements k8.e_2 {
      * The trailing int is ignored. onRetry and onClear are stored as first and second and passed
      * to ScanEmptyState in that order.
      */
-    public FlagsContentLambda(boolean flag1, boolean flag2, boolean flag3, k8.a_2 onRetry, k8.a_2 onClear, int i) {
+    public FlagsContentLambda(boolean flag1, boolean flag2, boolean flag3, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function0 onClear, int i) {
         this.flagOne = flag1;
         this.flagTwo = flag2;
         this.flagThree = flag3;

@@ -2,7 +2,7 @@ package app.music.ui;
 
 import app.ui.screen.PlayerComponents;
 
-public final class FloatContentLambda implements k8.e_2 {
+public final class FloatContentLambda implements kotlin.jvm.functions.Function2 {
     public final float value;
     public final boolean flag;
     public final int bits;

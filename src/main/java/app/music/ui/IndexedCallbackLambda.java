@@ -1,12 +1,12 @@
 package app.music.ui;
 
-import k8.Function0;
-import k8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import w0.Composer;
 import w0.d_2;
 
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes r0.a_2.c with the captured index, count and handler. The constructor's last argument

@@ -3,13 +3,13 @@ package app.music.ui;
 /**
  * Runs action with argument, then followUp, and returns x7.n_2.a.
  */
-public final class InvokeThenRun implements k8.a_2 {
-    public final k8.c_2 action;
-    public final k8.a_2 followUp;
+public final class InvokeThenRun implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 action;
+    public final kotlin.jvm.functions.Function0 followUp;
     public final String argument;
     public final int mode;
 
-    public InvokeThenRun(k8.c_2 action, String argument, k8.a_2 followUp, int i) {
+    public InvokeThenRun(kotlin.jvm.functions.Function1 action, String argument, kotlin.jvm.functions.Function0 followUp, int i) {
         this.mode = i;
         this.action = action;
         this.argument = argument;
@@ -22,9 +22,9 @@ public final class InvokeThenRun implements k8.a_2 {
         // exception from action skips it.
         switch (this.mode) {
             case 0: {
-                k8.c_2 func = this.action;
+                kotlin.jvm.functions.Function1 func = this.action;
                 String arg = this.argument;
-                k8.a_2 next = this.followUp;
+                kotlin.jvm.functions.Function0 next = this.followUp;
 
                 func.invoke(arg);
                 next.invoke();
@@ -32,9 +32,9 @@ public final class InvokeThenRun implements k8.a_2 {
             }
 
             default: {
-                k8.c_2 func = this.action;
+                kotlin.jvm.functions.Function1 func = this.action;
                 String arg = this.argument;
-                k8.a_2 next = this.followUp;
+                kotlin.jvm.functions.Function0 next = this.followUp;
 
                 func.invoke(arg);
                 next.invoke();

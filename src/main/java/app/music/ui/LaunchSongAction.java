@@ -4,24 +4,24 @@ import android.content.Context;
 
 import app.player2.MusicPlayerViewModel;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 import jobs.BuildersKt;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.MutableState;
-import scope.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler that starts SongListLoader. The index is fixed when built, while the song list is
  * passed as state and read later.
  */
-public final class LaunchSongAction implements VoidAction {
-    public final ContextScope scope;
+public final class LaunchSongAction implements Function0 {
+    public final CoroutineScope scope;
     public final Context context;
     public final MusicPlayerViewModel viewModel;
 
     public final MutableState songs;
 
-    public LaunchSongAction(ContextScope scope, Context context, MusicPlayerViewModel musicPlayerViewModel, int index, MutableState mutableState) {
+    public LaunchSongAction(CoroutineScope scope, Context context, MusicPlayerViewModel musicPlayerViewModel, int index, MutableState mutableState) {
         this.scope = scope;
         this.context = context;
         this.viewModel = musicPlayerViewModel;
@@ -31,7 +31,7 @@ public final class LaunchSongAction implements VoidAction {
 
     @Override
     public final Object invoke() {
-        ContextScope scope = this.scope;
+        CoroutineScope scope = this.scope;
         BuildersKt.launch(scope, null, new SongListLoader(this.context, this.viewModel, this.index, this.songs, null), 3);
         return Unit.INSTANCE;
     }

@@ -4,9 +4,9 @@ import app.data.FolderFilter;
 import app.ui.screen.UiComponents;
 import com.daldafen.emo.ui.screen.LocalSong;
 import java.util.List;
-import k8.Function2;
+import kotlin.jvm.functions.Function2;
 import w0.Composer;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves three composables, and kind picks which one. The shared fields hold different
@@ -15,7 +15,7 @@ import x7.Unit;
  */
 public final class ListActionLambda implements Function2 {
     public final Object action;
-    public final x7.c_2 callback;
+    public final kotlin.Function callback;
     public final Object handler;
     public final int kind;
     public final boolean flag;
@@ -24,7 +24,7 @@ public final class ListActionLambda implements Function2 {
     /**
      * Any kind other than 0 or 1 selects iconOption. changed is ignored.
      */
-    public ListActionLambda(Object payload, Object action, boolean flag, x7.c_2 callback, Object handler, int changed, int kind) {
+    public ListActionLambda(Object payload, Object action, boolean flag, kotlin.Function callback, Object handler, int changed, int kind) {
         this.kind = kind;
         this.payload = payload;
         this.action = action;
@@ -44,20 +44,20 @@ public final class ListActionLambda implements Function2 {
                 $dirty = w0.d_2.Y(24577);
                 LocalSong song = (LocalSong) this.action;
                 boolean songFlag = this.flag;
-                k8.c_2 songCallback = (k8.c_2) this.callback;
-                k8.c_2 songHandler = (k8.c_2) this.handler;
+                kotlin.jvm.functions.Function1 songCallback = (kotlin.jvm.functions.Function1) this.callback;
+                kotlin.jvm.functions.Function1 songHandler = (kotlin.jvm.functions.Function1) this.handler;
                 List<LocalSong> list = (List) this.payload;
                 UiComponents.songList(list, song, songFlag, songCallback, songHandler, $composer, $dirty);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 $dirty = w0.d_2.Y(1);
                 boolean editable = this.flag;
-                k8.c_2 folderCallback = (k8.c_2) this.callback;
-                k8.c_2 folderHandler = (k8.c_2) this.handler;
-                k8.a_2 folderAction = (k8.a_2) this.action;
+                kotlin.jvm.functions.Function1 folderCallback = (kotlin.jvm.functions.Function1) this.callback;
+                kotlin.jvm.functions.Function1 folderHandler = (kotlin.jvm.functions.Function1) this.handler;
+                kotlin.jvm.functions.Function0 folderAction = (kotlin.jvm.functions.Function0) this.action;
                 FolderFilter folderToEdit = (FolderFilter) this.payload;
                 UiComponents.folderFilterEditor(folderToEdit, editable, folderCallback, folderHandler, folderAction, $composer, $dirty);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Expects payload as String, action as v1.e_2, callback as k8.a_2 and handler as
             // i1.q_2.
             default:
@@ -65,17 +65,17 @@ public final class ListActionLambda implements Function2 {
                 String value = (String) this.payload;
                 v1.e_2 icon = (v1.e_2) this.action;
                 boolean selected = this.flag;
-                k8.a_2 optionAction = (k8.a_2) this.callback;
+                kotlin.jvm.functions.Function0 optionAction = (kotlin.jvm.functions.Function0) this.callback;
                 i1.q_2 iconModifier = (i1.q_2) this.handler;
                 UiComponents.iconOption(value, icon, selected, optionAction, iconModifier, $composer, $dirty);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * Fixes kind to 1 so the arguments land in the fields that case 1 reads.
      */
-    public ListActionLambda(FolderFilter payload, boolean flag, k8.c_2 callback, k8.c_2 handler, k8.a_2 action, int changed) {
+    public ListActionLambda(FolderFilter payload, boolean flag, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 handler, kotlin.jvm.functions.Function0 action, int changed) {
         this.kind = 1;
         this.payload = payload;
         this.flag = flag;

@@ -2,11 +2,11 @@ package app.music.ui;
 
 import app.ui.screen.MusicScreens;
 import java.util.List;
-import k8.Function0;
-import k8.Function1;
-import k8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import w0.Composer;
-import x7.Unit;
+import kotlin.Unit;
 
 public final class ListComposeAction implements Function2 {
     public final List $buttons;

@@ -5,21 +5,21 @@ import app.ui.screen.UiComponents;
 
 import java.util.List;
 
-public final class ListContentLambda implements k8.e_2 {
+public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Field meaning depends on mode. In mode 0, items is ModeOptions and extra is an o1.d_2;
      * otherwise items is a List and extra is the delete callback.
      */
     public final Object items;
     public final Object extra;
-    public final k8.c_2 action;
-    public final k8.a_2 followUp;
+    public final kotlin.jvm.functions.Function1 action;
+    public final kotlin.jvm.functions.Function0 followUp;
     public final int mode;
 
     /**
      * Sets mode 1; the trailing int is ignored.
      */
-    public ListContentLambda(List list, k8.c_2 onSelect, k8.c_2 onDelete, k8.a_2 onConfirm, int i) {
+    public ListContentLambda(List list, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function0 onConfirm, int i) {
         this.mode = 1;
         this.items = list;
         this.action = onSelect;
@@ -30,7 +30,7 @@ public final class ListContentLambda implements k8.e_2 {
     /**
      * Sets mode 0; the trailing int is ignored.
      */
-    public ListContentLambda(ModeOptions options, k8.c_2 onSelect, k8.a_2 onDismiss, o1.d_2 modeState, int i) {
+    public ListContentLambda(ModeOptions options, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onDismiss, o1.d_2 modeState, int i) {
         this.mode = 0;
         this.items = options;
         this.action = onSelect;
@@ -46,7 +46,7 @@ public final class ListContentLambda implements k8.e_2 {
                 w0.m_2 c = (w0.m_2) composer;
                 ((Integer) int1).getClass();
                 int i = w0.d_2.Y(385);
-                k8.a_2 onDismiss = this.followUp;
+                kotlin.jvm.functions.Function0 onDismiss = this.followUp;
                 o1.d_2 modeState = (o1.d_2) this.extra;
                 UiComponents.ModeDialog((ModeOptions) this.items, this.action, onDismiss, modeState, c, i);
                 return x7.n_2.a;
@@ -55,8 +55,8 @@ public final class ListContentLambda implements k8.e_2 {
                 w0.m_2 c = (w0.m_2) composer;
                 ((Integer) int1).getClass();
                 int i = w0.d_2.Y(1);
-                k8.c_2 onDelete = (k8.c_2) this.extra;
-                k8.a_2 onClear = this.followUp;
+                kotlin.jvm.functions.Function1 onDelete = (kotlin.jvm.functions.Function1) this.extra;
+                kotlin.jvm.functions.Function0 onClear = this.followUp;
                 MusicScreens.SearchHistorySection((List) this.items, this.action, onDelete, onClear, c, i);
                 return x7.n_2.a;
             }

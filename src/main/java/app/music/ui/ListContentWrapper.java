@@ -3,11 +3,11 @@ package app.music.ui;
 import app.player2.HomeViewModel;
 import app.ui.screen.MusicScreens;
 import java.util.List;
-import k8.Function1;
-import k8.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import w0.Composer;
 import w0.d_2;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * The payload type depends on kind: 0 needs a List, 1 a HomeViewModel, and anything else a

@@ -9,18 +9,18 @@ import app.ui.screen.MusicScreens;
  * Coroutine block that loads the source config and writes whether any source rule is enabled into
  * state.
  */
-public final class LoadBooleanState extends d8.j_2 implements k8.e_2 {
+public final class LoadBooleanState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final w0.x0_2 state;
 
-    public LoadBooleanState(Context context, w0.x0_2 state, b8.d_2 continuation) {
+    public LoadBooleanState(Context context, w0.x0_2 state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.state = state;
     }
 
     @Override
-    public final b8.d_2 create(Object value, b8.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new LoadBooleanState(this.context, this.state, continuation);
     }
 
@@ -28,15 +28,15 @@ public final class LoadBooleanState extends d8.j_2 implements k8.e_2 {
     public final Object invoke(Object scope, Object continuation) {
         // invoke builds a fresh instance through create and runs it at once. The value argument of
         // create is ignored.
-        LoadBooleanState state = (LoadBooleanState) create((t8.u_2) scope, (b8.d_2) continuation);
-        x7.n_2 unit = x7.n_2.a;
+        LoadBooleanState state = (LoadBooleanState) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = x7.n_2.a;
         state.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c8.a_2 coroutineSingletons = c8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         AppScreens.throwOnFailure(result);
         // The config load comes before the rule check. state is set only after both return.
         MusicScreens.loadSourceConfig(this.context);

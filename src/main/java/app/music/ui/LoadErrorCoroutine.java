@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Records a load failure in UI state in a single step, with no suspension point.
  */
-public final class LoadErrorCoroutine extends SuspendLambda implements Function2 {
+public final class LoadErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception $e;
     public final MutableState<String> $errorMessage;
     public final MutableState $albumsState;

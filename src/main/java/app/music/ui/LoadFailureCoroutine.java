@@ -1,19 +1,19 @@
 package app.music.ui;
 
 import app.ui.screen.AppScreens;
-import b8.Continuation;
-import c8.CoroutineSingletons;
-import d8.SuspendLambda;
-import k8.Function2;
-import t8.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import w0.MutableState;
-import x7.Unit;
-import y7.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * Puts the song list into its failed state in one step, without suspending.
  */
-public final class LoadFailureCoroutine extends SuspendLambda implements Function2 {
+public final class LoadFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState errorMessage;
     public final MutableState songsState;
     public final MutableState loadingState;

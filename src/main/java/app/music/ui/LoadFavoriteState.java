@@ -9,12 +9,12 @@ import com.daldafen.emo.data.model.OnlineSong;
 /**
  * Coroutine block that checks whether song is a favorite and writes the answer into favoriteState.
  */
-public final class LoadFavoriteState extends d8.j_2 implements k8.e_2 {
+public final class LoadFavoriteState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final OnlineSong song;
     public final w0.x0_2 favoriteState;
 
-    public LoadFavoriteState(Context context, OnlineSong song, w0.x0_2 favoriteState, b8.d_2 continuation) {
+    public LoadFavoriteState(Context context, OnlineSong song, w0.x0_2 favoriteState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.song = song;
@@ -22,7 +22,7 @@ public final class LoadFavoriteState extends d8.j_2 implements k8.e_2 {
     }
 
     @Override
-    public final b8.d_2 create(Object value, b8.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // create reuses the same context, song and state references. Each run gets a new instance
         // bound to them.
         OnlineSong song = this.song;
@@ -32,15 +32,15 @@ public final class LoadFavoriteState extends d8.j_2 implements k8.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        LoadFavoriteState loadFavoriteState = (LoadFavoriteState) create((t8.u_2) scope, (b8.d_2) continuation);
-        x7.n_2 unit = x7.n_2.a;
+        LoadFavoriteState loadFavoriteState = (LoadFavoriteState) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = x7.n_2.a;
         loadFavoriteState.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c8.a_2 coroutineSingletons = c8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         AppScreens.throwOnFailure(result);
         FavoriteManager manager = FavoriteManager.INSTANCE;
         // The lookup key is song.getRid(), passed to isFavorite as returned, null included.

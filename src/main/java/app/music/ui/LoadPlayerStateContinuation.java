@@ -3,18 +3,18 @@ package app.music.ui;
 import app.ui.screen.AppScreens;
 import app.player2.MusicPlayerViewModel;
 
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import runtime.MutableState;
 
 /**
  * Coroutine body that copies the view model's cache stats into the state once. It does not keep
  * watching them.
  */
-public final class LoadPlayerStateContinuation extends SuspendLambda implements Function2 {
+public final class LoadPlayerStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MusicPlayerViewModel viewModel;
     public final MutableState cacheStats;
 

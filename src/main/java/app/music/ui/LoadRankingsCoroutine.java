@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Publishes a finished ranking list into Compose state. It has no suspension point, so a single
  * invokeSuspend call always completes it.
  */
-public final class LoadRankingsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadRankingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList $resultList;
     public final MutableState $rankingsState;
     public final MutableState<Boolean> $isLoadingState;

@@ -1,26 +1,26 @@
 package app.music.ui;
 
 import app.ui.screen.AppScreens;
-import b8.Continuation;
-import c8.CoroutineSingletons;
-import d8.SuspendLambda;
-import k8.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import music.repository.CategoryStore;
-import t8.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import w0.MutableState;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Hands two rankings loaders to t8.v_2.q on $scope, both reading from the same CategoryStore.
  */
-public final class LoadingCoroutine extends SuspendLambda implements Function2 {
+public final class LoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $kwRankings$delegate;
     public final CategoryStore $repository;
     public final MutableState $wyRankings$delegate;
-    public final y8.d_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final MutableState $status$delegate;
 
-    public LoadingCoroutine(y8.d_2 scope, MutableState mutableState, CategoryStore categoryStore, MutableState mutableState2, MutableState mutableState3, Continuation continuation) {
+    public LoadingCoroutine(kotlinx.coroutines.CoroutineScope scope, MutableState mutableState, CategoryStore categoryStore, MutableState mutableState2, MutableState mutableState3, Continuation continuation) {
         super(2, continuation);
         this.$scope = scope;
         this.$status$delegate = mutableState;

@@ -6,23 +6,23 @@ import app.data.FolderSelector;
 import app.player2.LocalMusicRefreshCoroutine;
 import app.player2.LocalMusicViewModel;
 import app.ui.screen.AppScreens;
-import b8.Continuation;
-import c8.CoroutineSingletons;
-import d8.Boxing;
-import d8.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import k8.Function2;
-import t8.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import w0.MutableState;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Initializes the local music screen once. $permissions is the done flag, and it is set to true
  * only after folders are loaded and the scan is started.
  */
-public final class LocalMusicInitCoroutine extends SuspendLambda implements Function2 {
+public final class LocalMusicInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalMusicViewModel $cacheManager;
     public final MutableState $cached$delegate;
     public final MutableState $folders$delegate;

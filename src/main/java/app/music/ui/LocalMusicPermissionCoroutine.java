@@ -6,22 +6,22 @@ import app.data.FolderSelector;
 import app.player2.LocalMusicRefreshCoroutine;
 import app.player2.LocalMusicViewModel;
 import app.ui.screen.AppScreens;
-import b8.Continuation;
-import c8.CoroutineSingletons;
-import d8.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import k8.Function2;
-import t8.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import w0.MutableState;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Does the same folder loading and scan start as LocalMusicInitCoroutine, but runs only when a()
  * is true and never calls b().
  */
-public final class LocalMusicPermissionCoroutine extends SuspendLambda implements Function2 {
+public final class LocalMusicPermissionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalMusicViewModel $cacheManager;
     public final MutableState $folders$delegate;
     public final t5.c_2 $initialized$delegate;

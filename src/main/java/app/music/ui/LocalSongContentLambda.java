@@ -3,17 +3,17 @@ package app.music.ui;
 import app.ui.screen.UiComponents;
 import com.daldafen.emo.ui.screen.LocalSong;
 
-public final class LocalSongContentLambda implements k8.e_2 {
+public final class LocalSongContentLambda implements kotlin.jvm.functions.Function2 {
     public final LocalSong song;
-    public final k8.a_2 first;
-    public final k8.a_2 second;
+    public final kotlin.jvm.functions.Function0 first;
+    public final kotlin.jvm.functions.Function0 second;
     public final boolean flagOne;
     public final boolean flagTwo;
 
     /**
      * The trailing int is not stored.
      */
-    public LocalSongContentLambda(LocalSong song, boolean flag1, boolean flag2, k8.a_2 a1, k8.a_2 a2, int i) {
+    public LocalSongContentLambda(LocalSong song, boolean flag1, boolean flag2, kotlin.jvm.functions.Function0 a1, kotlin.jvm.functions.Function0 a2, int i) {
         this.song = song;
         this.flagOne = flag1;
         this.flagTwo = flag2;

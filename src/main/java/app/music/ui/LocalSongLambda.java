@@ -4,13 +4,13 @@ import com.daldafen.emo.ui.screen.LocalSong;
 
 import app.ui.screen.PlayerComponents;
 
-import k8.Function0;
-import k8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import w0.Composer;
 import w0.d_2;
 
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes PlayQueueItem with the captured arguments; the incoming changed value is only

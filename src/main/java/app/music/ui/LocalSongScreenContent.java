@@ -3,12 +3,12 @@ package app.music.ui;
 import app.ui.screen.PlayerComponents;
 import com.daldafen.emo.ui.screen.LocalSong;
 import java.util.List;
-import k8.Function0;
-import k8.Function1;
-import k8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import w0.Composer;
 import w0.d_2;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes the play-queue sheet with the arguments it captured.

@@ -2,15 +2,15 @@ package app.music.ui;
 
 import app.ui.screen.ComposeComponents;
 
-public final class LongContentLambda implements k8.e_2 {
-    public final k8.c_2 action;
-    public final k8.a_2 followUp;
+public final class LongContentLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 action;
+    public final kotlin.jvm.functions.Function0 followUp;
     public final long duration;
 
     /**
      * The trailing int is ignored, and onDismiss is stored as followUp.
      */
-    public LongContentLambda(long duration, k8.c_2 action, k8.a_2 onDismiss, int i) {
+    public LongContentLambda(long duration, kotlin.jvm.functions.Function1 action, kotlin.jvm.functions.Function0 onDismiss, int i) {
         this.duration = duration;
         this.action = action;
         this.followUp = onDismiss;

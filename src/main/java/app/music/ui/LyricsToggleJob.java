@@ -1,21 +1,21 @@
 package app.music.ui;
 
 import app.ui.screen.AppScreens;
-import b8.Continuation;
-import c8.CoroutineSingletons;
-import d8.SuspendLambda;
-import k8.Function2;
-import t8.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import t8.d0_2;
 import t8.v_2;
 import w0.MutableState;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that turns lyrics on, clears the pending value and then starts a tag-list fetch.
  * create copies the three captured states into a fresh instance, so each run starts from scratch.
  */
-public final class LyricsToggleJob extends SuspendLambda implements Function2 {
+public final class LyricsToggleJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState enabledState;
    public final MutableState pendingState;
    public final MutableState selectedState;

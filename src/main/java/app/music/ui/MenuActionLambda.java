@@ -5,10 +5,10 @@ import app.ui.screen.AppScreens;
 import app.ui.screen.ComposeComponents;
 import app.ui.screen.PlayerComponents;
 import app.ui.screen.UiComponents;
-import k8.Function2;
+import kotlin.jvm.functions.Function2;
 import w0.Composer;
 import w0.ComposerImpl;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Draws one fixed menu item per instance, and actionId chooses the branch in invoke. Every
@@ -69,7 +69,7 @@ public final class MenuActionLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Read once before the switch but used only by cases 14 and 18.
         i1.n_2 modifier = i1.n_2.a;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // Each case skips its content when the composer can skip this group.
         switch (this.actionId) {
             case 0:

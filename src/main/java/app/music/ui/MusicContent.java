@@ -3,7 +3,7 @@ package app.music.ui;
 import android.support.v4.media.session.h_2;
 import androidx.compose.foundation.layout.a_2;
 import i1.n_2;
-import k8.Function2;
+import kotlin.jvm.functions.Function2;
 import p2.i0_2;
 import app.ui.layout.j6_2;
 import app.ui.layout.m0_2;
@@ -13,7 +13,7 @@ import app.ui.layout.r6_2;
 import w0.Composer;
 import w0.ComposerImpl;
 import w0.q2_2;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Text content whose layout depends on kind. 0 is the title style, 1 and 2 are plain text, and any

@@ -2,27 +2,27 @@ package app.music.ui;
 
 import android.util.Log;
 
-import b8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import c8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import d8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import k8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import t8.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import w0.MutableState;
 
-import x7.Unit;
+import kotlin.Unit;
 
-import y7.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Coroutine body that publishes an exception's message and writes fixed values into the loading
  * and songs states. It never suspends.
  */
-public final class NewSongsErrorLoader extends SuspendLambda implements Function2
+public final class NewSongsErrorLoader extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final Exception exception;
     public final MutableState errorMessageState;

@@ -1,7 +1,7 @@
 package app.music.ui;
 
-import k8.Function0;
-import x7.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class NoOpAction implements Function0 {
     public final int mode;

@@ -2,14 +2,14 @@ package app.music.ui;
 
 import com.daldafen.emo.data.model.OnlineSong;
 
-import k8.Function0;
-import k8.Function1;
-import k8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import w0.Composer;
 import w0.d_2;
 
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes OnlineSongItem with the captured arguments. The incoming changed value is only

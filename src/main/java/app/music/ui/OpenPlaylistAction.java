@@ -5,15 +5,15 @@ import android.content.Intent;
 
 import com.daldafen.emo.ui.screen.PlaylistDetailActivity;
 
-import functions.VoidAction;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import runtime.MutableState;
 
 /**
  * Click handler that opens PlaylistDetailActivity for one playlist, passing the platform and the
  * playlist's id, name and image as string-keyed extras.
  */
-public final class OpenPlaylistAction implements VoidAction {
+public final class OpenPlaylistAction implements Function0 {
     public final Context context;
     public final PlaylistSimple playlist;
     public final MutableState platform;

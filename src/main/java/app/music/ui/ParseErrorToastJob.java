@@ -3,11 +3,11 @@ package app.music.ui;
 import android.content.Context;
 import android.widget.Toast;
 
-public final class ParseErrorToastJob extends d8.j_2 implements k8.e_2 {
+public final class ParseErrorToastJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final Throwable error;
 
-    public ParseErrorToastJob(Context context, Throwable throwable, b8.d_2 continuation) {
+    public ParseErrorToastJob(Context context, Throwable throwable, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.error = throwable;
@@ -17,14 +17,14 @@ public final class ParseErrorToastJob extends d8.j_2 implements k8.e_2 {
      * Each continuation gets a new job carrying the same context and error.
      */
     @Override
-    public final b8.d_2 create(Object receiver, b8.d_2 continuation){
+    public final kotlin.coroutines.Continuation create(Object receiver, kotlin.coroutines.Continuation continuation){
         return new ParseErrorToastJob(this.context, this.error, continuation);
     }
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        ParseErrorToastJob job = (ParseErrorToastJob) create((t8.u_2) receiver, (b8.d_2) continuation);
-        x7.n_2 unit = x7.n_2.a;
+        ParseErrorToastJob job = (ParseErrorToastJob) create((kotlinx.coroutines.CoroutineScope) receiver, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = x7.n_2.a;
         // invokeSuspend runs at once; its return value is dropped and x7.n_2.a is returned
         // instead.
         job.invokeSuspend(unit);
@@ -33,7 +33,7 @@ public final class ParseErrorToastJob extends d8.j_2 implements k8.e_2 {
 
     @Override
     public final Object invokeSuspend(Object result){
-        c8.a_2 suspended = c8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         app.ui.screen.AppScreens.throwOnFailure(result);
         String message = this.error.getMessage();
         // A null message falls back to the fixed text "解析失败" (parse failed).

@@ -3,17 +3,17 @@ package app.music.ui;
 import android.content.Context;
 import android.widget.Toast;
 import app.ui.screen.AppScreens;
-import b8.Continuation;
-import c8.CoroutineSingletons;
-import d8.SuspendLambda;
-import k8.Function2;
-import t8.CoroutineScope;
-import x7.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Shows one fixed toast and finishes without ever suspending.
  */
-public final class PlayErrorToastCoroutine extends SuspendLambda implements Function2 {
+public final class PlayErrorToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public PlayErrorToastCoroutine(Context context, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class PlayErrorToastCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PlayErrorToastCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((PlayErrorToastCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class PlayErrorToastCoroutine extends SuspendLambda implements Func
         // 0 is Toast.LENGTH_SHORT. Toast.show needs a thread with a Looper, so this must resume on
         // such a thread.
         Toast.makeText(this.$context, "播放失败：无法获取播放链接", 0).show();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

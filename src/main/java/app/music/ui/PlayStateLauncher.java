@@ -1,27 +1,27 @@
 package app.music.ui;
 
 import app.ui.screen.AppScreens;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import jobs.BuildersKt;
 import jobs.Dispatchers;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.MutableState;
-import scope.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that resets the loading and result states, then hands the actual load to
  * LeaderboardLoader on a separate job.
  */
-public final class PlayStateLauncher extends SuspendLambda implements Function2 {
-    public final ContextScope scope;
+public final class PlayStateLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final CoroutineScope scope;
     public final MutableState isLoading;
     public final MutableState result;
     public final MutableState query;
 
-    public PlayStateLauncher(ContextScope scope, MutableState isLoading, MutableState result, MutableState query, Continuation continuation) {
+    public PlayStateLauncher(CoroutineScope scope, MutableState isLoading, MutableState result, MutableState query, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.isLoading = isLoading;

@@ -1,10 +1,10 @@
 package app.music.ui;
 
-import k8.Function2;
+import kotlin.jvm.functions.Function2;
 import w0.Composer;
 import w0.ComposerImpl;
 import w0.MutableState;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * The icon is shown only while $currentIndex equals $i; any Number held there is compared by

@@ -3,19 +3,19 @@ package app.music.ui;
 import app.player2.MusicPlayerViewModel;
 import app.player2.SearchViewModel;
 import app.ui.screen.AppScreens;
-import b8.Continuation;
-import c8.CoroutineSingletons;
-import d8.SuspendLambda;
-import k8.Function2;
-import t8.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import w0.MutableState;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Installs a playlist sync callback on the view model. It never suspends and finishes on its first
  * resume.
  */
-public final class PlaylistSyncCoroutine extends SuspendLambda implements Function2 {
+public final class PlaylistSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MusicPlayerViewModel $viewModel;
     public final SearchViewModel $searchViewModel;

@@ -1,6 +1,6 @@
 package app.music.ui;
 
-import k8.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ProgressFractionAction implements Function0 {
     public final int $alpha;

@@ -1,18 +1,18 @@
 package app.music.ui;
 
 import app.ui.screen.AppScreens;
-import b8.Continuation;
-import c8.CoroutineSingletons;
-import d8.SuspendLambda;
-import k8.Function2;
-import t8.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import w0.MutableState;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Each run is one-shot: it checks the flag once and returns without suspending.
  */
-public final class ProgressUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $tone$delegate;
     public final w0.u0_2 dialogWindow;
     public final float position;

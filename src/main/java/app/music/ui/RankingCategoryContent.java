@@ -3,11 +3,11 @@ package app.music.ui;
 import app.ui.screen.ComposeComponents;
 import app.ui.screen.MusicScreens;
 import com.daldafen.emo.data.model.RankingCategory;
-import k8.Function0;
-import k8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import w0.Composer;
 import w0.d_2;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 draws the ranking card, and any other kind draws the category list item.

@@ -16,8 +16,8 @@ import music.repository.SongRepository;
  * Calls startPlaylistLoad once with the captured states and the fixed trailing arguments 1 and
  * true. It has no suspension point of its own.
  */
-public final class RankingLoadCoroutine extends SuspendLambda implements Function2 {
-    public final y8.d_2 $this_startPlaylistLoad;
+public final class RankingLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final kotlinx.coroutines.CoroutineScope $this_startPlaylistLoad;
     public final MutableState $songsState;
     public final MutableState<Integer> $currentPageState;
     public final w0.v0_2 $isLoadingMoreState;
@@ -30,7 +30,7 @@ public final class RankingLoadCoroutine extends SuspendLambda implements Functio
     public final MutableState<Boolean> $hasMoreState;
     public final MutableState<Boolean> $isRetryingState;
 
-    public RankingLoadCoroutine(y8.d_2 loadScope, MutableState mutableState, MutableState<Integer> mutableState2, w0.v0_2 composeStateHolder, MutableState<Boolean> mutableState3, MutableState<Boolean> mutableState4, MutableState<Boolean> mutableState5, SongRepository songRepository, String str, String str2, MutableState<Boolean> mutableState6, MutableState<Boolean> mutableState7, Continuation continuation) {
+    public RankingLoadCoroutine(kotlinx.coroutines.CoroutineScope loadScope, MutableState mutableState, MutableState<Integer> mutableState2, w0.v0_2 composeStateHolder, MutableState<Boolean> mutableState3, MutableState<Boolean> mutableState4, MutableState<Boolean> mutableState5, SongRepository songRepository, String str, String str2, MutableState<Boolean> mutableState6, MutableState<Boolean> mutableState7, Continuation continuation) {
         super(2, continuation);
         this.$this_startPlaylistLoad = loadScope;
         this.$songsState = mutableState;
@@ -47,7 +47,7 @@ public final class RankingLoadCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // create must pass the fields in constructor order. Five MutableState<Boolean> parameters
         // share a type, so swapping two still compiles and wires the wrong flag without any error.
         return new RankingLoadCoroutine(this.$this_startPlaylistLoad, this.$songsState, this.$currentPageState, this.$isLoadingMoreState, this.$errorState, this.$isLoadingState, this.$isRefreshingState, this.$repository, this.$playlistId, this.$sortType, this.$hasMoreState, this.$isRetryingState, continuation);
@@ -63,7 +63,7 @@ public final class RankingLoadCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppScreens.throwOnFailure(obj);
 
-        y8.d_2 loadScope = this.$this_startPlaylistLoad;
+        kotlinx.coroutines.CoroutineScope loadScope = this.$this_startPlaylistLoad;
         MutableState mutableState = this.$songsState;
         MutableState<Integer> mutableState2 = this.$currentPageState;
         w0.v0_2 composeStateHolder = this.$isLoadingMoreState;

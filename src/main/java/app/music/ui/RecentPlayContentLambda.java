@@ -8,12 +8,12 @@ import app.player2.MusicPlayerViewModel;
 import app.ui.screen.MusicScreens;
 import app.ui.screen.PlayerComponents;
 import com.daldafen.emo.ui.screen.RecentPlayActivity;
-import k8.Function0;
-import k8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import w0.Composer;
 import w0.ComposerImpl;
 import w0.State;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content for the recent-play screen. Mode 0 draws the options panel. Any other mode

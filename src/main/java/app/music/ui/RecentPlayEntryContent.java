@@ -4,12 +4,12 @@ import app.ui.screen.MusicScreens;
 import app.ui.screen.PlayerComponents;
 import com.daldafen.emo.data.model.OnlineSong;
 import com.daldafen.emo.ui.screen.RecentPlayManager$RecentPlayEntry;
-import k8.Function0;
-import k8.Function1;
-import k8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import w0.Composer;
-import x7.Function;
-import x7.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 /**
  * One class covers two shapes. Kind 0 is a recent-play entry and kind 1 is an online song row.

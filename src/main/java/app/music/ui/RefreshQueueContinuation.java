@@ -4,18 +4,18 @@ import app.player.MusicPlayerManager;
 import app.ui.screen.AppScreens;
 import app.player2.MusicPlayerViewModel;
 
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import runtime.MutableState;
 
 /**
  * Coroutine body that leaves EmptyQueueCallback, bound to the queue state, as the only callback
  * registered on MusicPlayerManager.
  */
-public final class RefreshQueueContinuation extends SuspendLambda implements Function2 {
+public final class RefreshQueueContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState queue;
 
     public RefreshQueueContinuation(MutableState mutableState, Continuation continuation) {

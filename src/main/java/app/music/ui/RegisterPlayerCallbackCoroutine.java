@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Registers a player callback for each launch and keeps the returned id in state. It has no
  * suspension point, so it finishes in one step.
  */
-public final class RegisterPlayerCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class RegisterPlayerCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $playerState;
     public final MutableState<String> $playerCallbackId;
 

@@ -1,24 +1,24 @@
 package app.music.ui;
 
-import b8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import c8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import d8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import k8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import t8.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import w0.MutableState;
 
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * One-shot coroutine body that sets loadingState to false. Nothing in it suspends, so invoke runs
  * it fully and returns Unit.
  */
-public final class ResetLoadingJob extends SuspendLambda implements Function2 {
+public final class ResetLoadingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState loadingState;
 
     public ResetLoadingJob(MutableState loadingState, Continuation completion) {

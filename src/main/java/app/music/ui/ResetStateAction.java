@@ -6,7 +6,7 @@ import app.ui.screen.MusicScreens;
  * Reset action for four pieces of player state. Kind 0 always clears them all. Any other kind only
  * acts while `ready` is false.
  */
-public final class ResetStateAction implements k8.a_2 {
+public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final w0.x0_2 loading;
     public final w0.x0_2 ready;

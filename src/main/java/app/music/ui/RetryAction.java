@@ -3,11 +3,11 @@ package app.music.ui;
 import app.ui.screen.AppComposablesKt;
 import music.repository.SongRepository;
 
-public final class RetryAction implements k8.a_2 {
+public final class RetryAction implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final w0.x0_2 flag;
     public final w0.v0_2 retryCounter;
-    public final y8.d_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final w0.x0_2 loading;
     public final w0.x0_2 errorState;
     public final w0.x0_2 hasNext;
@@ -21,7 +21,7 @@ public final class RetryAction implements k8.a_2 {
     /**
      * This constructor sets caseIndex 1, the retry path in invoke.
      */
-    public RetryAction(w0.x0_2 notifyLoading, w0.v0_2 retries, y8.d_2 drawerScope, w0.x0_2 hasFavLoading, w0.x0_2 error, w0.x0_2 allowRetry, w0.x0_2 isPlaying, SongRepository controller, String url, String latestTitle, w0.x0_2 animationProgress, w0.x0_2 rotationZ) {
+    public RetryAction(w0.x0_2 notifyLoading, w0.v0_2 retries, kotlinx.coroutines.CoroutineScope drawerScope, w0.x0_2 hasFavLoading, w0.x0_2 error, w0.x0_2 allowRetry, w0.x0_2 isPlaying, SongRepository controller, String url, String latestTitle, w0.x0_2 animationProgress, w0.x0_2 rotationZ) {
         caseIndex = 1;
         flag = notifyLoading;
         retryCounter = retries;
@@ -43,7 +43,7 @@ public final class RetryAction implements k8.a_2 {
         // first.
         switch (caseIndex) {
             case 0:
-                y8.d_2 drawerScope = scope;
+                kotlinx.coroutines.CoroutineScope drawerScope = scope;
                 w0.x0_2 hasFavLoading = loading;
                 w0.x0_2 error = errorState;
                 w0.v0_2 retries = retryCounter;
@@ -62,7 +62,7 @@ public final class RetryAction implements k8.a_2 {
                     // The attempt number is the stored counter plus one, so a counter at 2 starts
                     // attempt 3. The counter is not written here.
                     int value = ((w0.b1_2) retryCounter).g() + 1;
-                    y8.d_2 drawerScope2 = scope;
+                    kotlinx.coroutines.CoroutineScope drawerScope2 = scope;
                     w0.x0_2 loading2 = loading;
                     w0.x0_2 errorState2 = errorState;
                     w0.x0_2 hasNextState = hasNext;
@@ -81,7 +81,7 @@ public final class RetryAction implements k8.a_2 {
      * This constructor sets caseIndex 0, the first-load path. It differs from the other
      * constructor only in parameter order.
      */
-    public RetryAction(y8.d_2 drawerScope, w0.x0_2 notifyLoading, w0.x0_2 hasFavLoading, w0.v0_2 retries, w0.x0_2 error, w0.x0_2 allowRetry, w0.x0_2 isPlaying, SongRepository controller, String url, String latestTitle, w0.x0_2 animationProgress, w0.x0_2 rotationZ) {
+    public RetryAction(kotlinx.coroutines.CoroutineScope drawerScope, w0.x0_2 notifyLoading, w0.x0_2 hasFavLoading, w0.v0_2 retries, w0.x0_2 error, w0.x0_2 allowRetry, w0.x0_2 isPlaying, SongRepository controller, String url, String latestTitle, w0.x0_2 animationProgress, w0.x0_2 rotationZ) {
         caseIndex = 0;
         scope = drawerScope;
         flag = notifyLoading;

@@ -1,11 +1,11 @@
 package app.music.ui;
 
 import app.ui.screen.MusicScreens;
-import k8.Function0;
-import k8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import w0.Composer;
 import w0.d_2;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 draws the ranking screen, and any other kind draws the import-playlist dialog.

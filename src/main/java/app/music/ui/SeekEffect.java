@@ -2,8 +2,8 @@ package app.music.ui;
 
 import app.ui.screen.UiComponents;
 
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import runtime.Composer;
 import runtime.ComposerUpdater;
 

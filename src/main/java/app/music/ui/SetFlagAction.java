@@ -1,9 +1,9 @@
 package app.music.ui;
 
 import android.util.Log;
-import k8.Function0;
+import kotlin.jvm.functions.Function0;
 import w0.MutableState;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Each mode writes a fixed value into one shared MutableState. Depending on mode, the stored type

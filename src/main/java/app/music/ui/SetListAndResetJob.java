@@ -2,12 +2,12 @@ package app.music.ui;
 
 import java.util.ArrayList;
 
-public final class SetListAndResetJob extends d8.j_2 implements k8.e_2 {
+public final class SetListAndResetJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ArrayList list;
     public final w0.x0_2 state;
     public final w0.x0_2 visible;
 
-    public SetListAndResetJob(ArrayList songs, w0.x0_2 state, w0.x0_2 dialogVisibility, b8.d_2 continuation) {
+    public SetListAndResetJob(ArrayList songs, w0.x0_2 state, w0.x0_2 dialogVisibility, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.list = songs;
         this.state = state;
@@ -15,7 +15,7 @@ public final class SetListAndResetJob extends d8.j_2 implements k8.e_2 {
     }
 
     @Override
-    public final b8.d_2 create(Object receiver, b8.d_2 continuation){
+    public final kotlin.coroutines.Continuation create(Object receiver, kotlin.coroutines.Continuation continuation){
         return new SetListAndResetJob(this.list, this.state, this.visible, continuation);
     }
 
@@ -24,15 +24,15 @@ public final class SetListAndResetJob extends d8.j_2 implements k8.e_2 {
      */
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        SetListAndResetJob job = (SetListAndResetJob) create((t8.u_2) receiver, (b8.d_2) continuation);
-        x7.n_2 unit = x7.n_2.a;
+        SetListAndResetJob job = (SetListAndResetJob) create((kotlinx.coroutines.CoroutineScope) receiver, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = x7.n_2.a;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result){
-        c8.a_2 suspended = c8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         app.ui.screen.AppScreens.throwOnFailure(result);
         // state receives the list before visible turns false. Reversing the two would hide the
         // dialog before the list is applied.

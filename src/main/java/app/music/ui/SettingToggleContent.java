@@ -6,7 +6,7 @@ import app.data.DownloadSettings;
  * Composable body for one settings switch. caseIndex chooses which handler code the switch
  * callback receives. Every case reads the same source and enabled fields.
  */
-public final class SettingToggleContent implements k8.e_2 {
+public final class SettingToggleContent implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final DownloadSettings source;
     public final w0.x0_2 enabled;
@@ -50,7 +50,7 @@ public final class SettingToggleContent implements k8.e_2 {
                     // The shown value is read from enabled on this pass. The handler is cast to
                     // k8.c_2, so DownloadSettingsHandler has to implement it or this throws
                     // ClassCastException.
-                    androidx.compose.material3.a_2.a(enabledValue, (k8.c_2) nextValue, null, false, null, composer, 0, 124);
+                    androidx.compose.material3.a_2.a(enabledValue, (kotlin.jvm.functions.Function1) nextValue, null, false, null, composer, 0, 124);
                 }
                 return x7.n_2.a;
             case 1:
@@ -70,7 +70,7 @@ public final class SettingToggleContent implements k8.e_2 {
                         composer2.g0(nextValue2);
                     }
                     composer2.q(false);
-                    androidx.compose.material3.a_2.a(enabledValue2, (k8.c_2) nextValue2, null, false, null, composer2, 0, 124);
+                    androidx.compose.material3.a_2.a(enabledValue2, (kotlin.jvm.functions.Function1) nextValue2, null, false, null, composer2, 0, 124);
                 }
                 return x7.n_2.a;
             case 2:
@@ -90,7 +90,7 @@ public final class SettingToggleContent implements k8.e_2 {
                         composer3.g0(nextValue3);
                     }
                     composer3.q(false);
-                    androidx.compose.material3.a_2.a(enabledValue3, (k8.c_2) nextValue3, null, false, null, composer3, 0, 124);
+                    androidx.compose.material3.a_2.a(enabledValue3, (kotlin.jvm.functions.Function1) nextValue3, null, false, null, composer3, 0, 124);
                 }
                 return x7.n_2.a;
             default:
@@ -110,7 +110,7 @@ public final class SettingToggleContent implements k8.e_2 {
                         composer4.g0(nextValue4);
                     }
                     composer4.q(false);
-                    androidx.compose.material3.a_2.a(enabledValue4, (k8.c_2) nextValue4, null, false, null, composer4, 0, 124);
+                    androidx.compose.material3.a_2.a(enabledValue4, (kotlin.jvm.functions.Function1) nextValue4, null, false, null, composer4, 0, 124);
                 }
                 return x7.n_2.a;
         }

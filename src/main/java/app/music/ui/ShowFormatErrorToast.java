@@ -5,17 +5,17 @@ import android.widget.Toast;
 
 import app.ui.screen.AppScreens;
 
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows a toast saying playback failed because the song format could not be
  * converted.
  */
-public final class ShowFormatErrorToast extends SuspendLambda implements Function2 {
+public final class ShowFormatErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public ShowFormatErrorToast(Context context, Continuation continuation) {

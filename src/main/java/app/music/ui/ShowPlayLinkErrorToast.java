@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import app.ui.screen.AppScreens;
 
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
-public final class ShowPlayLinkErrorToast extends SuspendLambda implements Function2 {
+public final class ShowPlayLinkErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public ShowPlayLinkErrorToast(Context context, Continuation continuation) {

@@ -10,7 +10,7 @@ import java.util.List;
  * Composable bodies for song, playlist and cache dialogs. Kind decides both what `state` must hold
  * and what is drawn.
  */
-public final class SongActionContent implements k8.e_2 {
+public final class SongActionContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final w0.x0_2 state;
 
@@ -41,7 +41,7 @@ public final class SongActionContent implements k8.e_2 {
                         M = new StateSetterAction(9, this.state);
                         impl2.g0(M);
                     }
-                    k8.a_2 onDismiss = (k8.a_2) M;
+                    kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) M;
                     impl2.q(false);
                     t0.p1_2.e(onDismiss, null, false, null, ComposableTagHolder.keyH, impl2, 196614, 30);
                 }
@@ -104,7 +104,7 @@ public final class SongActionContent implements k8.e_2 {
                         M2 = new StateSetterAction(29, this.state);
                         impl9.g0(M2);
                     }
-                    k8.a_2 onDismiss2 = (k8.a_2) M2;
+                    kotlin.jvm.functions.Function0 onDismiss2 = (kotlin.jvm.functions.Function0) M2;
                     impl9.q(false);
                     t0.p1_2.h(onDismiss2, null, false, null, null, null, AppLocals.slot3, impl9, 805306374, 510);
                 }
@@ -122,7 +122,7 @@ public final class SongActionContent implements k8.e_2 {
                         M3 = new SetFlagAction(13, this.state);
                         impl11.g0(M3);
                     }
-                    k8.a_2 onDismiss3 = (k8.a_2) M3;
+                    kotlin.jvm.functions.Function0 onDismiss3 = (kotlin.jvm.functions.Function0) M3;
                     impl11.q(false);
                     t0.p1_2.h(onDismiss3, null, false, null, null, null, AppLocalsExtra.slot3, impl11, 805306374, 510);
                 }
@@ -154,7 +154,7 @@ public final class SongActionContent implements k8.e_2 {
                         M4 = new SetFlagAction(14, this.state);
                         impl14.g0(M4);
                     }
-                    k8.a_2 onDismiss4 = (k8.a_2) M4;
+                    kotlin.jvm.functions.Function0 onDismiss4 = (kotlin.jvm.functions.Function0) M4;
                     impl14.q(false);
                     t0.p1_2.h(onDismiss4, null, false, null, null, null, AppLocalsExtra.slot6, impl14, 805306374, 510);
                 }
@@ -183,7 +183,7 @@ public final class SongActionContent implements k8.e_2 {
                         M5 = new SetFlagAction(24, this.state);
                         impl17.g0(M5);
                     }
-                    k8.a_2 onDismiss5 = (k8.a_2) M5;
+                    kotlin.jvm.functions.Function0 onDismiss5 = (kotlin.jvm.functions.Function0) M5;
                     impl17.q(false);
                     t0.p1_2.h(onDismiss5, null, false, null, null, null, RecentPlayDialogComposables.loadingContent, impl17, 805306374, 510);
                 }
@@ -230,7 +230,7 @@ public final class SongActionContent implements k8.e_2 {
                         M6 = new BooleanStateSetter(1, this.state);
                         impl20.g0(M6);
                     }
-                    k8.a_2 onDismiss6 = (k8.a_2) M6;
+                    kotlin.jvm.functions.Function0 onDismiss6 = (kotlin.jvm.functions.Function0) M6;
                     impl20.q(false);
                     t0.p1_2.h(onDismiss6, null, false, null, null, null, ComposeLambdaHolder.lambda4, impl20, 805306374, 510);
                 }
@@ -259,7 +259,7 @@ public final class SongActionContent implements k8.e_2 {
                         M7 = new BooleanStateSetter(4, this.state);
                         impl23.g0(M7);
                     }
-                    k8.a_2 onDismiss7 = (k8.a_2) M7;
+                    kotlin.jvm.functions.Function0 onDismiss7 = (kotlin.jvm.functions.Function0) M7;
                     impl23.q(false);
                     t0.p1_2.h(onDismiss7, null, false, null, null, null, PlayerComposables.sheetLambda, impl23, 805306374, 510);
                 }
@@ -277,7 +277,7 @@ public final class SongActionContent implements k8.e_2 {
                         M8 = new BooleanStateSetter(6, this.state);
                         impl25.g0(M8);
                     }
-                    k8.a_2 onDismiss8 = (k8.a_2) M8;
+                    kotlin.jvm.functions.Function0 onDismiss8 = (kotlin.jvm.functions.Function0) M8;
                     impl25.q(false);
                     t0.p1_2.h(onDismiss8, null, false, null, null, null, PlayerComposables.aboutTitleLambda, impl25, 805306374, 510);
                 }

@@ -1,9 +1,9 @@
 package app.music.ui;
 
 import com.daldafen.emo.ui.screen.LocalSong;
-import k8.Function0;
-import k8.Function1;
-import x7.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class SongCallbackAction implements Function0 {
     public final int mode;

@@ -7,11 +7,11 @@ import app.player2.MusicPlayerViewModel;
 import com.daldafen.emo.data.model.OnlineSong;
 import com.daldafen.emo.data.model.RankingCategory;
 import music.repository.SongRepository;
-import k8.Function0;
-import t8.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 import t8.v_2;
 import w0.MutableState;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Song tap handler for the ranking screen. It resolves the source, then starts building a queue

@@ -6,25 +6,25 @@ import app.player2.MusicPlayerViewModel;
 
 import com.daldafen.emo.data.model.OnlineSong;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 import jobs.BuildersKt;
-import lang.Unit;
+import kotlin.Unit;
 import music.repository.SongRepository;
 import runtime.MutableState;
-import scope.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler that starts a SongPlayTask for one song in the given scope and returns at once.
  */
-public final class SongDownloadAction implements VoidAction {
-    public final ContextScope scope;
+public final class SongDownloadAction implements Function0 {
+    public final CoroutineScope scope;
     public final OnlineSong song;
     public final MusicPlayerViewModel viewModel;
     public final SongRepository repository;
     public final Context context;
     public final MutableState state;
 
-    public SongDownloadAction(Context context, OnlineSong onlineSong, SongRepository songRepository, MutableState mutableState, MusicPlayerViewModel musicPlayerViewModel, ContextScope scope) {
+    public SongDownloadAction(Context context, OnlineSong onlineSong, SongRepository songRepository, MutableState mutableState, MusicPlayerViewModel musicPlayerViewModel, CoroutineScope scope) {
         this.scope = scope;
         this.song = onlineSong;
         this.viewModel = musicPlayerViewModel;

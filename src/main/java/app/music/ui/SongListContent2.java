@@ -1,11 +1,11 @@
 package app.music.ui;
 
 import app.ui.screen.UiComponents;
-import k8.Function0;
-import k8.Function1;
-import k8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import w0.Composer;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards the captured arguments to SearchBar. The constructor parameter names don't match the

@@ -7,8 +7,8 @@ import app.player2.MusicPlayerViewModel;
 
 import com.daldafen.emo.data.model.OnlineSong;
 
-import continuation.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -2,9 +2,9 @@ package app.music.ui;
 
 import android.content.Context;
 import app.player2.MusicPlayerViewModel;
-import b8.Continuation;
+import kotlin.coroutines.Continuation;
 import com.daldafen.emo.data.model.OnlineSong;
-import d8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 public final class SongLoadContinuation2 extends ContinuationImpl {

@@ -2,19 +2,19 @@ package app.music.ui;
 
 import android.content.Context;
 import app.player2.MusicPlayerViewModel;
-import k8.Function0;
+import kotlin.jvm.functions.Function0;
 import music.repository.SongRepository;
 import t8.v_2;
 import w0.MutableState;
-import x7.Unit;
-import y8.d_2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler that builds a playlist loader and hands it to v_2.q on the held scope. The result
  * of v_2.q is ignored, and invoke always returns Unit.
  */
 public final class SongQueueLauncher implements Function0 {
-   public final d_2 scope;
+   public final CoroutineScope scope;
    public final int limit;
    public final MusicPlayerViewModel repository;
    public final SongRepository playerController;
@@ -22,7 +22,7 @@ public final class SongQueueLauncher implements Function0 {
    public final MutableState queueState;
 
 
-   public SongQueueLauncher(d_2 scope, int limit, MusicPlayerViewModel repository, SongRepository playerController, Context context, MutableState queueState) {
+   public SongQueueLauncher(CoroutineScope scope, int limit, MusicPlayerViewModel repository, SongRepository playerController, Context context, MutableState queueState) {
       this.scope          = scope;
       this.limit          = limit;
       this.repository     = repository;

@@ -4,9 +4,9 @@ import app.ui.screen.PlayerComponents;
 
 import w0.Composer;
 
-import x7.Unit;
+import kotlin.Unit;
 
-import k8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless composable bodies chosen by index; reuse the static instances. 0 to 6 match the named

@@ -1,10 +1,10 @@
 package app.music.ui;
 
-public final class SourceSelectAction implements k8.a_2 {
+public final class SourceSelectAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final k8.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public SourceSelectAction(k8.c_2 callback, int kind) {
+    public SourceSelectAction(kotlin.jvm.functions.Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

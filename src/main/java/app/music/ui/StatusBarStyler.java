@@ -9,23 +9,23 @@ import androidx.activity.ComponentActivity;
 
 import a.a_2;
 
-import b8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import c8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import d8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import k8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import t8.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that clears the status bar color and configures the window through a controller
  * chosen by API level. It never suspends.
  */
-public final class StatusBarStyler extends SuspendLambda implements Function2
+public final class StatusBarStyler extends SuspendLambda implements Function2<Object, Object, Object>
 {
 
     public final ComponentActivity activity;

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import app.ui.screen.AppScreens;
 import app.ui.screen.PlayerComponents;
 import com.daldafen.emo.data.model.DownloadStatus;
-import k8.Function2;
+import kotlin.jvm.functions.Function2;
 import w0.Composer;
-import x7.Unit;
+import kotlin.Unit;
 
 public final class StatusOrBitmapAction implements Function2 {
     public final int mode;

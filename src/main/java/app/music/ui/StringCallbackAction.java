@@ -1,8 +1,8 @@
 package app.music.ui;
 
-import k8.Function0;
-import k8.Function1;
-import x7.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class StringCallbackAction implements Function0 {
     public final int mode;

@@ -3,7 +3,7 @@ package app.music.ui;
 import app.ui.screen.ComposeComponents;
 import app.ui.screen.UiComponents;
 
-public final class StringContentLambda implements k8.e_2 {
+public final class StringContentLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final int mode;
 

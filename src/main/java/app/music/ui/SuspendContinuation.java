@@ -12,7 +12,7 @@ import java.util.List;
  * Continuation for `PlayerComponents.enqueueRecentSongs`. The `I$`/`L$` fields keep its locals
  * across suspension, and `label` records where it resumes.
  */
-public final class SuspendContinuation extends d8.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public Context L$0;
     public MusicPlayerViewModel L$1;
@@ -22,7 +22,7 @@ public final class SuspendContinuation extends d8.c_2 {
     public int label;
     public Object result;
 
-    public SuspendContinuation(b8.d_2 continuation) {
+    public SuspendContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -2,10 +2,10 @@ package app.music.ui;
 
 import app.ui.screen.AppComposablesKt;
 import app.ui.screen.ComposeComponents;
-import k8.Function0;
-import k8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import w0.Composer;
-import x7.Unit;
+import kotlin.Unit;
 
 public final class TwoModeComposeAction implements Function2 {
     public final int mode;

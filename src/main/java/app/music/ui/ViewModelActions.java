@@ -5,7 +5,7 @@ import com.daldafen.emo.data.model.SearchPlatform;
 
 import java.util.List;
 
-public final class ViewModelActions implements k8.a_2 {
+public final class ViewModelActions implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final SearchViewModel viewModel;
 
@@ -34,23 +34,23 @@ public final class ViewModelActions implements k8.a_2 {
                 return x7.n_2.a;
             case 2:
                 List allPlatforms = y7.j_2.Y(SearchPlatform.values());
-                w8.f0_2 selected = vm.selectedPlatforms;
+                kotlinx.coroutines.flow.MutableStateFlow selected = vm.selectedPlatforms;
                 // The selection is updated before saveSelectedPlatforms runs, so the save sees the
                 // new value; the history branch keeps the same order.
-                selected.g(null, allPlatforms);
+                selected.setValue(allPlatforms);
                 vm.saveSelectedPlatforms();
                 return x7.n_2.a;
             case 3:
-                y7.s_2 emptyList = y7.s_2.a;
-                w8.f0_2 selected2 = vm.selectedPlatforms;
-                selected2.g(null, emptyList);
+                java.util.List emptyList = y7.s_2.a;
+                kotlinx.coroutines.flow.MutableStateFlow selected2 = vm.selectedPlatforms;
+                selected2.setValue(emptyList);
                 vm.saveSelectedPlatforms();
                 return x7.n_2.a;
             case 4:
                 vm.isPlatformMenuOpen.setValue(Boolean.FALSE);
                 return x7.n_2.a;
             default:
-                vm.history.g(null, y7.s_2.a);
+                vm.history.setValue(y7.s_2.a);
                 vm.saveHistory();
                 return x7.n_2.a;
         }

@@ -1,10 +1,10 @@
 package app.ui.layout;
 
-public final class OffsetUpdateJob extends d8.j_2 implements k8.f_2 {
+public final class OffsetUpdateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public long startTime;
     public final t0.h5_2 host;
 
-    public OffsetUpdateJob(t0.h5_2 host, b8.d_2 continuation) {
+    public OffsetUpdateJob(t0.h5_2 host, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.host = host;
     }
@@ -14,10 +14,10 @@ public final class OffsetUpdateJob extends d8.j_2 implements k8.f_2 {
         // The position is read from the second argument and stored on the new job before
         // invokeSuspend runs, which reads it back.
         long position = ((o1.c_2) obj2).a_4;
-        b8.d_2 continuation = (b8.d_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         OffsetUpdateJob coroutine = new OffsetUpdateJob(this.host, continuation);
         coroutine.startTime = position;
-        x7.n_2 unit = x7.n_2.a;
+        kotlin.Unit unit = x7.n_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }

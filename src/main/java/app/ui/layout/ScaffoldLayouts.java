@@ -69,7 +69,7 @@ public abstract class ScaffoldLayouts {
                 rememberedUpdate = new a0.b_2(mutableInsets, resolvedInsets, 29);
                 composerImpl.g0(rememberedUpdate);
             }
-            k8.c_2 onInsets = (k8.c_2) rememberedUpdate;
+            kotlin.jvm.functions.Function1 onInsets = (kotlin.jvm.functions.Function1) rememberedUpdate;
             t0.l5_2.a(i1.a_2.a(resolvedModifier, new d0.o1_2(onInsets, 0)), null, containerColor, contentColor, 0.0F,
                     0.0F, null,
                     e1.c_2.b(-1979205334, new t0.x3_2(fabPosition, topBar, content, resolvedSnackbarHost, resolvedFab,
@@ -132,7 +132,7 @@ public abstract class ScaffoldLayouts {
                 composerImpl.g0(created);
                 measurePolicy = created;
             }
-            e2.x0_2.c(null, (k8.e_2) measurePolicy, composerImpl, 0, 1);
+            e2.x0_2.c(null, (kotlin.jvm.functions.Function2) measurePolicy, composerImpl, 0, 1);
         }
         w0.l1_2 recomposeScope = composerImpl.u();
         if (recomposeScope != null) {

@@ -1,8 +1,8 @@
 package com.daldafen.emo.data.model;
 
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
-import enums.EnumSupport;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DownloadStatus {
     PENDING,
@@ -14,9 +14,9 @@ public enum DownloadStatus {
     /**
      * Built once from values() and shared by every call to getEntries.
      */
-    private static final EntryList $ENTRIES = EnumSupport.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -11,7 +11,7 @@ import e1.b_2;
 
 import f.d_2;
 
-import functions.SettingsCallback;
+import kotlin.jvm.functions.Function1;
 
 import graphics.ContentHost;
 
@@ -23,7 +23,7 @@ public final class DownloadSettingsActivity extends ComponentActivity {
      * Stays null until onCreate runs; read it only after creation.
      */
     public d_2 launcher;
-    public SettingsCallback settings;
+    public Function1 settings;
 
     @Override
     public final void onCreate(Bundle bundle) {

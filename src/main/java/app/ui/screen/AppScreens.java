@@ -1,0 +1,20 @@
+package app.ui.screen;
+
+/**
+ * R8 merged the app's screen composables with kotlin.ResultKt's helpers into this class. Only the Kotlin
+ * helpers are here yet; they hand on to kotlin.ResultKt.
+ */
+public final class AppScreens {
+    private AppScreens() {
+    }
+
+    // Rethrows the exception of a failed Result value that a coroutine resumed with.
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    // Wraps an exception as the failure value of a Result.
+    public static Object createFailure(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+}
