@@ -5,7 +5,7 @@ import java.util.Comparator;
 
 import app.music.ui.LyricLine;
 
-import common.ButtonContent;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class FileOrderComparator implements Comparator {
     public final int sortKey;
@@ -24,12 +24,12 @@ public final class FileOrderComparator implements Comparator {
             case 0:
                 LyricLine firstLine = (LyricLine) obj;
                 LyricLine secondLine = (LyricLine) obj2;
-                return ButtonContent.compareValues(firstLine.time, secondLine.time);
+                return ComparisonsKt.compareValues(firstLine.time, secondLine.time);
             default:
                 File firstFile = (File) obj;
                 File secondFile = (File) obj2;
                 // File.lastModified returns 0 for missing files, so those sort first.
-                return ButtonContent.compareValues(firstFile.lastModified(), secondFile.lastModified());
+                return ComparisonsKt.compareValues(firstFile.lastModified(), secondFile.lastModified());
         }
     }
 }

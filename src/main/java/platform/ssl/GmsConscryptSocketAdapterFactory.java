@@ -2,7 +2,7 @@ package platform.ssl;
 
 import javax.net.ssl.SSLSocket;
 
-import app.text.regex.StringExtensions;
+import kotlin.text.StringsKt;
 
 /**
  * Matches any socket whose class name starts with this package prefix, including subclasses
@@ -12,7 +12,7 @@ public final class GmsConscryptSocketAdapterFactory implements SocketAdapterFact
 
     @Override
     public final boolean isSupported(SSLSocket socket) {
-        return StringExtensions.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return StringsKt.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override
