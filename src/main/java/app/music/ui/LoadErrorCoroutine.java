@@ -30,7 +30,7 @@ public final class LoadErrorCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new LoadErrorCoroutine(this.$e, this.$errorMessage, this.$albumsState, this.$isLoadingState, continuation);
     }
 

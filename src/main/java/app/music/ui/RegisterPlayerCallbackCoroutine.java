@@ -29,7 +29,7 @@ public final class RegisterPlayerCallbackCoroutine extends SuspendLambda impleme
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new RegisterPlayerCallbackCoroutine(this.$playerState, this.$playerCallbackId, continuation);
     }
 
