@@ -1,0 +1,4 @@
+// Invented name for androidx.compose.ui.unit.LayoutDirection.
+package metrics
+
+typealias Direction = androidx.compose.ui.unit.LayoutDirection
