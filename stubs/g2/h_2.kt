@@ -3,5 +3,5 @@
 // so the node travels as Any?.
 package g2
 
-typealias h_2 = kotlin.jvm.functions.Function2<Any?, Any?, Unit>
-typealias n_2 = kotlin.jvm.functions.Function0<Any?>
+typealias h_2 = (Any?, Any?) -> Unit
+typealias n_2 = () -> Any?

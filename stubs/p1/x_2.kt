@@ -35,6 +35,9 @@ class x_2(@JvmField val a: Long) {
         @JvmField val black: Long = b
         @JvmField val white: Long = d
 
+        /** The badge dot colour (the red of Color.Red). */
+        @JvmField val accent: Long = e
+
         /** Color.copy(alpha = alpha) on a packed color. */
         @JvmStatic
         fun b(color: Long, alpha: Float): Long = packed(Color(color.toULong()).copy(alpha = alpha))

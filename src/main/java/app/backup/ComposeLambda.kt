@@ -255,7 +255,7 @@ class ComposeLambda : k8.e_2 {
                 }
                 w0.d_2.U(headerMaterialized, setModifier, p)
                 val titleColor: Long = x_2.d
-                val titleWeight: u2.k = u2.k.f
+                val titleWeight: androidx.compose.ui.text.font.FontWeight = u2.k.f
                 val titleSize: Long = android.support.v4.media.session.h_2.M(24)
                 j6_2.b(
                     "EMO\u97f3\u4e50", boxScope.align(modifierCompanion, i1.b_2.d), titleColor, titleSize, titleWeight,

@@ -14,8 +14,8 @@ class DiscRingDrawer(
 ) : k8.c_2 {
 
     override fun invoke(drawScopeArg: Any?): Any? {
-        val drawScope = drawScopeArg as r1.e_2
-        val radius = o1.f_2.c(drawScope.c()) / 2.0f
+        val drawScope = drawScopeArg as androidx.compose.ui.graphics.drawscope.DrawScope
+        val radius = o1.f_2.c(drawScope.size) / 2.0f
         val base = baseColor
         val innerColor = p1.x_2.b(base, 0.95f)
         val middleColor = p1.x_2.b(base, 1.0f)
@@ -47,10 +47,10 @@ class DiscRingDrawer(
         // The sheen ring sits at 0.97r, outside the last groove. The 6% black circle then covers
         // the inner 0.82r.
         r1.e_2.t(drawScope, b1_2(sheen), 0.97f * radius, r1.i_2(0, 0, radius * 0.035f, 0.0f, 30), 108)
-        val canvas = drawScope.a0().y()
+        val canvas = drawScope.drawContext.canvas
         val paint = s0_2.g()
-        paint.e(p1.x_2.b(black, 0.06f))
-        canvas.l(radius * 0.82f, drawScope.g0(), paint)
+        paint.color = p1.x_2.toColor(p1.x_2.b(black, 0.06f))
+        canvas.drawCircle(drawScope.center, radius * 0.82f, paint)
         return x7.n_2.a
     }
 }

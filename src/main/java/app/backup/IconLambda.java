@@ -26,7 +26,7 @@ public final class IconLambda implements k8.e_2 {
 
     @Override
     public final Object invoke(Object value, Object changed) {
-        i1.n_2 modifier = i1.n_2.a;
+        androidx.compose.ui.Modifier modifier = i1.n_2.a;
         x7.n_2 unit = x7.n_2.a;
         switch (kind) {
             case 0: {
@@ -39,7 +39,7 @@ public final class IconLambda implements k8.e_2 {
                     }
                 }
                 // Build the notifications icon once and cache it
-                v1.e_2 icon = ComposeComponents.cachedIcon2;
+                androidx.compose.ui.graphics.vector.ImageVector icon = ComposeComponents.cachedIcon2;
                 if (icon == null) {
                     v1.d_2 builder = new v1.d_2("Filled.Notifications", false);
                     int defaultFill = v1.y_2.a;
@@ -86,7 +86,7 @@ public final class IconLambda implements k8.e_2 {
                         return unit;
                     }
                 }
-                v1.e_2 icon = a.a_2.t();
+                androidx.compose.ui.graphics.vector.ImageVector icon = a.a_2.t();
                 q2_2 colorLocal = o0_2.a;
                 // The close tint uses the q field read from o0_2.a at full strength. The next-icon
                 // branch uses the same field with 0.7F.
@@ -131,7 +131,7 @@ public final class IconLambda implements k8.e_2 {
                         return unit;
                     }
                 }
-                v1.e_2 icon = AppScreens.getSkipNextIcon();
+                androidx.compose.ui.graphics.vector.ImageVector icon = AppScreens.getSkipNextIcon();
                 q2_2 colorLocal = o0_2.a;
                 long color = p1.x_2.b(((m0_2) ((w0.p_2) composer).k(colorLocal)).q, 0.7F);
                 // Only this branch sizes the icon, to 16, and passes 0 rather than 4 as the last

@@ -74,7 +74,7 @@ public final class MultiCaseLambda implements k8.e_2 {
             }
             case 4: {
                 int changedFlags = w0.d_2.Y(1);
-                MusicScreens.PlaylistCard((PlaylistSimple) this.payload, (i1.q_2) callback, composer, changedFlags);
+                MusicScreens.PlaylistCard((PlaylistSimple) this.payload, (androidx.compose.ui.Modifier) callback, composer, changedFlags);
                 return x7.n_2.a;
             }
             case 5: {

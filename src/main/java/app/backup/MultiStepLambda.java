@@ -26,7 +26,7 @@ public final class MultiStepLambda implements k8.e_2 {
     /**
      * Always builds kind 0, whose case casts payload to i1.q_2, matching this parameter.
      */
-    public MultiStepLambda(int unused, i1.q_2 payload, k8.a_2 callback, boolean flag) {
+    public MultiStepLambda(int unused, androidx.compose.ui.Modifier payload, k8.a_2 callback, boolean flag) {
         this.kind = 0;
         this.callback = callback;
         this.flag = flag;
@@ -43,7 +43,7 @@ public final class MultiStepLambda implements k8.e_2 {
                 int changedFlags = w0.d_2.Y(1);
                 // FolderRow takes its arguments in a different order: flags first, the boolean
                 // last.
-                UiComponents.FolderRow(changedFlags, (i1.q_2) payload, callback, composer, flag);
+                UiComponents.FolderRow(changedFlags, (androidx.compose.ui.Modifier) payload, callback, composer, flag);
                 return x7.n_2.a;
             }
             case 1: {

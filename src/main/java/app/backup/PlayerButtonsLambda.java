@@ -30,7 +30,7 @@ public final class PlayerButtonsLambda implements k8.e_2 {
                     composer2.R();
                 } else {
                     boolean playing = this.playing;
-                    v1.e_2 icon = playing ? MusicScreens.getPauseIcon() : FontUtils.getPlayArrowIcon();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = playing ? MusicScreens.getPauseIcon() : FontUtils.getPlayArrowIcon();
                     String label = playing ? "\u6682\u505c" : "\u64ad\u653e";
                     q2_2 colorLocal = o0_2.a;
                     // Kind 0 tints with the a field of the value read from o0_2.a, so the tint
@@ -47,7 +47,7 @@ public final class PlayerButtonsLambda implements k8.e_2 {
                 if ((((Number) changed).intValue() & 3) == 2 && (composer2 = (w0.p_2) composer).D()) {
                     composer2.R();
                 } else {
-                    v1.e_2 icon = this.playing ? MusicScreens.getPauseIcon() : FontUtils.getPlayArrowIcon();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = this.playing ? MusicScreens.getPauseIcon() : FontUtils.getPlayArrowIcon();
                     // Kind 1 uses a fixed color, 32 instead of 18, and flags 3504 rather than 384.
                     long color = p1.x_2.d;
                     int flags = 3504;
@@ -62,7 +62,7 @@ public final class PlayerButtonsLambda implements k8.e_2 {
                     composer2.R();
                 } else {
                     boolean playing = this.playing;
-                    v1.e_2 icon = playing ? android.support.v4.media.session.h_2.H() : a.a_2.v();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = playing ? android.support.v4.media.session.h_2.H() : a.a_2.v();
                     String label = playing ? "\u53d6\u6d88\u6536\u85cf" : "\u6536\u85cf";
                     w0.p_2 composer2Local = (w0.p_2) composer;
                     // Group around the theme color read

@@ -46,11 +46,11 @@ public final class SongPlayerSection implements k8.e_2 {
         if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (w0.p_2) composer).D()) {
             composerImpl.R();
         } else {
-            i1.q_2 sizedModifier = androidx.compose.foundation.layout.d_2.b(androidx.compose.foundation.layout.d_2.e(i1.n_2.a, 0.9f), 0.7f);
+            androidx.compose.ui.Modifier sizedModifier = androidx.compose.foundation.layout.d_2.b(androidx.compose.foundation.layout.d_2.e(i1.n_2.a, 0.9f), 0.7f);
             // The same 16 sets both the outer padding and the value passed to k0.f_2.a, so
             // changing it alters both.
             float padding = 16;
-            i1.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.i(sizedModifier, padding);
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.i(sizedModifier, padding);
             k0.e_2 rectangleShapes = k0.f_2.a(padding);
             q2_2 colorSchemeLocal = o0_2.a;
             t0.e0_2 modalBottomSheetColors = p1_2.i(((m0_2) ((w0.p_2) composer).k(colorSchemeLocal)).p, composer);

@@ -6,11 +6,11 @@ import app.ui.screen.ComposeComponents;
 public final class VinylAlbumCoverLambda implements k8.e_2 {
     public final Bitmap cover;
     public final boolean playing;
-    public final i1.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float size;
     public final int flags;
 
-    public VinylAlbumCoverLambda(Bitmap cover, boolean playing, i1.q_2 modifier, float size, int flags) {
+    public VinylAlbumCoverLambda(Bitmap cover, boolean playing, androidx.compose.ui.Modifier modifier, float size, int flags) {
         this.cover = cover;
         this.playing = playing;
         this.modifier = modifier;
@@ -25,7 +25,7 @@ public final class VinylAlbumCoverLambda implements k8.e_2 {
         // Bit 0 of the stored flags is set before the call, e.g. 4 becomes 5. changed is only
         // unboxed.
         int changedFlags = w0.d_2.Y(flags | 1);
-        i1.q_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         float size = this.size;
         ComposeComponents.VinylAlbumCover(cover, playing, modifier, size, composer, changedFlags);
         return x7.n_2.a;

@@ -37,9 +37,9 @@ class PairAction private constructor(
                 h_2.a(this.key, target as () -> Unit, composer, 1)
             }
             else -> {
-                val scope = p1 as DrawScope
+                val scope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 // p2 is the dot's center; the radius is half the dot size in pixels.
-                val center = (p2 as Offset).packedValue
+                val center = o1.c_2.a_4(p2 as Offset)
                 DrawScope.drawCircleWithDefaults(
                     scope,
                     (target as RadioColors).colorFor(this.key, true),

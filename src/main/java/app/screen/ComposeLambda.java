@@ -19,7 +19,7 @@ import app.ui.layout.h1_2;
 import app.ui.layout.j6_2;
 import app.ui.layout.m0_2;
 import app.ui.layout.o0_2;
-import v1.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import w0.p2_2;
 import w0.q0;
 import x7.Unit;

@@ -1,7 +1,7 @@
 package app.screen;
 
 import p1.a1_2;
-import v1.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class HomeTab extends TabItem {
 

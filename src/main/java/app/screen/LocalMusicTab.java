@@ -1,6 +1,6 @@
 package app.screen;
 
-import v1.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class LocalMusicTab extends TabItem {
 

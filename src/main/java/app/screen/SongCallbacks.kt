@@ -28,7 +28,7 @@ class SongCallbacks(private val index: Int) : Function1<Any?, Any?> {
                 // Half the shorter side is the largest radius that fits; a 200x120 area gives 60,
                 // so the glow radius is 39.
                 val group = scope.size.minDimension / 2f
-                val palette = listOf(Color.d.copy(alpha = 0.4f), Color.k)
+                val palette = listOf(Color.White.copy(alpha = 0.4f), Color.Transparent)
                 val ringRadius = group * 0.65f
                 // Soft radial glow filling the inner ring.
                 scope.drawCircle(
@@ -45,11 +45,11 @@ class SongCallbacks(private val index: Int) : Function1<Any?, Any?> {
                 // Outer dot is 7.5% and inner 3.5% of half the shorter side, 7.5 and 3.5 at 100;
                 // drawn second, the smaller dot stays on top.
                 scope.drawCircle(
-                    color = Color.b.copy(alpha = 0.55f),
+                    color = Color.Black.copy(alpha = 0.55f),
                     radius = 0.075f * halfMin,
                 )
                 scope.drawCircle(
-                    color = Color.d.copy(alpha = 0.85f),
+                    color = Color.White.copy(alpha = 0.85f),
                     radius = 0.035f * halfMin,
                 )
                 return Unit

@@ -1,6 +1,6 @@
 package app.screen;
 
-import v1.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Base for the tab singletons; icon and label never change after construction.

@@ -11,7 +11,7 @@ import k8.Function2;
 import p1.a1_2;
 import p1.x_2;
 import svg.render.m_2;
-import v1.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import v1.d_2;
 import v1.y_2;
 import w0.Composer;

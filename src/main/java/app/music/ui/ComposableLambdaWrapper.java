@@ -14,7 +14,7 @@ import lang.Function;
 import lang.Unit;
 import runtime.Composer;
 import runtime.ComposerUpdater;
-import vector.IconSource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * One restart lambda for four composables. The constructor sets kind, and invoke uses kind to
@@ -29,7 +29,7 @@ public final class ComposableLambdaWrapper implements Function2 {
     public final Object item;
     public final int changed;
 
-    public ComposableLambdaWrapper(IconSource icon, String title, String subtitle, VoidAction action, int changed) {
+    public ComposableLambdaWrapper(ImageVector icon, String title, String subtitle, VoidAction action, int changed) {
         this.kind = 0;
         this.item = icon;
         this.arg1 = title;
@@ -51,7 +51,7 @@ public final class ComposableLambdaWrapper implements Function2 {
         this.changed = changed;
     }
 
-    public ComposableLambdaWrapper(String title, String subtitle, IconSource icon, ComposableLambda content, int changed) {
+    public ComposableLambdaWrapper(String title, String subtitle, ImageVector icon, ComposableLambda content, int changed) {
         this.kind = 2;
         this.arg1 = title;
         this.arg2 = subtitle;
@@ -79,7 +79,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 // Bit 1 is ORed into the stored changed flags before re-entry. Every kind does the
                 // same.
                 int flags = ComposerUpdater.updateChangedFlags(changed | 1);
-                AppComposablesKt.IconListItem((IconSource) item, (String) arg1, (String) arg2, (VoidAction) action, (Composer) composer, flags);
+                AppComposablesKt.IconListItem((ImageVector) item, (String) arg1, (String) arg2, (VoidAction) action, (Composer) composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -89,7 +89,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             }
             case 2: {
                 int flags = ComposerUpdater.updateChangedFlags(changed | 1);
-                ComposeComponents.IconTitleRow((String) arg1, (String) arg2, (IconSource) item, (ComposableLambda) action, (Composer) composer, flags);
+                ComposeComponents.IconTitleRow((String) arg1, (String) arg2, (ImageVector) item, (ComposableLambda) action, (Composer) composer, flags);
                 return Unit.INSTANCE;
             }
             // Any kind other than 0 to 2 is treated as kind 3.

@@ -46,7 +46,7 @@ public final class DownloadSettingsContent implements k8.e_2 {
                     ((w0.p_2) composer).R();
                     return unit;
                 } else {
-                    v1.e_2 icon = ButtonContent.descriptionIcon;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = ButtonContent.descriptionIcon;
                     // Each icon is built from path data on first use and kept in a static field,
                     // so later passes reuse it. A null field rebuilds it.
                     if (icon == null) {
@@ -88,7 +88,7 @@ public final class DownloadSettingsContent implements k8.e_2 {
                     // Rows get SettingToggleContent indexes 0, 1, 2, 3 in order. Their callbacks
                     // therefore use handler codes 2, 3, 4, 5.
                     ComposeComponents.IconTitleRow("下载歌词", "同时下载歌曲的歌词文件", icon, e1.c_2.b(1525414771, new SettingToggleContent(owner, fileNameFormat, 0), composer), composer, 3126);
-                    v1.e_2 cover = MusicScreens.imageIcon;
+                    androidx.compose.ui.graphics.vector.ImageVector cover = MusicScreens.imageIcon;
                     if (cover == null) {
                         v1.d_2 builder2 = new v1.d_2("Filled.Image", false);
                         int tint2 = v1.y_2.a;
@@ -118,7 +118,7 @@ public final class DownloadSettingsContent implements k8.e_2 {
                     ComposeComponents.IconTitleRow("下载封面", "同时下载歌曲的专辑封面", cover, e1.c_2.b(-398043876, new SettingToggleContent(owner, lyricsEnabled, 1), composer), composer, 3126);
                     // Same build-once pattern as the icons above, but stored in a field of
                     // android.support.v4.media.session.h_2.
-                    v1.e_2 cacheIcon = android.support.v4.media.session.h_2.a_4;
+                    androidx.compose.ui.graphics.vector.ImageVector cacheIcon = android.support.v4.media.session.h_2.a_4;
                     if (cacheIcon == null) {
                         v1.d_2 builder3 = new v1.d_2("Filled.Cached", false);
                         int tint3 = v1.y_2.a;
@@ -151,7 +151,7 @@ public final class DownloadSettingsContent implements k8.e_2 {
                         android.support.v4.media.session.h_2.a_4 = cacheIcon;
                     }
                     ComposeComponents.IconTitleRow("自动缓存播放队列后续歌曲", "提升播放体验，但可能出现封面不加载的情况", cacheIcon, e1.c_2.b(-1317821829, new SettingToggleContent(owner, qualityLevel, 2), composer), composer, 3126);
-                    v1.e_2 wifi = AppScreens.wifiIcon;
+                    androidx.compose.ui.graphics.vector.ImageVector wifi = AppScreens.wifiIcon;
                     if (wifi == null) {
                         v1.d_2 builder4 = new v1.d_2("Filled.Wifi", false);
                         int tint4 = v1.y_2.a;

@@ -63,10 +63,10 @@ public final class ListActionLambda implements Function2 {
             default:
                 $dirty = w0.d_2.Y(7);
                 String value = (String) this.payload;
-                v1.e_2 icon = (v1.e_2) this.action;
+                androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.action;
                 boolean selected = this.flag;
                 k8.a_2 optionAction = (k8.a_2) this.callback;
-                i1.q_2 iconModifier = (i1.q_2) this.handler;
+                androidx.compose.ui.Modifier iconModifier = (androidx.compose.ui.Modifier) this.handler;
                 UiComponents.iconOption(value, icon, selected, optionAction, iconModifier, $composer, $dirty);
                 return Unit.a;
         }

@@ -30,7 +30,7 @@ public final class ListContentLambda implements k8.e_2 {
     /**
      * Sets mode 0; the trailing int is ignored.
      */
-    public ListContentLambda(ModeOptions options, k8.c_2 onSelect, k8.a_2 onDismiss, o1.d_2 modeState, int i) {
+    public ListContentLambda(ModeOptions options, k8.c_2 onSelect, k8.a_2 onDismiss, androidx.compose.ui.geometry.Rect modeState, int i) {
         this.mode = 0;
         this.items = options;
         this.action = onSelect;
@@ -47,7 +47,7 @@ public final class ListContentLambda implements k8.e_2 {
                 ((Integer) int1).getClass();
                 int i = w0.d_2.Y(385);
                 k8.a_2 onDismiss = this.followUp;
-                o1.d_2 modeState = (o1.d_2) this.extra;
+                androidx.compose.ui.geometry.Rect modeState = (androidx.compose.ui.geometry.Rect) this.extra;
                 UiComponents.ModeDialog((ModeOptions) this.items, this.action, onDismiss, modeState, c, i);
                 return x7.n_2.a;
             }

@@ -68,7 +68,7 @@ public final class MenuActionLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Read once before the switch but used only by cases 14 and 18.
-        i1.n_2 modifier = i1.n_2.a;
+        androidx.compose.ui.Modifier modifier = i1.n_2.a;
         Unit unit = Unit.a;
         // Each case skips its content when the composer can skip this group.
         switch (this.actionId) {
@@ -143,7 +143,7 @@ public final class MenuActionLambda implements Function2 {
                     }
                 }
                 // The icon is built on first use and cached afterwards.
-                v1.e_2 sortIcon = PlayerComponents.sortIconCache;
+                androidx.compose.ui.graphics.vector.ImageVector sortIcon = PlayerComponents.sortIconCache;
                 if (sortIcon == null) {
                     // The path below is fixed, so the icon built here never differs between first
                     // uses.
@@ -364,7 +364,7 @@ public final class MenuActionLambda implements Function2 {
                     }
                 }
                 // The icon is built on first use and cached afterwards.
-                v1.e_2 sweepIcon = y1.c_2.e;
+                androidx.compose.ui.graphics.vector.ImageVector sweepIcon = y1.c_2.e;
                 if (sweepIcon == null) {
                     // Same unsynchronized check-then-store as case 4.
                     v1.d_2 sweepBuilder = new v1.d_2("Filled.DeleteSweep", false);

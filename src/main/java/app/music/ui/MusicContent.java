@@ -4,7 +4,7 @@ import android.support.v4.media.session.h_2;
 import androidx.compose.foundation.layout.a_2;
 import i1.n_2;
 import k8.Function2;
-import p2.i0_2;
+import androidx.compose.ui.text.TextStyle;
 import app.ui.layout.j6_2;
 import app.ui.layout.m0_2;
 import app.ui.layout.o0_2;
@@ -30,7 +30,7 @@ public final class MusicContent implements Function2 {
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      i0_2 textStyle = null;
+      TextStyle textStyle = null;
       String label;
       switch(this.kind) {
       case 0:

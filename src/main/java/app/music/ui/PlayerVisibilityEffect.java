@@ -28,7 +28,7 @@ public final class PlayerVisibilityEffect implements Function2 {
             ((ComposerImpl) composer).skipToGroupEnd();
         } else if (((Number) this.$currentIndex.getValue()).intValue() == this.$i) {
             // the icon is only drawn for the currently selected index
-            v1.e_2 icon = k9.l_2.E();
+            androidx.compose.ui.graphics.vector.ImageVector icon = k9.l_2.E();
             w0.q2_2 compositionLocal = t0.o0_2.a;
             t0.h1_2.a(icon, null, null, ((t0.m0_2) ((ComposerImpl) composer).consume(compositionLocal)).a, composer, 48, 4);
         }

@@ -56,7 +56,7 @@ public final class SongActionContent implements k8.e_2 {
                     // `state` must hold a Boolean here. `readFlag` picks the icon, while
                     // `getValue` picks the tint: `p1.x_2.e` when true, otherwise the base color at
                     // 0.7 alpha.
-                    v1.e_2 v = FavoriteSongScreen.readFlag(mutableState) ? android.support.v4.media.session.h_2.H() : a.a_2.v();
+                    androidx.compose.ui.graphics.vector.ImageVector v = FavoriteSongScreen.readFlag(mutableState) ? android.support.v4.media.session.h_2.H() : a.a_2.v();
                     w0.p_2 impl4 = (w0.p_2) composer2;
                     impl4.W(-624989110);
                     long j = ((Boolean) mutableState.getValue()).booleanValue() ? p1.x_2.e : p1.x_2.b(((t0.m0_2) impl4.k(t0.o0_2.a)).q, 0.7f);
@@ -83,7 +83,7 @@ public final class SongActionContent implements k8.e_2 {
                     w0.x0_2 mutableState2 = this.state;
                     // This matches kind 1 but passes no content description and takes the base
                     // color from `t0.w0_2.a`.
-                    v1.e_2 v2 = FavoriteSongScreen.readFlag(mutableState2) ? android.support.v4.media.session.h_2.H() : a.a_2.v();
+                    androidx.compose.ui.graphics.vector.ImageVector v2 = FavoriteSongScreen.readFlag(mutableState2) ? android.support.v4.media.session.h_2.H() : a.a_2.v();
                     w0.p_2 impl7 = (w0.p_2) composer4;
                     impl7.W(1503122079);
                     long j2 = ((Boolean) mutableState2.getValue()).booleanValue() ? p1.x_2.e : p1.x_2.b(((p1.x_2) impl7.k(t0.w0_2.a)).a, 0.7f);

@@ -104,7 +104,7 @@ public final class SongScreenComposables implements Function2
                     }
                 }
                 // Build the clear icon once and cache it
-                v1.e_2 vector = y1.c_2.d;
+                androidx.compose.ui.graphics.vector.ImageVector vector = y1.c_2.d;
                 // Null only until the first build; after that every caller reuses the vector
                 // stored in the static field.
                 if (vector == null)

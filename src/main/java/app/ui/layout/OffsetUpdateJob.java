@@ -13,7 +13,7 @@ public final class OffsetUpdateJob extends d8.j_2 implements k8.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The position is read from the second argument and stored on the new job before
         // invokeSuspend runs, which reads it back.
-        long position = ((o1.c_2) obj2).a_4;
+        long position = o1.c_2.a_4(obj2);
         b8.d_2 continuation = (b8.d_2) obj3;
         OffsetUpdateJob coroutine = new OffsetUpdateJob(this.host, continuation);
         coroutine.startTime = position;

@@ -7,12 +7,12 @@ public abstract class ScaffoldLayouts {
      * Only topBar and content have no default. The other slots, both colors, the insets and
      * fabPosition are replaced whenever defaults apply.
      */
-    public static final void scaffold(i1.q_2 modifier, e1.b_2 topBar, e1.b_2 bottomBar, e1.b_2 snackbarHost,
+    public static final void scaffold(androidx.compose.ui.Modifier modifier, e1.b_2 topBar, e1.b_2 bottomBar, e1.b_2 snackbarHost,
             e1.b_2 floatingActionButton, int fabPosition, long containerColor, long contentColor,
             d0.a_2 contentWindowInsets, e1.b_2 content, w0.m_2 composer, int changed) {
         w0.p_2 composerImpl = (w0.p_2) composer;
         composerImpl.Y(-1219521777);
-        i1.q_2 resolvedModifier;
+        androidx.compose.ui.Modifier resolvedModifier;
         e1.b_2 resolvedBottomBar;
         e1.b_2 resolvedSnackbarHost;
         e1.b_2 resolvedFab;
@@ -38,7 +38,7 @@ public abstract class ScaffoldLayouts {
                 resolvedInsets = contentWindowInsets;
             } else {
                 // Default parameter values.
-                i1.n_2 emptyModifier = i1.n_2.a;
+                androidx.compose.ui.Modifier emptyModifier = i1.n_2.a;
                 resolvedBottomBar = t0.u0_2.a;
                 resolvedSnackbarHost = t0.u0_2.b;
                 resolvedFab = t0.u0_2.c;

@@ -13,7 +13,7 @@ public abstract class SheetLayouts {
         secondaryTransition = x.d_2.r(250, 2, easing);
     }
 
-    public static final void layout(int index, i1.q_2 modifier, long containerColor, long contentColor,
+    public static final void layout(int index, androidx.compose.ui.Modifier modifier, long containerColor, long contentColor,
             float elevation, e1.b_2 header, e1.b_2 accessory, e1.b_2 content, w0.m_2 composer, int changed) {
         w0.p_2 composerImpl = (w0.p_2) composer;
         composerImpl.Y(-497821003);
@@ -56,7 +56,7 @@ public abstract class SheetLayouts {
         }
     }
 
-    public static final void layoutContent(int index, e1.b_2 header, i1.q_2 modifier, long containerColor,
+    public static final void layoutContent(int index, e1.b_2 header, androidx.compose.ui.Modifier modifier, long containerColor,
             long contentColor, float elevation, e1.b_2 accessory, e1.b_2 content, y.v1_2 state, w0.m_2 composer,
             int changed) {
         w0.p_2 composerImpl = (w0.p_2) composer;

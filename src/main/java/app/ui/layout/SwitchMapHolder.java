@@ -5,7 +5,7 @@ public abstract class SwitchMapHolder {
     public static final int[] switchMap;
 
     static {
-        int[] table = new int[b3.k.values().length];
+        int[] table = new int[androidx.compose.ui.unit.LayoutDirection.values().length];
         try {
             // Only ordinal 1 maps to a case; all other ordinals read 0.
             table[1] = 1;

@@ -1266,7 +1266,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 d0.c_2.b(androidx.compose.foundation.layout.d_2.p(modifierCompanion, 8f), composerImpl)
                 val textColor = x_2.d
                 val fontSize = android.support.v4.media.session.h_2.M(18)
-                val fontWeight: u2.k = u2.k.f
+                val fontWeight: androidx.compose.ui.text.font.FontWeight = u2.k.f
                 j6_2.b(
                     title, f1_2.a(modifierCompanion, 1.0f), textColor, fontSize, fontWeight, 0L, null, 0L, 0,
                     false, 0, 0, null, composerImpl, (flags and 0xe) or 0x30d80, 0, 131024
