@@ -1,7 +1,7 @@
 package ui.view;
 
 import unit.FixedDensity;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 import unit.ScreenDensity;
 
 public final class DefaultLayoutScope implements DensityScope {

@@ -1,6 +1,6 @@
 package ui.view;
 
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 import unit.ScreenDensity;
 
 public interface DensityScope {

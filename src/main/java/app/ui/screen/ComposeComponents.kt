@@ -13,7 +13,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.Layout
 import android.util.Log
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.v_2
 import app.data.DownloadSettings
 import app.data.settings.Status
@@ -283,7 +283,7 @@ abstract class ComposeComponents : BoundaryFinder {
             // Bit 0x40 in defaults marks scrollSpec as omitted. In that case any passed value is
             // ignored and null is used.
             val spec = if ((defaults and 0x40) != 0) null else scrollSpec
-            val contextLocal: q2_2 = AndroidCompositionLocals_androidKt.b
+            val contextLocal: q2_2 = LocalContext
             val composerImpl = composer as p_2
             val context = composerImpl.k(contextLocal) as Context
             val configuration = composerImpl.k(j1_2.a) as i1_2?
@@ -425,7 +425,7 @@ abstract class ComposeComponents : BoundaryFinder {
             ) {
                 composerImpl.R()
             } else {
-                val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composerImpl.k(LocalContext) as Context
                 composerImpl.W(-297780942)
                 // DownloadSettings is built once and stored. Later runs reuse it even if the
                 // context changes.
@@ -1002,7 +1002,7 @@ abstract class ComposeComponents : BoundaryFinder {
             val observer = observerSlot as v_2
             composerImpl.q(false)
             val lifecycle =
-                (composerImpl.k(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.x_2)
+                (composerImpl.k(androidx.compose.ui.platform.LocalLifecycleOwner) as androidx.lifecycle.x_2)
                     .lifecycle
             w0.d_2.d(lifecycle, observer, t5.d_2(lifecycle, observer, 2), composerImpl)
             val scope: l1_2? = composerImpl.u()
@@ -1198,7 +1198,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 }
                 closeAction = actionSlot as k8.a_2
                 composerImpl.q(false)
-                val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composerImpl.k(LocalContext) as Context
                 composerImpl.W(-1381357775)
                 var managerSlot = composerImpl.M()
                 if (managerSlot === empty) {

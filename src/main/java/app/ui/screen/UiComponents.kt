@@ -12,7 +12,7 @@ import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import announcements.AnnouncementLambdas
 import announcements.ButtonRestart
 import announcements.DialogContent
@@ -512,7 +512,7 @@ abstract class UiComponents {
             if ((dirty and 0x13) == 18 && c.getSkipping()) {
                 c.skipToGroupEnd()
             } else {
-                val context = c.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = c.consume(LocalContext) as Context
                 val scrollState = StateHelpers.rememberScroll(c)
                 Dialogs.dialog(onDismiss, null,
                     LambdaFactory.rememberLambda(-943667682, DialogContent(announcement, scrollState, context, onDismiss, 0), c),
@@ -941,7 +941,7 @@ abstract class UiComponents {
                 }
                 val menuSongState = remembered as MutableValue
                 c.end(false)
-                val context = c.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = c.consume(LocalContext) as Context
                 c.startReplaceableGroup(1729797275)
                 val owner = OwnerLocals.current(c)
                 // A ViewModel needs a ViewModelStoreOwner from composition. Without one, this
@@ -1003,7 +1003,7 @@ abstract class UiComponents {
             if ((((if (c.changedInstance(playerViewModel)) 4 else 2) or changed) and 3) == 2 && c.getSkipping()) {
                 c.skipToGroupEnd()
             } else {
-                val context = c.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = c.consume(LocalContext) as Context
                 c.startReplaceGroup(427629887)
                 // The ThemeStore is obtained once per composition slot and reused on later
                 // recompositions.
