@@ -681,7 +681,7 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun ContextMenuBox(state: MenuState?, onDismiss: NoArgCallback?, builder: MenuBuilder?, modifier: EmptyModifier?,
+        fun ContextMenuBox(state: MenuState?, onDismiss: NoArgCallback?, builder: MenuBuilder?, modifier: UiModifier?,
                            enabled: Boolean, content: ComposableBlock?, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(-84584070)
@@ -696,7 +696,7 @@ abstract class UiComponents {
             if ((0x30000 and changed) == 0) {
                 dirty = dirty or (if (c.changedInstance(content)) 131072 else 65536)
             }
-            val resolvedModifier: EmptyModifier?
+            val resolvedModifier: UiModifier?
             if ((0x12493 and dirty) == 74898 && c.getSkipping()) {
                 c.skipToGroupEnd()
                 resolvedModifier = modifier
