@@ -49,6 +49,10 @@ class x_2(@JvmField val a: Long) {
         @JvmStatic
         fun c(first: Long, second: Long): Boolean = first == second
 
+        /** The box of a real Color (null stays null). */
+        @JvmStatic
+        fun box(color: Color?): x_2? = color?.let { x_2(packed(it)) }
+
         /** The real Color of a packed value or of a box (x_2 or Color); used where lists of boxes meet the real API. */
         @JvmStatic
         fun toColor(value: Any?): Color = when (value) {

@@ -103,7 +103,7 @@ class ComposeLambda : k8.e_2 {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val boxScope = androidx.compose.foundation.layout.b_2.a
-        val rectangleShape: x6.f_2 = s0_2.a
+        val rectangleShape: androidx.compose.ui.graphics.Shape = s0_2.a
         val modifierCompanion = i1.n_2.a
         val emptyValue: q0 = w0.l_2.a
         val done = x7.n_2.a

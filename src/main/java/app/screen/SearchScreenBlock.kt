@@ -204,7 +204,7 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
                 val platform = captured as SearchPlatform?
                 val displayName = platform?.displayName ?: (extra as OnlineSong).platform ?: "未知"
                 val fontSize = android.support.v4.media.session.h_2.M(10)
-                val platformColor: p1.x_2? = platform?.color
+                val platformColor: p1.x_2? = p1.x_2.box(platform?.color)
                 val composerImpl = composerRef as w0.p_2
                 composerImpl.W(1503024529)
                 // `platformColor` is null both when `captured` is null and when the platform has

@@ -146,7 +146,7 @@ class ComposeLambda(@JvmField val index: Int) : @Composable (Any?) -> Unit {
             }
             9 -> {
                 // TextButton content
-                Text("清空", color = p1.x_2.d, fontSize = 12.sp)
+                Text("清空", color = androidx.compose.ui.graphics.Color.White, fontSize = 12.sp)
             }
             10 -> {
                 // TextButton content
@@ -331,7 +331,7 @@ class ComposeLambda(@JvmField val index: Int) : @Composable (Any?) -> Unit {
 
     @Composable
     private fun renderImportPlaylistButton(scope: RowScope) {
-        Text("导入歌单", color = p1.x_2.d)
+        Text("导入歌单", color = androidx.compose.ui.graphics.Color.White)
     }
 
     @Composable
