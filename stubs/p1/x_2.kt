@@ -49,6 +49,10 @@ class x_2(@JvmField val a: Long) {
         @JvmStatic
         fun c(first: Long, second: Long): Boolean = first == second
 
+        /** The packed value of a box: a real Color (as composition locals hand back), an x_2 or a long. */
+        @JvmStatic
+        fun unbox(value: Any?): Long = packed(toColor(value))
+
         /** The box of a real Color (null stays null). */
         @JvmStatic
         fun box(color: Color?): x_2? = color?.let { x_2(packed(it)) }

@@ -86,7 +86,7 @@ public final class SongActionContent implements k8.e_2 {
                     androidx.compose.ui.graphics.vector.ImageVector v2 = FavoriteSongScreen.readFlag(mutableState2) ? android.support.v4.media.session.h_2.H() : a.a_2.v();
                     w0.p_2 impl7 = (w0.p_2) composer4;
                     impl7.W(1503122079);
-                    long j2 = ((Boolean) mutableState2.getValue()).booleanValue() ? p1.x_2.e : p1.x_2.b(((p1.x_2) impl7.k(t0.w0_2.a)).a, 0.7f);
+                    long j2 = ((Boolean) mutableState2.getValue()).booleanValue() ? p1.x_2.e : p1.x_2.b(p1.x_2.unbox(impl7.k(t0.w0_2.a)), 0.7f);
                     impl7.q(false);
                     t0.h1_2.a(v2, null, null, j2, impl7, 48, 4);
                 }
