@@ -1,13 +1,13 @@
 package ui.view;
 
-import modifier.ModifierPart;
+import androidx.compose.ui.Modifier;
 
-import node.NodeDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
-public interface DrawContentNode extends ModifierPart {
+public interface DrawContentNode extends Modifier.Element {
 
     /**
      * Called with the node scope so the implementation can draw the content it wraps.
      */
-    void drawContent(NodeDrawScope scope);
+    void drawContent(ContentDrawScope scope);
 }
