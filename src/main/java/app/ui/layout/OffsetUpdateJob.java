@@ -13,7 +13,7 @@ public final class OffsetUpdateJob extends kotlin.coroutines.jvm.internal.Suspen
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The position is read from the second argument and stored on the new job before
         // invokeSuspend runs, which reads it back.
-        long position = ((o1.c_2) obj2).a_4;
+        long position = o1.c_2.a_4(obj2);
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         OffsetUpdateJob coroutine = new OffsetUpdateJob(this.host, continuation);
         coroutine.startTime = position;
