@@ -13,6 +13,6 @@ class CacheTrimSuspendLambda(
      * Nothing runs at construction; each call passes label again.
      */
     suspend operator fun invoke() {
-        musicFiles.f(label)
+        musicFiles.scrollToItem(label)
     }
 }

@@ -1,7 +1,7 @@
 package app.music.ui;
 
 import app.data.DownloadSettings;
-import app.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.ui.layout.ColorScheme;
 import app.ui.layout.LocalThemeColors;
 import app.ui.layout.ModalBottomSheetHost;

@@ -55,7 +55,7 @@ class MusicUiContent(
                 return Unit
             }
             1 -> {
-                val columnScope = scope as d0.b0_2
+                val columnScope = scope as androidx.compose.foundation.layout.ColumnScope
                 val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16) {
@@ -138,7 +138,7 @@ class MusicUiContent(
                 }
                 composerImpl.q(true)
                 d0.c_2.b(androidx.compose.foundation.layout.d_2.p(modifier, padding), composer)
-                val textModifier = d0.f1_2.a(modifier, 1.0f)
+                val textModifier = app.layout.f1_2.a(modifier, 1.0f)
                 val columnPolicy = d0.y_2.a(d0.k.c, i1.b_2.m, composer, 0)
                 val columnKeyHash = composerImpl.P
                 val columnLocals = composerImpl.m()
@@ -172,7 +172,7 @@ class MusicUiContent(
                 return Unit
             }
             2 -> {
-                val columnScope = scope as d0.b0_2
+                val columnScope = scope as androidx.compose.foundation.layout.ColumnScope
                 val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16) {
@@ -242,7 +242,7 @@ class MusicUiContent(
                 return Unit
             }
             4 -> {
-                val columnScope = scope as d0.b0_2
+                val columnScope = scope as androidx.compose.foundation.layout.ColumnScope
                 val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16) {
@@ -315,7 +315,7 @@ class MusicUiContent(
                 }
                 composerImpl.q(true)
                 d0.c_2.b(androidx.compose.foundation.layout.d_2.p(modifier, 16f), composer)
-                val textModifier = d0.f1_2.a(modifier, 1.0f)
+                val textModifier = app.layout.f1_2.a(modifier, 1.0f)
                 val columnPolicy = d0.y_2.a(d0.k.c, i1.b_2.m, composer, 0)
                 val columnKeyHash = composerImpl.P
                 val columnLocals = composerImpl.m()
@@ -409,7 +409,7 @@ class MusicUiContent(
                 return Unit
             }
             else -> {
-                val columnScope = scope as d0.b0_2
+                val columnScope = scope as androidx.compose.foundation.layout.ColumnScope
                 val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16) {

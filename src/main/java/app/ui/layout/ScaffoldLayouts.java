@@ -9,14 +9,14 @@ public abstract class ScaffoldLayouts {
      */
     public static final void scaffold(i1.q_2 modifier, e1.b_2 topBar, e1.b_2 bottomBar, e1.b_2 snackbarHost,
             e1.b_2 floatingActionButton, int fabPosition, long containerColor, long contentColor,
-            d0.a_2 contentWindowInsets, e1.b_2 content, w0.m_2 composer, int changed) {
+            androidx.compose.foundation.layout.WindowInsets contentWindowInsets, e1.b_2 content, w0.m_2 composer, int changed) {
         w0.p_2 composerImpl = (w0.p_2) composer;
         composerImpl.Y(-1219521777);
         i1.q_2 resolvedModifier;
         e1.b_2 resolvedBottomBar;
         e1.b_2 resolvedSnackbarHost;
         e1.b_2 resolvedFab;
-        d0.a_2 resolvedInsets;
+        androidx.compose.foundation.layout.WindowInsets resolvedInsets;
         // Skip when no parameter changed and the composer allows skipping.
         if (((changed | 0x24b6d86) & 0x12492493) == 306783378 && composerImpl.D()) {
             composerImpl.R();
@@ -46,9 +46,9 @@ public abstract class ScaffoldLayouts {
                 // contentColor is derived from the resolved containerColor, so it has to come
                 // after it.
                 contentColor = t0.o0_2.b(containerColor, composerImpl);
-                d0.m1_2 insetsHolder = d0.b_2.e(composerImpl);
+                androidx.compose.foundation.layout.WindowInsetsHolder insetsHolder = d0.b_2.e(composerImpl);
                 fabPosition = 2;
-                resolvedInsets = insetsHolder.g;
+                resolvedInsets = insetsHolder.getSystemBars();
                 resolvedModifier = emptyModifier;
             }
             composerImpl.r();
@@ -86,7 +86,7 @@ public abstract class ScaffoldLayouts {
     }
 
     public static final void layout(int fabPosition, e1.b_2 topBar, e1.b_2 content, e1.b_2 snackbar, e1.b_2 fab,
-            d0.k1_2 contentWindowInsets, e1.b_2 bottomBar, w0.m_2 composer, int changed) {
+            androidx.compose.foundation.layout.WindowInsets contentWindowInsets, e1.b_2 bottomBar, w0.m_2 composer, int changed) {
         w0.p_2 composerImpl = (w0.p_2) composer;
         composerImpl.Y(-975511942);
         // Collect which parameters changed since the last composition.

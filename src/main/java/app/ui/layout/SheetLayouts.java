@@ -2,11 +2,11 @@ package app.ui.layout;
 
 public abstract class SheetLayouts {
     public static final float DefaultHeight = 90;
-    public static final x.j1_2 primaryTransition;
-    public static final x.j1_2 secondaryTransition;
+    public static final androidx.compose.animation.core.TweenSpec primaryTransition;
+    public static final androidx.compose.animation.core.TweenSpec secondaryTransition;
 
     static {
-        x.v_2 easing = x.a0_2.a;
+        androidx.compose.animation.core.Easing easing = x.a0_2.a;
         // Both specs use the same arguments but are separate objects, so changing one leaves the
         // other as it is.
         primaryTransition = x.d_2.r(250, 2, easing);
@@ -40,7 +40,7 @@ public abstract class SheetLayouts {
                 resolvedAccessory = t0.v0_2.a;
             }
             composerImpl.r();
-            y.v1_2 state = r0.d_2.z(composerImpl);
+            androidx.compose.foundation.ScrollState state = r0.d_2.z(composerImpl);
             // The flags are re-based to layoutContent's order. The shift by 3 moves containerColor
             // from 0x380 to 0x1c00 and contentColor from 0x1c00 to 0xe000, while index stays in
             // 0xe.
@@ -57,7 +57,7 @@ public abstract class SheetLayouts {
     }
 
     public static final void layoutContent(int index, e1.b_2 header, i1.q_2 modifier, long containerColor,
-            long contentColor, float elevation, e1.b_2 accessory, e1.b_2 content, y.v1_2 state, w0.m_2 composer,
+            long contentColor, float elevation, e1.b_2 accessory, e1.b_2 content, androidx.compose.foundation.ScrollState state, w0.m_2 composer,
             int changed) {
         w0.p_2 composerImpl = (w0.p_2) composer;
         composerImpl.Y(-955409947);

@@ -310,7 +310,7 @@ abstract class ComposeComponents : BoundaryFinder {
             val vertical = e1_2.Vertical
             // The clip is chosen by orientation and applied before the overscroll modifier is
             // chained on.
-            val clipped = modifier.then(if (orientation == vertical) y.y_2.c else y.y_2.b).then(overscroll.b())
+            val clipped = modifier.then(if (orientation == vertical) y.y_2.c else y.y_2.b).then(overscroll.effectModifier)
             val reverseDirection: Boolean
             // reverseDirection is true except for horizontal scrolling in a right-to-left layout.
             if ((composerImpl.k(h2.k1_2.l) as b3.k) == b3.k.Rtl && orientation != vertical) {
@@ -869,7 +869,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 val highlightColor = x_2.b(x_2.d, if (darkTheme) 0.06f else 0.08f)
                 val rotatedModifier = android.support.v4.media.session.h_2.Y(
                     androidx.compose.foundation.layout.d_2.l(modifier, size),
-                    if (isPlaying) (rotation.d.value as Number).toFloat() else 0.0f
+                    if (isPlaying) (rotation.value as Number).toFloat() else 0.0f
                 )
                 val center: i1.i_2 = i1.b_2.e
                 val outerPolicy: i0_2 = r_2.e(center, false)
