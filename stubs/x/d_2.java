@@ -28,9 +28,10 @@ public class d_2 {
         return InfiniteTransitionKt.rememberInfiniteTransition(label, composer, changed, 0);
     }
 
-    public static State<Float> g(InfiniteTransition transition, float initialValue, float targetValue,
+    // animateFloat from 0f (the initial value is left out; changed keeps the real parameter positions).
+    public static State<Float> g(InfiniteTransition transition, float targetValue,
             InfiniteRepeatableSpec<Float> animationSpec, String label, Composer composer, int changed, int defaults) {
-        return InfiniteTransitionKt.animateFloat(transition, initialValue, targetValue, animationSpec, label, composer,
+        return InfiniteTransitionKt.animateFloat(transition, 0.0f, targetValue, animationSpec, label, composer,
                 changed, defaults);
     }
 }

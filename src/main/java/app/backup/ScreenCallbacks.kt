@@ -3,6 +3,9 @@ package app.backup
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
 
 import com.daldafen.emo.data.model.PathPredicate
 import com.daldafen.emo.data.model.UpdateInfo
@@ -51,20 +54,20 @@ class ScreenCallbacks(
                 val listScope = arg as e0.i_2
                 val info = first as UpdateInfo
                 val header = ListItemContent(info, 0)
-                e0.i_2.e0(listScope, e1.b_2(-1133339247, header, true))
+                listScope.item(content = e1.b_2(-1133339247, header, true) as @Composable LazyItemScope.() -> Unit)
                 val details = UpdateDetailsContent(info, third as k8.a_2, second as x0_2)
-                e0.i_2.e0(listScope, e1.b_2(-1817041784, details, true))
-                e0.i_2.e0(listScope, UpdateListParts.footer)
+                listScope.item(content = e1.b_2(-1817041784, details, true) as @Composable LazyItemScope.() -> Unit)
+                listScope.item(content = UpdateListParts.footer as @Composable LazyItemScope.() -> Unit)
             }
             2 -> {
                 val listScope = arg as e0.i_2
                 val header = ListItemContent(first as DetailData, 3)
-                e0.i_2.e0(listScope, e1.b_2(484045370, header, true))
+                listScope.item(content = e1.b_2(484045370, header, true) as @Composable LazyItemScope.() -> Unit)
                 val body = ListItemContent(second as k8.e_2, 4)
-                e0.i_2.e0(listScope, e1.b_2(-538016143, body, true))
+                listScope.item(content = e1.b_2(-538016143, body, true) as @Composable LazyItemScope.() -> Unit)
                 val action = ActionItemContent(third as k8.a_2, 1)
-                e0.i_2.e0(listScope, e1.b_2(1892734322, action, true))
-                e0.i_2.e0(listScope, ListParts.footer)
+                listScope.item(content = e1.b_2(1892734322, action, true) as @Composable LazyItemScope.() -> Unit)
+                listScope.item(content = ListParts.footer as @Composable LazyItemScope.() -> Unit)
             }
             3 -> {
                 val folderPath = arg as String
@@ -98,8 +101,7 @@ class ScreenCallbacks(
                 val keyProvider = ItemKeyProvider(13, items)
                 val itemContent = GridItemContent(items, second as k8.a_2, third as LibraryStore, 1)
                 val content = e1.b_2(699646206, itemContent, true)
-                val entry = f0.e_2(f0.f_2.b, keyProvider, content)
-                gridScope.f.a(size, entry)
+                gridScope.items(size, keyProvider as (Int) -> Any, null, null, content as @Composable LazyGridItemScope.(Int) -> Unit)
             }
         }
         return x7.n_2.a

@@ -1,5 +1,7 @@
 package app.music.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import app.backup.IndexCheckFunction
 
 /**
@@ -17,19 +19,19 @@ class LazyListContent3(
             0 -> {
                 val itemsSize = items.size
                 val content = ListItemContent2(items, itemAction, 2)
-                e0.i_2.g0(scope, itemsSize, e1.b_2(-596530767, content, true))
+                scope.items(itemsSize, itemContent = e1.b_2(-596530767, content, true) as @Composable LazyItemScope.(Int) -> Unit)
             }
             1 -> {
                 val itemsSize = items.size
                 val contentType = IndexCheckFunction(12, items)
                 val content = OptionListContent(items, itemAction, 1)
-                scope.f0(itemsSize, null, contentType, e1.b_2(-632812321, content, true))
+                scope.items(itemsSize, null, contentType as (Int) -> Any?, e1.b_2(-632812321, content, true) as @Composable LazyItemScope.(Int) -> Unit)
             }
             else -> {
                 val itemsSize = items.size
                 val contentType = IndexCheckFunction(11, items)
                 val content = OptionListContent(items, itemAction, 0)
-                scope.f0(itemsSize, null, contentType, e1.b_2(-632812321, content, true))
+                scope.items(itemsSize, null, contentType as (Int) -> Any?, e1.b_2(-632812321, content, true) as @Composable LazyItemScope.(Int) -> Unit)
             }
         }
     }
