@@ -7,5 +7,3 @@ typealias h_2 = androidx.compose.foundation.layout.Arrangement.HorizontalOrVerti
 typealias a0_2 = androidx.compose.ui.layout.MeasurePolicy
 typealias e1_2 = androidx.compose.ui.layout.MeasurePolicy
 typealias f1_2 = androidx.compose.foundation.layout.RowScope
-typealias a_2 = androidx.compose.foundation.layout.WindowInsets
-typealias k1_2 = androidx.compose.foundation.layout.WindowInsets
