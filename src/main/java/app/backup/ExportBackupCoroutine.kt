@@ -28,7 +28,7 @@ suspend fun exportBackupCoroutine(
                 statusMessage.value = path
                 val fileName =
                     "emo_music_backup_${java.text.SimpleDateFormat("yyyyMMdd_HHmmss").format(java.util.Date())}.json"
-                saveLauncher.E(fileName)
+                saveLauncher.launch(fileName)
             },
             onFailure = { e ->
                 errorMessage.value = "导出失败：${e.message}"

@@ -52,7 +52,7 @@ public final class OnlineSongAction implements k8.a_2 {
             // continuation and is passed to t8.v_2.q with the scope.
             case 0: {
                 ClickActionJob job = new ClickActionJob((Context) this.source, this.primaryState, (x0_2) this.payload,
-                        (x0_2) this.state, (d.j_2) this.store, null);
+                        (x0_2) this.state, (androidx.activity.compose.ManagedActivityResultLauncher) this.store, null);
                 t8.v_2.q((y8.d_2) this.scope, null, job, 3);
                 return x7.n_2.a;
             }
@@ -146,7 +146,7 @@ public final class OnlineSongAction implements k8.a_2 {
     }
 
     public OnlineSongAction(y8.d_2 scope, Context source, x0_2 primaryState, x0_2 payload, x0_2 state,
-            d.j_2 store) {
+            androidx.activity.compose.ManagedActivityResultLauncher store) {
         this.kind = 0;
         this.scope = scope;
         this.source = source;

@@ -15,8 +15,8 @@ import w0.x0_2;
  */
 public final class SongPlayerSection implements k8.e_2 {
     public final y8.d_2 playerScope;
-    public final d.j_2 playerStore;
-    public final d.j_2 queueStore;
+    public final androidx.activity.compose.ManagedActivityResultLauncher playerStore;
+    public final androidx.activity.compose.ManagedActivityResultLauncher queueStore;
     public final x0_2 currentSong;
     public final x0_2 pendingSong;
     public final Context context;
@@ -25,7 +25,7 @@ public final class SongPlayerSection implements k8.e_2 {
     public final k8.a_2 content;
     public final x0_2 errorState;
 
-    public SongPlayerSection(k8.a_2 content, x0_2 songsState, x0_2 loadingState, x0_2 errorState, y8.d_2 playerScope, Context context, d.j_2 playerStore, d.j_2 queueStore, x0_2 currentSong, x0_2 pendingSong) {
+    public SongPlayerSection(k8.a_2 content, x0_2 songsState, x0_2 loadingState, x0_2 errorState, y8.d_2 playerScope, Context context, androidx.activity.compose.ManagedActivityResultLauncher playerStore, androidx.activity.compose.ManagedActivityResultLauncher queueStore, x0_2 currentSong, x0_2 pendingSong) {
         this.content = content;
         this.songsState = songsState;
         this.loadingState = loadingState;

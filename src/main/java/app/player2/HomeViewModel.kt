@@ -5,7 +5,7 @@ import android.util.Base64
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.network.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import app.state.ReadOnlyState
 import app.state.StateFlows
 import com.google.gson.Gson

@@ -581,7 +581,7 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
                 // The default extras come from the owner itself when it is a `j_2`, otherwise from
                 // `y4.a_2.b`.
                 val viewModelInstance: t0_2 = r0.d_2.E(modelClass, owner, factoryBuilder.l(),
-                        if (owner is androidx.lifecycle.j_2) owner.c() else y4.a_2.b, composerImpl)
+                        if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else y4.a_2.b, composerImpl)
                 composerImpl.q(false)
                 val viewModel = viewModelInstance as SearchViewModel
                 val resultsState = w0.d_2.w(viewModel.results, composerImpl)

@@ -57,9 +57,9 @@ suspend fun SongRepository.parseSongForPlay(song: OnlineSong, quality: String): 
                 .d("User-Agent", "Mozilla/5.0")
                 .h()
 
-            val response = httpClient.a(request).e()
-            val responseBody = response.g?.d()
-            if (response.b() && !responseBody.isNullOrEmpty()) {
+            val response = httpClient.newCall(request).execute()
+            val responseBody = response.body?.string()
+            if (response.isSuccessful && !responseBody.isNullOrEmpty()) {
                 Log.d("OnlineMusicRepository", "Response body for $currentQuality: $responseBody")
 
                 // Check if response is valid JSON
@@ -109,7 +109,7 @@ suspend fun SongRepository.parseSongForPlay(song: OnlineSong, quality: String): 
                     Log.w("OnlineMusicRepository", "API error for quality $currentQuality: code=${parseResponse.code}, message=${parseResponse.message}")
                 }
             } else {
-                Log.w("OnlineMusicRepository", "Network error for quality $currentQuality: ${response.d}")
+                Log.w("OnlineMusicRepository", "Network error for quality $currentQuality: ${response.code}")
             }
         }
 

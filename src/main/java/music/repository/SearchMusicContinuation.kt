@@ -30,9 +30,9 @@ suspend fun SongRepository.searchMusic(
             .d("User-Agent", "Mozilla/5.0")
             .h()
             
-        val response = httpClient.a(request).e()
-        val responseBody = response.g?.d()
-        if (response.b() && responseBody != null) {
+        val response = httpClient.newCall(request).execute()
+        val responseBody = response.body?.string()
+        if (response.isSuccessful && responseBody != null) {
             val searchResponse = gson.fromJson(responseBody, ApiResponse::class.java)
             
             // Any code other than 200 becomes a failure that carries the server's msg.
@@ -50,8 +50,8 @@ suspend fun SongRepository.searchMusic(
                 Result.failure(Exception("API返回错误: ${searchResponse.msg}"))
             }
         } else {
-            Log.e("OnlineMusicRepository", "Network error: ${response.d}")
-            Result.failure(Exception("网络请求失败: ${response.d}"))
+            Log.e("OnlineMusicRepository", "Network error: ${response.code}")
+            Result.failure(Exception("网络请求失败: ${response.code}"))
         }
     } catch (e: Exception) {
         Log.e("OnlineMusicRepository", "Exception in searchMusic for platform $platform", e)

@@ -25,9 +25,9 @@ suspend fun SongRepository.searchMusicForPlatform(platform: String, keyword: Str
             .d("User-Agent", "Mozilla/5.0")
             .h()
             
-        val response = httpClient.a(request).e()
-        val responseBody = response.g?.d()
-        if (response.b() && responseBody != null) {
+        val response = httpClient.newCall(request).execute()
+        val responseBody = response.body?.string()
+        if (response.isSuccessful && responseBody != null) {
             val searchResponse = gson.fromJson(responseBody, ApiResponse::class.java)
             if (searchResponse.code == 200) {
                 // Each result is stamped with the requested platform, whatever the payload held.
@@ -43,7 +43,7 @@ suspend fun SongRepository.searchMusicForPlatform(platform: String, keyword: Str
                 Result.failure(Exception("搜索失败: ${searchResponse.msg}"))
             }
         } else {
-            Result.failure(Exception("网络请求失败: ${response.d}"))
+            Result.failure(Exception("网络请求失败: ${response.code}"))
         }
     } catch (e: Exception) {
         Log.e("OnlineMusicRepository", "Exception in searchMusicForPlatform for $platform", e)

@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<List<LocalSong>>.scanFolders(
                 val uri = Uri.parse(folderPath)
                 val documentFile = TreeDocuments.fromUri(scanner.context, uri)
                 // Inaccessible folders are skipped without emitting and are not counted.
-                if (documentFile.isAccessible()) {
+                if (documentFile.canRead()) {
                     val folderSongs = mutableListOf<LocalSong>()
                     scanner.scanDocumentFolder(documentFile, folderSongs)
                     allSongs.addAll(folderSongs)

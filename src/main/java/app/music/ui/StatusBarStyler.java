@@ -63,7 +63,7 @@ public final class StatusBarStyler extends SuspendLambda implements Function2
                 window.setStatusBarColor(0);
                 m8.a_2.Q(window, false);
                 View decorView = window.getDecorView();
-                a2.x_2 keyboardController = new a2.x_2(decorView);
+                androidx.core.view.SoftwareKeyboardControllerCompat keyboardController = new androidx.core.view.SoftwareKeyboardControllerCompat(decorView);
                 int i = Build.VERSION.SDK_INT;
                 // Pick the insets controller implementation matching the platform level
                 if (i >= 30)

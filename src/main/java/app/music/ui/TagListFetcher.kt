@@ -17,10 +17,10 @@ class TagListFetcher(val client: c9.x_2) {
         val builder = c9.n_2(1)
         builder.w(url)
         val request = builder.h()
-        val body = client.a(request).e().g
+        val body = client.newCall(request).execute().body
         // A null body becomes an empty string, which JSONObject rejects with JSONException. A
         // missing body therefore ends in an exception, not an empty list.
-        val jsonStr = if (body != null) body.d() else ""
+        val jsonStr = if (body != null) body.string() else ""
         val json = JSONObject(jsonStr)
         // A response without a top-level data array also throws here.
         val dataArray = json.getJSONArray("data")

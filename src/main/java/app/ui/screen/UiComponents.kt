@@ -949,7 +949,7 @@ abstract class UiComponents {
                 if (owner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 }
-                val extras: ViewModelExtras = if (owner is androidx.lifecycle.j_2) owner.c() else EmptyExtras.instance
+                val extras: ViewModelExtras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else EmptyExtras.instance
                 val viewModel = StateHelpers.viewModelOf(LocalMusicViewModel::class, owner, null, extras, c)
                 c.end(false)
                 val musicViewModel = viewModel as LocalMusicViewModel

@@ -50,7 +50,7 @@ public final class MainActivity extends ComponentActivity {
      * new value.
      */
     public final e1_2 needsRefresh$delegate = d_2.N(Boolean.valueOf(false), q0.f);
-    public final f.d_2 permissionLauncher = l(new PermissionContract(1), new ResultCallback(4));
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher = registerForActivityResult(new PermissionContract(1), new ResultCallback(4));
     public final RemoteConfigManager2 helper = new RemoteConfigManager2();
 
     public final boolean getNeedsRefresh() {
@@ -111,7 +111,7 @@ public final class MainActivity extends ComponentActivity {
         }
         // Nothing is launched when every permission is already held.
         if (!arrayList2.isEmpty()) {
-            this.permissionLauncher.E(arrayList2.toArray(new String[0]));
+            this.permissionLauncher.launch(arrayList2.toArray(new String[0]));
         }
         ContentHost.setContent(this, new b_2(-96368105, new SearchScreenBlock(ThemeManager.Companion.getInstance(this), this, 0), true));
         v_2.q(o0_2.f(this), null, new UpdateCheckCoroutine(this, null), 3);

@@ -9,7 +9,7 @@ import contract.PermissionContract;
 
 import e1.b_2;
 
-import f.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import functions.SettingsCallback;
 
@@ -22,14 +22,14 @@ public final class DownloadSettingsActivity extends ComponentActivity {
     /**
      * Stays null until onCreate runs; read it only after creation.
      */
-    public d_2 launcher;
+    public ActivityResultLauncher launcher;
     public SettingsCallback settings;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Registered before content is set, so it exists when the screen is first shown.
-        this.launcher = l(new PermissionContract(3), new s_2(this, 16));
+        this.launcher = registerForActivityResult(new PermissionContract(3), new s_2(this, 16));
         ContentHost.setContent(this, new b_2(216821211, new DownloadSettingsContentLambda(this, 1), true));
     }
 }
