@@ -103,7 +103,7 @@ class ComposeLambda : k8.e_2 {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val boxScope = androidx.compose.foundation.layout.b_2.a
-        val rectangleShape: x6.f_2 = s0_2.a
+        val rectangleShape: androidx.compose.ui.graphics.Shape = s0_2.a
         val modifierCompanion = i1.n_2.a
         val emptyValue: q0 = w0.l_2.a
         val done = x7.n_2.a
@@ -255,7 +255,7 @@ class ComposeLambda : k8.e_2 {
                 }
                 w0.d_2.U(headerMaterialized, setModifier, p)
                 val titleColor: Long = x_2.d
-                val titleWeight: u2.k = u2.k.f
+                val titleWeight: androidx.compose.ui.text.font.FontWeight = u2.k.f
                 val titleSize: Long = android.support.v4.media.session.h_2.M(24)
                 j6_2.b(
                     "EMO\u97f3\u4e50", boxScope.align(modifierCompanion, i1.b_2.d), titleColor, titleSize, titleWeight,

@@ -13,19 +13,19 @@ import w0.x0_2;
  * Every field is forwarded unchanged to SongSheetContent, so keep both argument orders in step
  * when adding one.
  */
-public final class SongPlayerSection implements k8.e_2 {
-    public final y8.d_2 playerScope;
-    public final d.j_2 playerStore;
-    public final d.j_2 queueStore;
+public final class SongPlayerSection implements kotlin.jvm.functions.Function2 {
+    public final kotlinx.coroutines.CoroutineScope playerScope;
+    public final androidx.activity.compose.ManagedActivityResultLauncher playerStore;
+    public final androidx.activity.compose.ManagedActivityResultLauncher queueStore;
     public final x0_2 currentSong;
     public final x0_2 pendingSong;
     public final Context context;
     public final x0_2 loadingState;
     public final x0_2 songsState;
-    public final k8.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final x0_2 errorState;
 
-    public SongPlayerSection(k8.a_2 content, x0_2 songsState, x0_2 loadingState, x0_2 errorState, y8.d_2 playerScope, Context context, d.j_2 playerStore, d.j_2 queueStore, x0_2 currentSong, x0_2 pendingSong) {
+    public SongPlayerSection(kotlin.jvm.functions.Function0 content, x0_2 songsState, x0_2 loadingState, x0_2 errorState, kotlinx.coroutines.CoroutineScope playerScope, Context context, androidx.activity.compose.ManagedActivityResultLauncher playerStore, androidx.activity.compose.ManagedActivityResultLauncher queueStore, x0_2 currentSong, x0_2 pendingSong) {
         this.content = content;
         this.songsState = songsState;
         this.loadingState = loadingState;
@@ -46,12 +46,12 @@ public final class SongPlayerSection implements k8.e_2 {
         if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (w0.p_2) composer).D()) {
             composerImpl.R();
         } else {
-            i1.q_2 sizedModifier = androidx.compose.foundation.layout.d_2.b(androidx.compose.foundation.layout.d_2.e(i1.n_2.a, 0.9f), 0.7f);
+            androidx.compose.ui.Modifier sizedModifier = androidx.compose.foundation.layout.d_2.b(androidx.compose.foundation.layout.d_2.e(i1.n_2.a, 0.9f), 0.7f);
             // The same 16 sets both the outer padding and the value passed to k0.f_2.a, so
             // changing it alters both.
             float padding = 16;
-            i1.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.i(sizedModifier, padding);
-            k0.e_2 rectangleShapes = k0.f_2.a(padding);
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.i(sizedModifier, padding);
+            androidx.compose.foundation.shape.RoundedCornerShape rectangleShapes = k0.f_2.a(padding);
             q2_2 colorSchemeLocal = o0_2.a;
             t0.e0_2 modalBottomSheetColors = p1_2.i(((m0_2) ((w0.p_2) composer).k(colorSchemeLocal)).p, composer);
             e1.b_2 lambda = e1.c_2.b(1789003059, new SongSheetContent(this.content, this.songsState, this.loadingState, this.errorState, this.playerScope, this.context, this.playerStore, this.queueStore, this.currentSong, this.pendingSong), composer);

@@ -204,7 +204,7 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
                 val platform = captured as SearchPlatform?
                 val displayName = platform?.displayName ?: (extra as OnlineSong).platform ?: "未知"
                 val fontSize = android.support.v4.media.session.h_2.M(10)
-                val platformColor: p1.x_2? = platform?.color
+                val platformColor: p1.x_2? = p1.x_2.box(platform?.color)
                 val composerImpl = composerRef as w0.p_2
                 composerImpl.W(1503024529)
                 // `platformColor` is null both when `captured` is null and when the platform has
@@ -581,7 +581,7 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
                 // The default extras come from the owner itself when it is a `j_2`, otherwise from
                 // `y4.a_2.b`.
                 val viewModelInstance: t0_2 = r0.d_2.E(modelClass, owner, factoryBuilder.l(),
-                        if (owner is androidx.lifecycle.j_2) owner.c() else y4.a_2.b, composerImpl)
+                        if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else y4.a_2.b, composerImpl)
                 composerImpl.q(false)
                 val viewModel = viewModelInstance as SearchViewModel
                 val resultsState = w0.d_2.w(viewModel.results, composerImpl)

@@ -4,9 +4,9 @@ import app.ui.screen.PlayerComponents;
 
 import w0.Composer;
 
-import x7.Unit;
+import kotlin.Unit;
 
-import k8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless composable bodies chosen by index; reuse the static instances. 0 to 6 match the named
@@ -104,7 +104,7 @@ public final class SongScreenComposables implements Function2
                     }
                 }
                 // Build the clear icon once and cache it
-                v1.e_2 vector = y1.c_2.d;
+                androidx.compose.ui.graphics.vector.ImageVector vector = y1.c_2.d;
                 // Null only until the first build; after that every caller reuses the vector
                 // stored in the static field.
                 if (vector == null)

@@ -7,16 +7,16 @@ public abstract class ScaffoldLayouts {
      * Only topBar and content have no default. The other slots, both colors, the insets and
      * fabPosition are replaced whenever defaults apply.
      */
-    public static final void scaffold(i1.q_2 modifier, e1.b_2 topBar, e1.b_2 bottomBar, e1.b_2 snackbarHost,
+    public static final void scaffold(androidx.compose.ui.Modifier modifier, e1.b_2 topBar, e1.b_2 bottomBar, e1.b_2 snackbarHost,
             e1.b_2 floatingActionButton, int fabPosition, long containerColor, long contentColor,
-            d0.a_2 contentWindowInsets, e1.b_2 content, w0.m_2 composer, int changed) {
+            androidx.compose.foundation.layout.WindowInsets contentWindowInsets, e1.b_2 content, w0.m_2 composer, int changed) {
         w0.p_2 composerImpl = (w0.p_2) composer;
         composerImpl.Y(-1219521777);
-        i1.q_2 resolvedModifier;
+        androidx.compose.ui.Modifier resolvedModifier;
         e1.b_2 resolvedBottomBar;
         e1.b_2 resolvedSnackbarHost;
         e1.b_2 resolvedFab;
-        d0.a_2 resolvedInsets;
+        androidx.compose.foundation.layout.WindowInsets resolvedInsets;
         // Skip when no parameter changed and the composer allows skipping.
         if (((changed | 0x24b6d86) & 0x12492493) == 306783378 && composerImpl.D()) {
             composerImpl.R();
@@ -38,7 +38,7 @@ public abstract class ScaffoldLayouts {
                 resolvedInsets = contentWindowInsets;
             } else {
                 // Default parameter values.
-                i1.n_2 emptyModifier = i1.n_2.a;
+                androidx.compose.ui.Modifier emptyModifier = i1.n_2.a;
                 resolvedBottomBar = t0.u0_2.a;
                 resolvedSnackbarHost = t0.u0_2.b;
                 resolvedFab = t0.u0_2.c;
@@ -46,9 +46,9 @@ public abstract class ScaffoldLayouts {
                 // contentColor is derived from the resolved containerColor, so it has to come
                 // after it.
                 contentColor = t0.o0_2.b(containerColor, composerImpl);
-                d0.m1_2 insetsHolder = d0.b_2.e(composerImpl);
+                androidx.compose.foundation.layout.WindowInsetsHolder insetsHolder = d0.b_2.e(composerImpl);
                 fabPosition = 2;
-                resolvedInsets = insetsHolder.g;
+                resolvedInsets = insetsHolder.getSystemBars();
                 resolvedModifier = emptyModifier;
             }
             composerImpl.r();
@@ -69,7 +69,7 @@ public abstract class ScaffoldLayouts {
                 rememberedUpdate = new a0.b_2(mutableInsets, resolvedInsets, 29);
                 composerImpl.g0(rememberedUpdate);
             }
-            k8.c_2 onInsets = (k8.c_2) rememberedUpdate;
+            kotlin.jvm.functions.Function1 onInsets = (kotlin.jvm.functions.Function1) rememberedUpdate;
             t0.l5_2.a(i1.a_2.a(resolvedModifier, new d0.o1_2(onInsets, 0)), null, containerColor, contentColor, 0.0F,
                     0.0F, null,
                     e1.c_2.b(-1979205334, new t0.x3_2(fabPosition, topBar, content, resolvedSnackbarHost, resolvedFab,
@@ -86,7 +86,7 @@ public abstract class ScaffoldLayouts {
     }
 
     public static final void layout(int fabPosition, e1.b_2 topBar, e1.b_2 content, e1.b_2 snackbar, e1.b_2 fab,
-            d0.k1_2 contentWindowInsets, e1.b_2 bottomBar, w0.m_2 composer, int changed) {
+            androidx.compose.foundation.layout.WindowInsets contentWindowInsets, e1.b_2 bottomBar, w0.m_2 composer, int changed) {
         w0.p_2 composerImpl = (w0.p_2) composer;
         composerImpl.Y(-975511942);
         // Collect which parameters changed since the last composition.
@@ -132,7 +132,7 @@ public abstract class ScaffoldLayouts {
                 composerImpl.g0(created);
                 measurePolicy = created;
             }
-            e2.x0_2.c(null, (k8.e_2) measurePolicy, composerImpl, 0, 1);
+            e2.x0_2.c(null, (kotlin.jvm.functions.Function2) measurePolicy, composerImpl, 0, 1);
         }
         w0.l1_2 recomposeScope = composerImpl.u();
         if (recomposeScope != null) {
