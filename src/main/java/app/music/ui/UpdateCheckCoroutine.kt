@@ -24,7 +24,7 @@ internal class UpdateCheckCoroutine(
                         // The dialog runs in the activity's lifecycleScope, so it is cancelled
                         // with the activity and run() does not wait for it.
                         activity.lifecycleScope.launch {
-                            UpdateDialog(activity, updateInfo, activity).run()
+                            UpdateDialog(activity, updateInfo, activity).show()
                         }
                     } else {
                         Toast.makeText(activity, "已经是最新版本", Toast.LENGTH_SHORT).show()
