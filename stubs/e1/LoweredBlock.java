@@ -1,0 +1,70 @@
+// Adapter helper (not a library name): the block handed to the real ComposableLambda for a lowered
+// block. The runtime invokes it with the real composer; it wraps that as a w0.p_2 (the composer is the
+// second-to-last argument) and runs the lowered block. Equal when the blocks are equal, as the
+// runtime compares blocks on update.
+package e1;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.functions.Function7;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class LoweredBlock implements Function2, Function3, Function4, Function5, Function6, Function7 {
+    public final Object block;
+
+    private LoweredBlock(Object block) {
+        this.block = block;
+    }
+
+    public static Object of(Object block) {
+        return block instanceof LoweredBlock ? block : new LoweredBlock(block);
+    }
+
+    private static Object wrap(Object composer) {
+        return w0.p_2.wrap((Composer) composer);
+    }
+
+    @Override
+    public Object invoke(Object c, Object changed) {
+        return ((Function2) block).invoke(wrap(c), changed);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object c, Object changed) {
+        return ((Function3) block).invoke(p1, wrap(c), changed);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object c, Object changed) {
+        return ((Function4) block).invoke(p1, p2, wrap(c), changed);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3, Object c, Object changed) {
+        return ((Function5) block).invoke(p1, p2, p3, wrap(c), changed);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3, Object p4, Object c, Object changed) {
+        return ((Function6) block).invoke(p1, p2, p3, p4, wrap(c), changed);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object c, Object changed) {
+        return ((Function7) block).invoke(p1, p2, p3, p4, p5, wrap(c), changed);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof LoweredBlock && ((LoweredBlock) other).block.equals(block);
+    }
+
+    @Override
+    public int hashCode() {
+        return block.hashCode();
+    }
+}

@@ -1,0 +1,18 @@
+// Adapter: the invented names of androidx.compose.runtime.Composer. All are interfaces over w0.m_2,
+// implemented by the one composer class w0.p_2 (conventions in w0/m_2.java).
+package runtime
+
+/** Parameter-type name (app/layout, app/music/ui, app/graphics). */
+interface Composer : w0.m_2
+
+/** Parameter-type name (app/ui/screen/UiComponents.kt). */
+interface ComposerApi : w0.m_2
+
+/** Cast-target name with readable members (isSkipping, startGroup, endGroup ...). */
+interface Composer2 : w0.m_2
+
+/** Cast-target name (app/layout). */
+interface ComposerImpl : w0.m_2
+
+/** Cast-target name (app/ui/screen/UiComponents.kt). */
+interface ComposerCore : w0.m_2
