@@ -1,7 +1,8 @@
 // Adapter helper (not a library name): the block handed to the real ComposableLambda for a lowered
 // block. The runtime invokes it with the real composer; it wraps that as a w0.p_2 (the composer is the
 // second-to-last argument) and runs the lowered block. Equal when the blocks are equal, as the
-// runtime compares blocks on update.
+// runtime compares blocks on update. Its arity (FunctionBase) is the lowered block's, as Kotlin's cast
+// to a function type checks the arity.
 package e1;
 
 import androidx.compose.runtime.Composer;
@@ -11,13 +12,36 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
 import kotlin.jvm.functions.Function7;
+import kotlin.jvm.internal.FunctionBase;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class LoweredBlock implements Function2, Function3, Function4, Function5, Function6, Function7 {
+public final class LoweredBlock implements FunctionBase, Function2, Function3, Function4, Function5, Function6, Function7 {
     public final Object block;
+
+    private final int arity;
 
     private LoweredBlock(Object block) {
         this.block = block;
+        this.arity = arityOf(block);
+    }
+
+    private static int arityOf(Object block) {
+        if (block instanceof FunctionBase) {
+            return ((FunctionBase) block).getArity();
+        }
+        Class<?>[] types = {Function2.class, Function3.class, Function4.class, Function5.class, Function6.class,
+                Function7.class};
+        for (int i = 0; i < types.length; i++) {
+            if (types[i].isInstance(block)) {
+                return i + 2;
+            }
+        }
+        return 2;
+    }
+
+    @Override
+    public int getArity() {
+        return arity;
     }
 
     public static Object of(Object block) {
