@@ -25,9 +25,9 @@ public class d_2 {
         return SnapshotStateKt.mutableStateOf(value, (androidx.compose.runtime.SnapshotMutationPolicy) q0.policy(policy));
     }
 
-    /** collectAsState(flow) */
-    public static <T> State<T> w(StateFlow<? extends T> flow, Composer composer) {
-        return SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+    /** collectAsState(flow): the runtime's state is a MutableState (produceState), as R8's type e1_2 says. */
+    public static <T> MutableState<T> w(StateFlow<? extends T> flow, Composer composer) {
+        return (MutableState<T>) SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
     }
 
     /** derivedStateOf(calculation) */

@@ -23,11 +23,11 @@ class BackupScreenContent private constructor(
     val primaryDependency: Any?,
     val secondaryDependency: Any?,
     val context: Context,
-    val textState: x0_2<*>,
+    val textState: androidx.compose.runtime.MutableState<*>,
     val primaryOption: Any?,
-    val detailState: x0_2<*>,
+    val detailState: androidx.compose.runtime.MutableState<*>,
     val secondaryOption: Any?,
-    val extraState: x0_2<*>,
+    val extraState: androidx.compose.runtime.MutableState<*>,
 ) : Function3<Any?, Any?, Any?, Unit> {
 
     /**
@@ -41,11 +41,11 @@ class BackupScreenContent private constructor(
         repository: SongRepository,
         viewModel: MusicPlayerViewModel,
         context: Context,
-        nameState: x0_2<*>,
+        nameState: androidx.compose.runtime.MutableState<*>,
         defaultName: String,
-        descriptionState: x0_2<*>,
+        descriptionState: androidx.compose.runtime.MutableState<*>,
         defaultDescription: String,
-        itemsState: x0_2<*>,
+        itemsState: androidx.compose.runtime.MutableState<*>,
     ) : this(
         1,
         label,
@@ -68,15 +68,15 @@ class BackupScreenContent private constructor(
      */
     constructor(
         onHeaderAction: Function0<Unit>,
-        successMessage: x0_2<*>,
-        importResult: x0_2<*>,
-        errorMessage: x0_2<*>,
+        successMessage: androidx.compose.runtime.MutableState<*>,
+        importResult: androidx.compose.runtime.MutableState<*>,
+        errorMessage: androidx.compose.runtime.MutableState<*>,
         scope: y8.d_2,
         context: Context,
         exportLauncher: d.j_2<*, *>,
         importLauncher: d.j_2<*, *>,
-        isExporting: x0_2<*>,
-        isImporting: x0_2<*>,
+        isExporting: androidx.compose.runtime.MutableState<*>,
+        isImporting: androidx.compose.runtime.MutableState<*>,
     ) : this(
         0,
         onHeaderAction,
@@ -319,9 +319,9 @@ class BackupScreenContent private constructor(
                     w.a_2.i(buttonsKey, impl, buttonsKey, buttonsSetKey)
                 }
                 w0.d_2.U(buttonsNodeModifier, g2.i_2.c, composer)
-                val isExporting = primaryDependency as x0_2<*>
+                val isExporting = primaryDependency as androidx.compose.runtime.MutableState<*>
                 val exporting = isExporting.value as Boolean
-                val isImporting = secondaryDependency as x0_2<*>
+                val isImporting = secondaryDependency as androidx.compose.runtime.MutableState<*>
                 // Both buttons are disabled while either the export or the import flag is true.
                 val exportEnabled = !exporting && !(isImporting.value as Boolean)
                 val exportModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)

@@ -9,9 +9,9 @@ import w0.x0_2
 
 suspend fun exportBackupCoroutine(
     context: Context,
-    isExporting: x0_2<Boolean>,
-    errorMessage: x0_2<String?>,
-    statusMessage: x0_2<String?>,
+    isExporting: androidx.compose.runtime.MutableState<Boolean>,
+    errorMessage: androidx.compose.runtime.MutableState<String?>,
+    statusMessage: androidx.compose.runtime.MutableState<String?>,
     saveLauncher: j_2<String, *>,
 ) {
     // Set before the try so the finally always clears it, even when runCoroutine throws instead of

@@ -6,7 +6,7 @@ import p1.a1_2;
 import app.ui.layout.h1_2;
 import app.ui.layout.m0_2;
 import app.ui.layout.o0_2;
-import w0.q2_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Five shared instances, one per kind. Kind 4 and any value outside 0 to 3 draw the next icon.
@@ -87,7 +87,7 @@ public final class IconLambda implements k8.e_2 {
                     }
                 }
                 v1.e_2 icon = a.a_2.t();
-                q2_2 colorLocal = o0_2.a;
+                ProvidableCompositionLocal colorLocal = o0_2.a;
                 // The close tint uses the q field read from o0_2.a at full strength. The next-icon
                 // branch uses the same field with 0.7F.
                 long color = ((m0_2) ((w0.p_2) composer).k(colorLocal)).q;
@@ -132,7 +132,7 @@ public final class IconLambda implements k8.e_2 {
                     }
                 }
                 v1.e_2 icon = AppScreens.getSkipNextIcon();
-                q2_2 colorLocal = o0_2.a;
+                ProvidableCompositionLocal colorLocal = o0_2.a;
                 long color = p1.x_2.b(((m0_2) ((w0.p_2) composer).k(colorLocal)).q, 0.7F);
                 // Only this branch sizes the icon, to 16, and passes 0 rather than 4 as the last
                 // argument.

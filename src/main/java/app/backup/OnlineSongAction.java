@@ -17,7 +17,7 @@ import app.player2.MusicPlayerViewModel;
 import app.ui.screen.PlayerComponents;
 import music.repository.CategoryStore;
 import music.repository.SongRepository;
-import w0.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class serves four click handlers. The constructor picks kind (0 to 3), and invoke() casts
@@ -31,10 +31,10 @@ public final class OnlineSongAction implements k8.a_2 {
     public final Object scope;
     public final Object state;
     public final Object store;
-    public final x0_2 primaryState;
+    public final MutableState primaryState;
     public final Object source;
 
-    public OnlineSongAction(Context source, OnlineSong payload, SongRepository state, x0_2 primaryState,
+    public OnlineSongAction(Context source, OnlineSong payload, SongRepository state, MutableState primaryState,
             MusicPlayerViewModel store, y8.d_2 scope) {
         this.kind = 2;
         this.payload = payload;
@@ -51,8 +51,8 @@ public final class OnlineSongAction implements k8.a_2 {
             // For kind 0, the fields come from the last constructor. The job gets a null
             // continuation and is passed to t8.v_2.q with the scope.
             case 0: {
-                ClickActionJob job = new ClickActionJob((Context) this.source, this.primaryState, (x0_2) this.payload,
-                        (x0_2) this.state, (d.j_2) this.store, null);
+                ClickActionJob job = new ClickActionJob((Context) this.source, this.primaryState, (MutableState) this.payload,
+                        (MutableState) this.state, (d.j_2) this.store, null);
                 t8.v_2.q((y8.d_2) this.scope, null, job, 3);
                 return x7.n_2.a;
             }
@@ -94,8 +94,8 @@ public final class OnlineSongAction implements k8.a_2 {
                     }
                     // The song is stored before both flags are set to true.
                     this.primaryState.setValue(onlineSong);
-                    ((x0_2) this.payload).setValue(true);
-                    ((x0_2) this.state).setValue(Boolean.TRUE);
+                    ((MutableState) this.payload).setValue(true);
+                    ((MutableState) this.state).setValue(Boolean.TRUE);
                 }
                 return x7.n_2.a;
             }
@@ -116,15 +116,15 @@ public final class OnlineSongAction implements k8.a_2 {
                 // Here scope is a t8.u_2, not the y8.d_2 that kinds 0 and 2 use.
                 this.primaryState.setValue(Boolean.TRUE);
                 ReloadRankingCoroutine rankingCoroutine = new ReloadRankingCoroutine((CategoryStore) this.source,
-                        (x0_2) this.payload, (x0_2) this.state, (x0_2) this.store, this.primaryState, null);
+                        (MutableState) this.payload, (MutableState) this.state, (MutableState) this.store, this.primaryState, null);
                 t8.v_2.q((t8.u_2) this.scope, null, rankingCoroutine, 3);
                 return x7.n_2.a;
             }
         }
     }
 
-    public OnlineSongAction(LocalSong scope, Context source, MusicPlayerViewModel store, x0_2 primaryState,
-            x0_2 payload, x0_2 state) {
+    public OnlineSongAction(LocalSong scope, Context source, MusicPlayerViewModel store, MutableState primaryState,
+            MutableState payload, MutableState state) {
         this.kind = 1;
         this.scope = scope;
         this.source = source;
@@ -134,8 +134,8 @@ public final class OnlineSongAction implements k8.a_2 {
         this.state = state;
     }
 
-    public OnlineSongAction(t8.u_2 scope, x0_2 primaryState, CategoryStore source, x0_2 payload, x0_2 state,
-            x0_2 store) {
+    public OnlineSongAction(t8.u_2 scope, MutableState primaryState, CategoryStore source, MutableState payload, MutableState state,
+            MutableState store) {
         this.kind = 3;
         this.scope = scope;
         this.primaryState = primaryState;
@@ -145,7 +145,7 @@ public final class OnlineSongAction implements k8.a_2 {
         this.store = store;
     }
 
-    public OnlineSongAction(y8.d_2 scope, Context source, x0_2 primaryState, x0_2 payload, x0_2 state,
+    public OnlineSongAction(y8.d_2 scope, Context source, MutableState primaryState, MutableState payload, MutableState state,
             d.j_2 store) {
         this.kind = 0;
         this.scope = scope;

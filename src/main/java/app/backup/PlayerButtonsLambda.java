@@ -5,7 +5,7 @@ import app.ui.screen.MusicScreens;
 import app.ui.layout.h1_2;
 import app.ui.layout.m0_2;
 import app.ui.layout.o0_2;
-import w0.q2_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Three icon buttons keyed by kind. In every branch, playing chooses between two icons. Kinds 0
@@ -32,7 +32,7 @@ public final class PlayerButtonsLambda implements k8.e_2 {
                     boolean playing = this.playing;
                     v1.e_2 icon = playing ? MusicScreens.getPauseIcon() : FontUtils.getPlayArrowIcon();
                     String label = playing ? "\u6682\u505c" : "\u64ad\u653e";
-                    q2_2 colorLocal = o0_2.a;
+                    ProvidableCompositionLocal colorLocal = o0_2.a;
                     // Kind 0 tints with the a field of the value read from o0_2.a, so the tint
                     // follows whatever that local provides.
                     long color = ((m0_2) ((w0.p_2) composer).k(colorLocal)).a;

@@ -6,8 +6,8 @@ import app.ui.layout.m0_2;
 import app.ui.layout.o0_2;
 import app.ui.layout.p1_2;
 
-import w0.q2_2;
-import w0.x0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Every field is forwarded unchanged to SongSheetContent, so keep both argument orders in step
@@ -17,15 +17,15 @@ public final class SongPlayerSection implements k8.e_2 {
     public final y8.d_2 playerScope;
     public final d.j_2 playerStore;
     public final d.j_2 queueStore;
-    public final x0_2 currentSong;
-    public final x0_2 pendingSong;
+    public final MutableState currentSong;
+    public final MutableState pendingSong;
     public final Context context;
-    public final x0_2 loadingState;
-    public final x0_2 songsState;
+    public final MutableState loadingState;
+    public final MutableState songsState;
     public final k8.a_2 content;
-    public final x0_2 errorState;
+    public final MutableState errorState;
 
-    public SongPlayerSection(k8.a_2 content, x0_2 songsState, x0_2 loadingState, x0_2 errorState, y8.d_2 playerScope, Context context, d.j_2 playerStore, d.j_2 queueStore, x0_2 currentSong, x0_2 pendingSong) {
+    public SongPlayerSection(k8.a_2 content, MutableState songsState, MutableState loadingState, MutableState errorState, y8.d_2 playerScope, Context context, d.j_2 playerStore, d.j_2 queueStore, MutableState currentSong, MutableState pendingSong) {
         this.content = content;
         this.songsState = songsState;
         this.loadingState = loadingState;
@@ -52,7 +52,7 @@ public final class SongPlayerSection implements k8.e_2 {
             float padding = 16;
             i1.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.i(sizedModifier, padding);
             k0.e_2 rectangleShapes = k0.f_2.a(padding);
-            q2_2 colorSchemeLocal = o0_2.a;
+            ProvidableCompositionLocal colorSchemeLocal = o0_2.a;
             t0.e0_2 modalBottomSheetColors = p1_2.i(((m0_2) ((w0.p_2) composer).k(colorSchemeLocal)).p, composer);
             e1.b_2 lambda = e1.c_2.b(1789003059, new SongSheetContent(this.content, this.songsState, this.loadingState, this.errorState, this.playerScope, this.context, this.playerStore, this.queueStore, this.currentSong, this.pendingSong), composer);
             p1_2.c(paddedModifier, rectangleShapes, modalBottomSheetColors, null, lambda, composer, 196614, 24);

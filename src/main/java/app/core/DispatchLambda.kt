@@ -395,7 +395,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
             25 -> {
                 val color = p0.e0_2.a
                 val state = target as w0.p2_2
-                val sub = state.getValue() as o1.c_2
+                val sub = state.value as o1.c_2
                 val x = sub.a_4
                 return o1.c_2(x)
             }

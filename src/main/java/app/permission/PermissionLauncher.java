@@ -5,7 +5,7 @@ import java.util.List;
 
 import m8.a_2;
 
-import w0.c0_2;
+import androidx.compose.runtime.State;
 import w0.d_2;
 
 import y7.m_2;
@@ -19,8 +19,8 @@ public final class PermissionLauncher
   public a_2 launcher;
   public final List permissions;
   public final List requestedPermissions;
-  public final c0_2 allGranted = d_2.D(new PermissionStateCalc(this,0));
-  public final c0_2 hasRationale = d_2.D(new PermissionStateCalc(this,1));
+  public final State allGranted = d_2.D(new PermissionStateCalc(this,0));
+  public final State hasRationale = d_2.D(new PermissionStateCalc(this,1));
 
   public PermissionLauncher(List permissions)
   {

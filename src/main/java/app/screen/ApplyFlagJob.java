@@ -3,7 +3,7 @@ package app.screen;
 import b8.Continuation;
 import d8.SuspendLambda;
 import k8.Function2;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import x7.Unit;
 
 public final class ApplyFlagJob extends SuspendLambda implements Function2 {

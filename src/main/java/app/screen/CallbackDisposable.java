@@ -2,8 +2,8 @@ package app.screen;
 
 import android.util.Log;
 import app.player.MusicPlayerManager;
-import w0.DisposableEffectResult;
-import w0.MutableState;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
 
 public final class CallbackDisposable implements DisposableEffectResult {
     public final int kind;

@@ -20,7 +20,7 @@ import app.ui.layout.j6_2;
 import app.ui.layout.m0_2;
 import app.ui.layout.o0_2;
 import v1.ImageVector;
-import w0.p2_2;
+import androidx.compose.runtime.State;
 import w0.q0;
 import x7.Unit;
 
@@ -124,8 +124,8 @@ public final class ComposeLambda implements Function2 {
                     }
                     ThemeManager themeManager = (ThemeManager) remembered;
                     groupImpl.q(false);
-                    p2_2 themeState = w0.d_2.w(themeManager.themeType, groupImpl);
-                    p2_2 darkModeState = w0.d_2.w(themeManager.darkMode, groupImpl);
+                    State themeState = w0.d_2.w(themeManager.themeType, groupImpl);
+                    State darkModeState = w0.d_2.w(themeManager.darkMode, groupImpl);
                     ThemeKt.AppTheme((ThemeType) themeState.getValue(), (Boolean) darkModeState.getValue(), false, PlaylistComposables.content, groupImpl, 3072, 4);
                 }
                 return Unit.INSTANCE;
@@ -154,8 +154,8 @@ public final class ComposeLambda implements Function2 {
                 }
                 ThemeManager themeManager = (ThemeManager) remembered;
                 impl.q(false);
-                p2_2 themeState = w0.d_2.w(themeManager.themeType, impl);
-                p2_2 darkModeState = w0.d_2.w(themeManager.darkMode, impl);
+                State themeState = w0.d_2.w(themeManager.themeType, impl);
+                State darkModeState = w0.d_2.w(themeManager.darkMode, impl);
                 impl.W(-1853273397);
                 // Non-short-circuit | makes both f and h run on every pass. The effect is rebuilt
                 // when either returns true or the slot is still empty.

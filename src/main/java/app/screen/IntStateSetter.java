@@ -1,15 +1,15 @@
 package app.screen;
 
 import k8.Function1;
-import w0.b1_2;
-import w0.v0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import x7.Unit;
 
 public final class IntStateSetter implements Function1 {
     public final int kind;
-    public final v0_2 backStack;
+    public final MutableIntState backStack;
 
-    public IntStateSetter(v0_2 selectedTabState, int kind) {
+    public IntStateSetter(MutableIntState selectedTabState, int kind) {
         this.kind = kind;
         this.backStack = selectedTabState;
     }
@@ -22,10 +22,10 @@ public final class IntStateSetter implements Function1 {
         // Both kinds pass the value to h unchanged.
         switch (this.kind) {
             case 0:
-                ((b1_2) this.backStack).h(i);
+                ((MutableIntState) this.backStack).setIntValue(i);
                 return Unit.INSTANCE;
             default:
-                ((b1_2) this.backStack).h(i);
+                ((MutableIntState) this.backStack).setIntValue(i);
                 return Unit.INSTANCE;
         }
     }

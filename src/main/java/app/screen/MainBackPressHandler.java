@@ -1,18 +1,18 @@
 package app.screen;
 
 import androidx.activity.ComponentActivity;
-import w0.MutableState;
-import w0.b1_2;
-import w0.v0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 public final class MainBackPressHandler extends c.m_2 {
     public final ComponentActivity activity;
     public final MutableState<Boolean> panelOpenState;
     public final MutableState<Boolean> menuOpenState;
     public final MutableState<Boolean> dialogOpenState;
-    public final v0_2 backStack;
+    public final MutableIntState backStack;
 
-    public MainBackPressHandler(ComponentActivity componentActivity, MutableState<Boolean> mutableState, MutableState<Boolean> mutableState2, MutableState<Boolean> mutableState3, v0_2 selectedTabState) {
+    public MainBackPressHandler(ComponentActivity componentActivity, MutableState<Boolean> mutableState, MutableState<Boolean> mutableState2, MutableState<Boolean> mutableState3, MutableIntState selectedTabState) {
         super(true);
         this.activity = componentActivity;
         this.panelOpenState = mutableState;
@@ -39,11 +39,11 @@ public final class MainBackPressHandler extends c.m_2 {
             return;
         }
         // The cast needs a b1_2; any other v0_2 throws ClassCastException here.
-        b1_2 selectedTab = (b1_2) this.backStack;
+        MutableIntState selectedTab = (MutableIntState) this.backStack;
         // A non-zero value is reset to 0 first, so with no overlay open, leaving from another tab
         // takes two presses.
-        if (selectedTab.g() != 0) {
-            selectedTab.h(0);
+        if (selectedTab.getIntValue() != 0) {
+            selectedTab.setIntValue(0);
             return;
         }
         // The task is sent to the background, not finished.

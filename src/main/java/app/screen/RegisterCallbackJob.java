@@ -6,7 +6,7 @@ import app.player2.MusicPlayerViewModel;
 import b8.Continuation;
 import d8.SuspendLambda;
 import k8.Function2;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import x7.Unit;
 
 public final class RegisterCallbackJob extends SuspendLambda implements Function2 {

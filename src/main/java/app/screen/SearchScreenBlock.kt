@@ -51,7 +51,7 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
 
     companion object {
         @JvmStatic
-        fun setBooleanState(state: x0_2<Boolean>, value: Boolean) {
+        fun setBooleanState(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
             state.value = value
         }
     }
@@ -271,7 +271,7 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
                 val onConfirm = captured as (Any?) -> Any?
                 val callbackChanged = composerImpl.f(onConfirm)
                 var onClickSlot = composerImpl.M()
-                val selection = extra as x0_2<*>
+                val selection = extra as androidx.compose.runtime.MutableState<*>
                 // Keyed only on the callback, so the x0_2 in `extra` must stay the same instance
                 // for as long as this block is in use, or the cached action keeps the old one.
                 if (callbackChanged || onClickSlot === empty) {
@@ -407,7 +407,7 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
                 // This slot has no key: the action is built once with the x0_2 in `extra` at that
                 // time, and a later different `extra` is ignored.
                 if (secondClickSlot === empty) {
-                    secondClickSlot = StateActions(25, extra as x0_2<*>)
+                    secondClickSlot = StateActions(25, extra as androidx.compose.runtime.MutableState<*>)
                     composerImpl.g0(secondClickSlot)
                 }
                 val onSecondClick = secondClickSlot as () -> Any?
@@ -431,7 +431,7 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
                 var onClickSlot = composerImpl.M()
                 // Keyed on `captured` only; the x0_2 taken from `extra` is fixed at build time.
                 if (contextChanged || onClickSlot === empty) {
-                    onClickSlot = ScreenActions(context, extra as x0_2<*>, 13)
+                    onClickSlot = ScreenActions(context, extra as androidx.compose.runtime.MutableState<*>, 13)
                     composerImpl.g0(onClickSlot)
                 }
                 val onClick = onClickSlot as () -> Any?
@@ -598,13 +598,13 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
                     dialogVisibleSlot = w0.d_2.N(false, policy)
                     composerImpl.g0(dialogVisibleSlot)
                 }
-                val dialogVisible = dialogVisibleSlot as x0_2<*>
+                val dialogVisible = dialogVisibleSlot as androidx.compose.runtime.MutableState<*>
                 var dialogTextSlot = kotlin.jvm.internal.k.i(composerImpl, false, -1499728569)
                 if (dialogTextSlot === empty) {
                     dialogTextSlot = w0.d_2.N("", policy)
                     composerImpl.g0(dialogTextSlot)
                 }
-                val dialogText = dialogTextSlot as x0_2<*>
+                val dialogText = dialogTextSlot as androidx.compose.runtime.MutableState<*>
                 composerImpl.q(false)
                 composerImpl.W(-1499726019)
                 // The dialog is shown only while the visibility state holds true; its dismiss

@@ -14,8 +14,7 @@ import lang.Unit;
 import runtime.Composer2;
 import runtime.ComposerSlots;
 import runtime.ComposerUpdater;
-import runtime.EmptyComposerSlot;
-import runtime.ValueState;
+import androidx.compose.runtime.State;
 
 /**
  * Two composable bodies for AboutActivity. Kind 0 shows SettingsScreen with two AboutAction
@@ -47,7 +46,7 @@ public final class AboutScreenContent implements Function2 {
                     AboutActivity aboutActivity = this.activity;
                     boolean changed = composer.changedInstance(aboutActivity);
                     Object remembered = composer.rememberedValue();
-                    EmptyComposerSlot empty = ComposerSlots.EMPTY;
+                    Object empty = ComposerSlots.EMPTY;
                     // A new action is built only on first composition or when the activity
                     // instance changes. Otherwise SettingsScreen gets the same object and can
                     // skip.
@@ -90,8 +89,8 @@ public final class AboutScreenContent implements Function2 {
                     composer.endGroup(false);
                     // Both flows are collected as state, so a change to either theme or dark mode
                     // recomposes the themed content.
-                    ValueState themeState = ComposerUpdater.collectAsState(themeManager.theme, composer);
-                    ValueState darkModeState = ComposerUpdater.collectAsState(themeManager.darkMode, composer);
+                    State themeState = ComposerUpdater.collectAsState(themeManager.theme, composer);
+                    State darkModeState = ComposerUpdater.collectAsState(themeManager.darkMode, composer);
                     // Kind 0 of this class is the themed content, wrapped under key 1443201808.
                     AppTheme.ThemeProvider((FolderFilter) themeState.getValue(), (Boolean) darkModeState.getValue(), false,
                             ComposableLambdas.composableLambda(-1443201808, new AboutScreenContent(context, 0), composer), composer, 3072, 4);

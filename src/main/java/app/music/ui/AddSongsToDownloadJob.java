@@ -12,9 +12,9 @@ public final class AddSongsToDownloadJob extends d8.j_2 implements k8.e_2 {
     public final List songs;
     public final Context context;
     public final ArrayList queue;
-    public final w0.x0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public AddSongsToDownloadJob(List songs, Context context, ArrayList queue, w0.x0_2 progressState, b8.d_2 continuation) {
+    public AddSongsToDownloadJob(List songs, Context context, ArrayList queue, androidx.compose.runtime.MutableState progressState, b8.d_2 continuation) {
         super(2, continuation);
         this.songs = songs;
         this.context = context;

@@ -16,9 +16,9 @@ public final class AddToQueueAction implements k8.a_2 {
     public final OnlineSong song;
     public final MusicPlayerViewModel queue;
     public final Context context;
-    public final w0.x0_2 isBusy;
+    public final androidx.compose.runtime.MutableState isBusy;
 
-    public AddToQueueAction(OnlineSong song, MusicPlayerViewModel queue, Context context, w0.x0_2 isBusy, int kind) {
+    public AddToQueueAction(OnlineSong song, MusicPlayerViewModel queue, Context context, androidx.compose.runtime.MutableState isBusy, int kind) {
         this.kind = kind;
         this.song = song;
         this.queue = queue;

@@ -16,7 +16,7 @@ import v1.d_2;
 import v1.y_2;
 import w0.Composer;
 import w0.ComposerImpl;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import x7.Unit;
 
 /**

@@ -4,7 +4,7 @@ import app.screen.SearchScreenBlock;
 
 import functions.VoidAction;
 import lang.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler that writes a fixed boolean into one state. Which value it writes depends only on

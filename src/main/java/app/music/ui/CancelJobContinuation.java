@@ -11,8 +11,8 @@ import jobs.BuildersKt;
 import jobs.CoroutineScope;
 import jobs.Job;
 import lang.Unit;
-import runtime.DurationState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that restarts or stops the SleepTimer job, depending on the enabled flag and the
@@ -21,13 +21,13 @@ import runtime.MutableState;
 public final class CancelJobContinuation extends SuspendLambda implements Function2 {
     public final CoroutineScope scope;
     public final MutableState enabled;
-    public final DurationState duration;
+    public final MutableLongState duration;
     public final MutableState job;
     public final boolean flag;
     public final VoidAction onTimeout;
     public final MutableState timerState;
 
-    public CancelJobContinuation(CoroutineScope scope, MutableState enabled, DurationState durationState, MutableState job, boolean flag, VoidAction onTimeout, MutableState timerState, Continuation continuation) {
+    public CancelJobContinuation(CoroutineScope scope, MutableState enabled, MutableLongState durationState, MutableState job, boolean flag, VoidAction onTimeout, MutableState timerState, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.enabled = enabled;
@@ -55,7 +55,7 @@ public final class CancelJobContinuation extends SuspendLambda implements Functi
         // The timer runs only when enabled is true and the duration is positive. A zero or
         // negative duration stops it, the same as disabling. A null enabled value throws on
         // unboxing.
-        if ((Boolean) this.enabled.getValue() && this.duration.getDuration() > 0L) {
+        if ((Boolean) this.enabled.getValue() && this.duration.getLongValue() > 0L) {
             Job runningJob = (Job) this.job.getValue();
             if (runningJob != null) {
                 // The old job is cancelled before a new one starts, so at most one SleepTimer

@@ -8,9 +8,9 @@ import app.screen.StateSetterAction;
  * Empties MusicPlayerManager.callbacks, then registers a StateSetterAction bound to state.
  */
 public final class ClearQueueJob extends d8.j_2 implements k8.e_2 {
-    public final w0.x0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ClearQueueJob(w0.x0_2 state, b8.d_2 continuation) {
+    public ClearQueueJob(androidx.compose.runtime.MutableState state, b8.d_2 continuation) {
         super(2, continuation);
         this.state = state;
     }

@@ -2,7 +2,7 @@ package app.music.ui;
 
 import com.daldafen.emo.data.model.RankingCategory;
 import k8.Function0;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import x7.Unit;
 
 /**

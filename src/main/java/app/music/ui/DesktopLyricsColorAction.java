@@ -9,7 +9,7 @@ import com.daldafen.emo.service.DesktopLyricsService;
 import k8.Function1;
 import p1.s0_2;
 import p1.x_2;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import x7.Unit;
 
 /**

@@ -99,8 +99,8 @@ public final class DownloadManageContent implements k8.e_2 {
                     }
                     ThemeManager themeManager = (ThemeManager) M5;
                     impl4.q(false);
-                    w0.p2_2 w = w0.d_2.w(themeManager.filterFlow, impl4);
-                    w0.p2_2 w2 = w0.d_2.w(themeManager.enabledFlow, impl4);
+                    androidx.compose.runtime.State w = w0.d_2.w(themeManager.filterFlow, impl4);
+                    androidx.compose.runtime.State w2 = w0.d_2.w(themeManager.enabledFlow, impl4);
                     // A fresh kind-0 instance of this class is passed as the wrapped content under
                     // key -1994983934.
                     MusicScreens.ThemeProvider((FolderFilter) w.getValue(), (Boolean) w2.getValue(), false, e1.c_2.b(-1994983934, new DownloadManageContent(activity2, 0), impl4), impl4, 3072, 4);

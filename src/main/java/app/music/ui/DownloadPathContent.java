@@ -17,7 +17,7 @@ import lang.Unit;
 import runtime.Composer;
 import runtime.Composer2;
 import runtime.ComposerSlots;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two composables for the download path setting. Kind 1 shows a folder row with the current path.

@@ -3,7 +3,7 @@ package app.music.ui;
 import app.data.DownloadSettings;
 import java.util.List;
 import k8.Function0;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import x7.Unit;
 
 public final class DownloadSettingAction implements Function0 {

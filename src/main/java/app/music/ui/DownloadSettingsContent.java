@@ -15,12 +15,12 @@ public final class DownloadSettingsContent implements k8.e_2 {
     public final int caseIndex;
     public final DownloadSettings owner;
     // The toggle rows (case 0) use these four states in constructor order, not by their names.
-    public final w0.x0_2 fileNameFormat;
-    public final w0.x0_2 lyricsEnabled;
-    public final w0.x0_2 qualityLevel;
-    public final w0.x0_2 wifiOnly;
+    public final androidx.compose.runtime.MutableState fileNameFormat;
+    public final androidx.compose.runtime.MutableState lyricsEnabled;
+    public final androidx.compose.runtime.MutableState qualityLevel;
+    public final androidx.compose.runtime.MutableState wifiOnly;
 
-    public DownloadSettingsContent(DownloadSettings owner, w0.x0_2 fileNameFormat, w0.x0_2 lyricsEnabled, w0.x0_2 qualityLevel, w0.x0_2 wifiOnly) {
+    public DownloadSettingsContent(DownloadSettings owner, androidx.compose.runtime.MutableState fileNameFormat, androidx.compose.runtime.MutableState lyricsEnabled, androidx.compose.runtime.MutableState qualityLevel, androidx.compose.runtime.MutableState wifiOnly) {
         this.caseIndex = 0;
         this.owner = owner;
         this.fileNameFormat = fileNameFormat;
@@ -33,10 +33,10 @@ public final class DownloadSettingsContent implements k8.e_2 {
     public final Object invoke(Object composerObj, Object flags) {
         x7.n_2 unit = x7.n_2.a;
         DownloadSettings owner = this.owner;
-        w0.x0_2 wifiOnly = this.wifiOnly;
-        w0.x0_2 qualityLevel = this.qualityLevel;
-        w0.x0_2 lyricsEnabled = this.lyricsEnabled;
-        w0.x0_2 fileNameFormat = this.fileNameFormat;
+        androidx.compose.runtime.MutableState wifiOnly = this.wifiOnly;
+        androidx.compose.runtime.MutableState qualityLevel = this.qualityLevel;
+        androidx.compose.runtime.MutableState lyricsEnabled = this.lyricsEnabled;
+        androidx.compose.runtime.MutableState fileNameFormat = this.fileNameFormat;
         switch (this.caseIndex) {
             case 0:
                 w0.m_2 composer = (w0.m_2) composerObj;
@@ -246,7 +246,7 @@ public final class DownloadSettingsContent implements k8.e_2 {
      * Same parameter types as the other constructor in a different order. A call site picks the
      * layout by argument order alone.
      */
-    public DownloadSettingsContent(w0.x0_2 fileNameFormat, w0.x0_2 lyricsEnabled, w0.x0_2 qualityLevel, w0.x0_2 wifiOnly, DownloadSettings owner) {
+    public DownloadSettingsContent(androidx.compose.runtime.MutableState fileNameFormat, androidx.compose.runtime.MutableState lyricsEnabled, androidx.compose.runtime.MutableState qualityLevel, androidx.compose.runtime.MutableState wifiOnly, DownloadSettings owner) {
         this.caseIndex = 1;
         this.fileNameFormat = fileNameFormat;
         this.lyricsEnabled = lyricsEnabled;

@@ -90,8 +90,8 @@ public final class DownloadSettingsContentLambda implements k8.e_2 {
                     app.data.ThemeManager themeManager = (app.data.ThemeManager) obj1;
                     composer2.q(false);
 
-                    w0.p2_2 selectedFolders = w0.d_2.w(themeManager.themeFlow, composer2);
-                    w0.p2_2 isDarkMode = w0.d_2.w(themeManager.darkModeFlow, composer2);
+                    androidx.compose.runtime.State selectedFolders = w0.d_2.w(themeManager.themeFlow, composer2);
+                    androidx.compose.runtime.State isDarkMode = w0.d_2.w(themeManager.darkModeFlow, composer2);
 
                     // A mode-0 instance over the same activity becomes the themed content.
                     DownloadSettingsContentLambda content = new DownloadSettingsContentLambda(currentActivity, 0);

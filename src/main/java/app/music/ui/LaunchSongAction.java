@@ -7,7 +7,7 @@ import app.player2.MusicPlayerViewModel;
 import functions.VoidAction;
 import jobs.BuildersKt;
 import lang.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import scope.ContextScope;
 
 /**

@@ -11,9 +11,9 @@ import app.ui.screen.MusicScreens;
  */
 public final class LoadBooleanState extends d8.j_2 implements k8.e_2 {
     public final Context context;
-    public final w0.x0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public LoadBooleanState(Context context, w0.x0_2 state, b8.d_2 continuation) {
+    public LoadBooleanState(Context context, androidx.compose.runtime.MutableState state, b8.d_2 continuation) {
         super(2, continuation);
         this.context = context;
         this.state = state;

@@ -12,9 +12,9 @@ import com.daldafen.emo.data.model.OnlineSong;
 public final class LoadFavoriteState extends d8.j_2 implements k8.e_2 {
     public final Context context;
     public final OnlineSong song;
-    public final w0.x0_2 favoriteState;
+    public final androidx.compose.runtime.MutableState favoriteState;
 
-    public LoadFavoriteState(Context context, OnlineSong song, w0.x0_2 favoriteState, b8.d_2 continuation) {
+    public LoadFavoriteState(Context context, OnlineSong song, androidx.compose.runtime.MutableState favoriteState, b8.d_2 continuation) {
         super(2, continuation);
         this.context = context;
         this.song = song;
@@ -26,7 +26,7 @@ public final class LoadFavoriteState extends d8.j_2 implements k8.e_2 {
         // create reuses the same context, song and state references. Each run gets a new instance
         // bound to them.
         OnlineSong song = this.song;
-        w0.x0_2 favoriteState = this.favoriteState;
+        androidx.compose.runtime.MutableState favoriteState = this.favoriteState;
         return new LoadFavoriteState(this.context, song, favoriteState, continuation);
     }
 

@@ -8,7 +8,7 @@ import coroutines.Continuation;
 import functions.Function2;
 import intrinsics.CoroutineSingletons;
 import lang.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that copies the view model's cache stats into the state once. It does not keep

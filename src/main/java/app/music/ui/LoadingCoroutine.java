@@ -7,7 +7,7 @@ import d8.SuspendLambda;
 import k8.Function2;
 import music.repository.CategoryStore;
 import t8.CoroutineScope;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import x7.Unit;
 
 /**

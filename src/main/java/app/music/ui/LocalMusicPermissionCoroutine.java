@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import k8.Function2;
 import t8.CoroutineScope;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import x7.Unit;
 
 /**

@@ -8,7 +8,7 @@ import k8.Function2;
 import t8.CoroutineScope;
 import t8.d0_2;
 import t8.v_2;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import x7.Unit;
 
 /**

@@ -12,7 +12,7 @@ import app.ui.layout.q6_2;
 import app.ui.layout.r6_2;
 import w0.Composer;
 import w0.ComposerImpl;
-import w0.q2_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import x7.Unit;
 
 /**
@@ -39,7 +39,7 @@ public final class MusicContent implements Function2 {
          if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)titleComposer).D()) {
             ((ComposerImpl)titleComposer).R();
          } else {
-            q2_2 typographyLocal = r6_2.a;
+            ProvidableCompositionLocal typographyLocal = r6_2.a;
             label = this.platformCode;
             // Kind 0 alone reads a text style from the local. Kinds 1 and 2 pass null and keep the
             // default.
@@ -74,7 +74,7 @@ public final class MusicContent implements Function2 {
             String code = this.platformCode;
             // The platform label is drawn at size 10, in colour a from the colour-scheme local.
             long fontSize = h_2.M(10);
-            q2_2 colorSchemeLocal = o0_2.a;
+            ProvidableCompositionLocal colorSchemeLocal = o0_2.a;
             long color = ((m0_2)((ComposerImpl)platformComposer).k(colorSchemeLocal)).a;
             // Map the platform code to its display name
             switch(code.hashCode()) {

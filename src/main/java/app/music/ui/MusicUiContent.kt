@@ -233,7 +233,7 @@ class MusicUiContent(
                     val key = entry.first
                     // The state value must be a non-null String. Any other type, or null, makes
                     // the cast throw before any comparison happens.
-                    if (key == ((callback as w0.x0_2<*>).value as String)) {
+                    if (key == ((callback as androidx.compose.runtime.MutableState<*>).value as String)) {
                         t0.j6_2.b(entry.second as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                             131070)
                         break
@@ -370,7 +370,7 @@ class MusicUiContent(
                     }
                 }
                 // The history is read from the state value on every call and must be a List.
-                val history = (callback as w0.x0_2<*>).value as List<*>
+                val history = (callback as androidx.compose.runtime.MutableState<*>).value as List<*>
                 val composerImpl = composer as w0.p_2
                 composerImpl.W(510278407)
                 val viewModel = data as SearchViewModel

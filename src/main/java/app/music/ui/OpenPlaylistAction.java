@@ -7,7 +7,7 @@ import com.daldafen.emo.ui.screen.PlaylistDetailActivity;
 
 import functions.VoidAction;
 import lang.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler that opens PlaylistDetailActivity for one playlist, passing the platform and the

@@ -8,7 +8,7 @@ import intrinsics.CoroutineSingletons;
 import jobs.BuildersKt;
 import jobs.Dispatchers;
 import lang.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import scope.ContextScope;
 
 /**

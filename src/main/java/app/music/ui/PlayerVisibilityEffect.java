@@ -3,7 +3,7 @@ package app.music.ui;
 import k8.Function2;
 import w0.Composer;
 import w0.ComposerImpl;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import x7.Unit;
 
 /**
@@ -29,7 +29,7 @@ public final class PlayerVisibilityEffect implements Function2 {
         } else if (((Number) this.$currentIndex.getValue()).intValue() == this.$i) {
             // the icon is only drawn for the currently selected index
             v1.e_2 icon = k9.l_2.E();
-            w0.q2_2 compositionLocal = t0.o0_2.a;
+            androidx.compose.runtime.ProvidableCompositionLocal compositionLocal = t0.o0_2.a;
             t0.h1_2.a(icon, null, null, ((t0.m0_2) ((ComposerImpl) composer).consume(compositionLocal)).a, composer, 48, 4);
         }
         return Unit.INSTANCE;

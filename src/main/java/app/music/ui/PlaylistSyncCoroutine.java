@@ -8,7 +8,7 @@ import c8.CoroutineSingletons;
 import d8.SuspendLambda;
 import k8.Function2;
 import t8.CoroutineScope;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import x7.Unit;
 
 /**

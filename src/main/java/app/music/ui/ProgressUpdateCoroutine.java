@@ -6,7 +6,7 @@ import c8.CoroutineSingletons;
 import d8.SuspendLambda;
 import k8.Function2;
 import t8.CoroutineScope;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import x7.Unit;
 
 /**
@@ -14,13 +14,13 @@ import x7.Unit;
  */
 public final class ProgressUpdateCoroutine extends SuspendLambda implements Function2 {
     public final MutableState $tone$delegate;
-    public final w0.u0_2 dialogWindow;
+    public final androidx.compose.runtime.MutableFloatState dialogWindow;
     public final float position;
 
     /**
      * dialogWindow must be a w0.a1_2 at runtime, because the body casts it before calling h.
      */
-    public ProgressUpdateCoroutine(float f, MutableState mutableState, w0.u0_2 floatState, Continuation continuation) {
+    public ProgressUpdateCoroutine(float f, MutableState mutableState, androidx.compose.runtime.MutableFloatState floatState, Continuation continuation) {
         super(2, continuation);
         this.position = f;
         this.$tone$delegate = mutableState;
@@ -30,7 +30,7 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         MutableState mutableState = this.$tone$delegate;
-        w0.u0_2 floatState = this.dialogWindow;
+        androidx.compose.runtime.MutableFloatState floatState = this.dialogWindow;
         return new ProgressUpdateCoroutine(this.position, mutableState, floatState, continuation);
     }
 
@@ -49,7 +49,7 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
         // Position is written only while $tone$delegate holds false. A true value leaves the float
         // state unchanged, and a null value throws on unboxing.
         if (!((Boolean) this.$tone$delegate.getValue()).booleanValue()) {
-            ((w0.a1_2) this.dialogWindow).h(this.position);
+            ((androidx.compose.runtime.MutableFloatState) this.dialogWindow).setFloatValue(this.position);
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class RankingLoadCoroutine extends SuspendLambda implements Functio
     public final y8.d_2 $this_startPlaylistLoad;
     public final MutableState $songsState;
     public final MutableState<Integer> $currentPageState;
-    public final w0.v0_2 $isLoadingMoreState;
+    public final androidx.compose.runtime.MutableIntState $isLoadingMoreState;
     public final MutableState<Boolean> $errorState;
     public final MutableState<Boolean> $isLoadingState;
     public final MutableState<Boolean> $isRefreshingState;
@@ -30,7 +30,7 @@ public final class RankingLoadCoroutine extends SuspendLambda implements Functio
     public final MutableState<Boolean> $hasMoreState;
     public final MutableState<Boolean> $isRetryingState;
 
-    public RankingLoadCoroutine(y8.d_2 loadScope, MutableState mutableState, MutableState<Integer> mutableState2, w0.v0_2 composeStateHolder, MutableState<Boolean> mutableState3, MutableState<Boolean> mutableState4, MutableState<Boolean> mutableState5, SongRepository songRepository, String str, String str2, MutableState<Boolean> mutableState6, MutableState<Boolean> mutableState7, Continuation continuation) {
+    public RankingLoadCoroutine(y8.d_2 loadScope, MutableState mutableState, MutableState<Integer> mutableState2, androidx.compose.runtime.MutableIntState composeStateHolder, MutableState<Boolean> mutableState3, MutableState<Boolean> mutableState4, MutableState<Boolean> mutableState5, SongRepository songRepository, String str, String str2, MutableState<Boolean> mutableState6, MutableState<Boolean> mutableState7, Continuation continuation) {
         super(2, continuation);
         this.$this_startPlaylistLoad = loadScope;
         this.$songsState = mutableState;
@@ -66,7 +66,7 @@ public final class RankingLoadCoroutine extends SuspendLambda implements Functio
         y8.d_2 loadScope = this.$this_startPlaylistLoad;
         MutableState mutableState = this.$songsState;
         MutableState<Integer> mutableState2 = this.$currentPageState;
-        w0.v0_2 composeStateHolder = this.$isLoadingMoreState;
+        androidx.compose.runtime.MutableIntState composeStateHolder = this.$isLoadingMoreState;
         MutableState<Boolean> mutableState3 = this.$errorState;
         MutableState<Boolean> mutableState4 = this.$isLoadingState;
         MutableState<Boolean> mutableState5 = this.$isRefreshingState;

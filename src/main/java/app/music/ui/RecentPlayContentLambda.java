@@ -12,7 +12,7 @@ import k8.Function0;
 import k8.Function2;
 import w0.Composer;
 import w0.ComposerImpl;
-import w0.State;
+import androidx.compose.runtime.State;
 import x7.Unit;
 
 /**

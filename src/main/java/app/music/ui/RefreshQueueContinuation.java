@@ -9,7 +9,7 @@ import coroutines.Continuation;
 import functions.Function2;
 import intrinsics.CoroutineSingletons;
 import lang.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that leaves EmptyQueueCallback, bound to the queue state, as the only callback

@@ -10,7 +10,7 @@ import k8.Function2;
 
 import t8.CoroutineScope;
 
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import x7.Unit;
 

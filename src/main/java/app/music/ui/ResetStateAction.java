@@ -8,12 +8,12 @@ import app.ui.screen.MusicScreens;
  */
 public final class ResetStateAction implements k8.a_2 {
     public final int kind;
-    public final w0.x0_2 loading;
-    public final w0.x0_2 ready;
-    public final w0.x0_2 progress;
-    public final w0.x0_2 position;
+    public final androidx.compose.runtime.MutableState loading;
+    public final androidx.compose.runtime.MutableState ready;
+    public final androidx.compose.runtime.MutableState progress;
+    public final androidx.compose.runtime.MutableState position;
 
-    public ResetStateAction(w0.x0_2 loading, w0.x0_2 ready, w0.x0_2 progress, w0.x0_2 position, int kind) {
+    public ResetStateAction(androidx.compose.runtime.MutableState loading, androidx.compose.runtime.MutableState ready, androidx.compose.runtime.MutableState progress, androidx.compose.runtime.MutableState position, int kind) {
         this.kind = kind;
         this.loading = loading;
         this.ready = ready;
@@ -34,7 +34,7 @@ public final class ResetStateAction implements k8.a_2 {
                 return x7.n_2.a;
             default:
                 this.loading.setValue(Boolean.FALSE);
-                w0.x0_2 mutableState = this.ready;
+                androidx.compose.runtime.MutableState mutableState = this.ready;
                 // This guard makes repeat invocations harmless. The first one sets `ready` to
                 // true, and later ones only clear `loading` again. `ready` must hold a Boolean, or
                 // the cast fails.

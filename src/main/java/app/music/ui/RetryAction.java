@@ -5,23 +5,23 @@ import music.repository.SongRepository;
 
 public final class RetryAction implements k8.a_2 {
     public final int caseIndex;
-    public final w0.x0_2 flag;
-    public final w0.v0_2 retryCounter;
+    public final androidx.compose.runtime.MutableState flag;
+    public final androidx.compose.runtime.MutableIntState retryCounter;
     public final y8.d_2 scope;
-    public final w0.x0_2 loading;
-    public final w0.x0_2 errorState;
-    public final w0.x0_2 hasNext;
-    public final w0.x0_2 enabledState;
+    public final androidx.compose.runtime.MutableState loading;
+    public final androidx.compose.runtime.MutableState errorState;
+    public final androidx.compose.runtime.MutableState hasNext;
+    public final androidx.compose.runtime.MutableState enabledState;
     public final SongRepository request;
     public final String url;
     public final String title;
-    public final w0.x0_2 progress;
-    public final w0.x0_2 result;
+    public final androidx.compose.runtime.MutableState progress;
+    public final androidx.compose.runtime.MutableState result;
 
     /**
      * This constructor sets caseIndex 1, the retry path in invoke.
      */
-    public RetryAction(w0.x0_2 notifyLoading, w0.v0_2 retries, y8.d_2 drawerScope, w0.x0_2 hasFavLoading, w0.x0_2 error, w0.x0_2 allowRetry, w0.x0_2 isPlaying, SongRepository controller, String url, String latestTitle, w0.x0_2 animationProgress, w0.x0_2 rotationZ) {
+    public RetryAction(androidx.compose.runtime.MutableState notifyLoading, androidx.compose.runtime.MutableIntState retries, y8.d_2 drawerScope, androidx.compose.runtime.MutableState hasFavLoading, androidx.compose.runtime.MutableState error, androidx.compose.runtime.MutableState allowRetry, androidx.compose.runtime.MutableState isPlaying, SongRepository controller, String url, String latestTitle, androidx.compose.runtime.MutableState animationProgress, androidx.compose.runtime.MutableState rotationZ) {
         caseIndex = 1;
         flag = notifyLoading;
         retryCounter = retries;
@@ -44,29 +44,29 @@ public final class RetryAction implements k8.a_2 {
         switch (caseIndex) {
             case 0:
                 y8.d_2 drawerScope = scope;
-                w0.x0_2 hasFavLoading = loading;
-                w0.x0_2 error = errorState;
-                w0.v0_2 retries = retryCounter;
-                w0.x0_2 allowRetry = hasNext;
-                w0.x0_2 isPlaying = enabledState;
-                w0.x0_2 notifyLoading = flag;
+                androidx.compose.runtime.MutableState hasFavLoading = loading;
+                androidx.compose.runtime.MutableState error = errorState;
+                androidx.compose.runtime.MutableIntState retries = retryCounter;
+                androidx.compose.runtime.MutableState allowRetry = hasNext;
+                androidx.compose.runtime.MutableState isPlaying = enabledState;
+                androidx.compose.runtime.MutableState notifyLoading = flag;
                 String str = title;
                 AppComposablesKt.startPlaylistLoad(drawerScope, notifyLoading, hasFavLoading, retries, error, allowRetry, isPlaying, request, url, str, progress, result, 1, true);
                 return x7.n_2.a;
             default:
-                w0.x0_2 notifyLoading2 = flag;
+                androidx.compose.runtime.MutableState notifyLoading2 = flag;
                 // A retry happens only while flag holds false. While it holds true, a click does
                 // nothing and returns unit.
                 if (!((Boolean) notifyLoading2.getValue()).booleanValue()) {
-                    w0.v0_2 counter = retryCounter;
+                    androidx.compose.runtime.MutableIntState counter = retryCounter;
                     // The attempt number is the stored counter plus one, so a counter at 2 starts
                     // attempt 3. The counter is not written here.
-                    int value = ((w0.b1_2) retryCounter).g() + 1;
+                    int value = ((androidx.compose.runtime.MutableIntState) retryCounter).getIntValue() + 1;
                     y8.d_2 drawerScope2 = scope;
-                    w0.x0_2 loading2 = loading;
-                    w0.x0_2 errorState2 = errorState;
-                    w0.x0_2 hasNextState = hasNext;
-                    w0.x0_2 enabledState2 = enabledState;
+                    androidx.compose.runtime.MutableState loading2 = loading;
+                    androidx.compose.runtime.MutableState errorState2 = errorState;
+                    androidx.compose.runtime.MutableState hasNextState = hasNext;
+                    androidx.compose.runtime.MutableState enabledState2 = enabledState;
                     String url2 = url;
                     String str2 = title;
                     // The last argument false separates a retry from the first load in case 0,
@@ -81,7 +81,7 @@ public final class RetryAction implements k8.a_2 {
      * This constructor sets caseIndex 0, the first-load path. It differs from the other
      * constructor only in parameter order.
      */
-    public RetryAction(y8.d_2 drawerScope, w0.x0_2 notifyLoading, w0.x0_2 hasFavLoading, w0.v0_2 retries, w0.x0_2 error, w0.x0_2 allowRetry, w0.x0_2 isPlaying, SongRepository controller, String url, String latestTitle, w0.x0_2 animationProgress, w0.x0_2 rotationZ) {
+    public RetryAction(y8.d_2 drawerScope, androidx.compose.runtime.MutableState notifyLoading, androidx.compose.runtime.MutableState hasFavLoading, androidx.compose.runtime.MutableIntState retries, androidx.compose.runtime.MutableState error, androidx.compose.runtime.MutableState allowRetry, androidx.compose.runtime.MutableState isPlaying, SongRepository controller, String url, String latestTitle, androidx.compose.runtime.MutableState animationProgress, androidx.compose.runtime.MutableState rotationZ) {
         caseIndex = 0;
         scope = drawerScope;
         flag = notifyLoading;

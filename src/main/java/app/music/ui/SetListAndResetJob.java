@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 public final class SetListAndResetJob extends d8.j_2 implements k8.e_2 {
     public final ArrayList list;
-    public final w0.x0_2 state;
-    public final w0.x0_2 visible;
+    public final androidx.compose.runtime.MutableState state;
+    public final androidx.compose.runtime.MutableState visible;
 
-    public SetListAndResetJob(ArrayList songs, w0.x0_2 state, w0.x0_2 dialogVisibility, b8.d_2 continuation) {
+    public SetListAndResetJob(ArrayList songs, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState dialogVisibility, b8.d_2 continuation) {
         super(2, continuation);
         this.list = songs;
         this.state = state;

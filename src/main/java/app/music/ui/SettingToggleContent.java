@@ -9,9 +9,9 @@ import app.data.DownloadSettings;
 public final class SettingToggleContent implements k8.e_2 {
     public final int caseIndex;
     public final DownloadSettings source;
-    public final w0.x0_2 enabled;
+    public final androidx.compose.runtime.MutableState enabled;
 
-    public SettingToggleContent(DownloadSettings source, w0.x0_2 enabled, int caseIndex) {
+    public SettingToggleContent(DownloadSettings source, androidx.compose.runtime.MutableState enabled, int caseIndex) {
         this.caseIndex = caseIndex;
         this.source = source;
         this.enabled = enabled;
@@ -30,7 +30,7 @@ public final class SettingToggleContent implements k8.e_2 {
                 if ((((Number) flags).intValue() & 3) == 2 && ((w0.p_2) rawComposer).D()) {
                     ((w0.p_2) rawComposer).R();
                 } else {
-                    w0.x0_2 enabled = this.enabled;
+                    androidx.compose.runtime.MutableState enabled = this.enabled;
                     boolean enabledValue = (Boolean) enabled.getValue();
                     w0.p_2 composer = (w0.p_2) rawComposer;
                     // The handler lookup sits between W() and q(false). Keep both calls together
@@ -58,7 +58,7 @@ public final class SettingToggleContent implements k8.e_2 {
                 if ((((Number) flags).intValue() & 3) == 2 && ((w0.p_2) rawComposer2).D()) {
                     ((w0.p_2) rawComposer2).R();
                 } else {
-                    w0.x0_2 enabled2 = this.enabled;
+                    androidx.compose.runtime.MutableState enabled2 = this.enabled;
                     boolean enabledValue2 = (Boolean) enabled2.getValue();
                     w0.p_2 composer2 = (w0.p_2) rawComposer2;
                     composer2.W(149366425);
@@ -78,7 +78,7 @@ public final class SettingToggleContent implements k8.e_2 {
                 if ((((Number) flags).intValue() & 3) == 2 && ((w0.p_2) rawComposer3).D()) {
                     ((w0.p_2) rawComposer3).R();
                 } else {
-                    w0.x0_2 enabled3 = this.enabled;
+                    androidx.compose.runtime.MutableState enabled3 = this.enabled;
                     boolean enabledValue3 = (Boolean) enabled3.getValue();
                     w0.p_2 composer3 = (w0.p_2) rawComposer3;
                     composer3.W(149386397);
@@ -98,7 +98,7 @@ public final class SettingToggleContent implements k8.e_2 {
                 if ((((Number) flags).intValue() & 3) == 2 && ((w0.p_2) rawComposer4).D()) {
                     ((w0.p_2) rawComposer4).R();
                 } else {
-                    w0.x0_2 enabled4 = this.enabled;
+                    androidx.compose.runtime.MutableState enabled4 = this.enabled;
                     boolean enabledValue4 = (Boolean) enabled4.getValue();
                     w0.p_2 composer4 = (w0.p_2) rawComposer4;
                     composer4.W(149405225);

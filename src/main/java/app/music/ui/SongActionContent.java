@@ -12,9 +12,9 @@ import java.util.List;
  */
 public final class SongActionContent implements k8.e_2 {
     public final int kind;
-    public final w0.x0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public SongActionContent(int kind, w0.x0_2 state) {
+    public SongActionContent(int kind, androidx.compose.runtime.MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -52,7 +52,7 @@ public final class SongActionContent implements k8.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && (impl3 = (w0.p_2) composer2).D()) {
                     impl3.R();
                 } else {
-                    w0.x0_2 mutableState = this.state;
+                    androidx.compose.runtime.MutableState mutableState = this.state;
                     // `state` must hold a Boolean here. `readFlag` picks the icon, while
                     // `getValue` picks the tint: `p1.x_2.e` when true, otherwise the base color at
                     // 0.7 alpha.
@@ -80,7 +80,7 @@ public final class SongActionContent implements k8.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && (impl6 = (w0.p_2) composer4).D()) {
                     impl6.R();
                 } else {
-                    w0.x0_2 mutableState2 = this.state;
+                    androidx.compose.runtime.MutableState mutableState2 = this.state;
                     // This matches kind 1 but passes no content description and takes the base
                     // color from `t0.w0_2.a`.
                     v1.e_2 v2 = FavoriteSongScreen.readFlag(mutableState2) ? android.support.v4.media.session.h_2.H() : a.a_2.v();

@@ -10,7 +10,7 @@ import music.repository.SongRepository;
 import k8.Function0;
 import t8.CoroutineScope;
 import t8.v_2;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import x7.Unit;
 
 /**

@@ -10,7 +10,7 @@ import functions.VoidAction;
 import jobs.BuildersKt;
 import lang.Unit;
 import music.repository.SongRepository;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import scope.ContextScope;
 
 /**

@@ -5,7 +5,7 @@ import app.player2.MusicPlayerViewModel;
 import k8.Function0;
 import music.repository.SongRepository;
 import t8.v_2;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import x7.Unit;
 import y8.d_2;
 

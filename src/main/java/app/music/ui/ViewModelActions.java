@@ -21,7 +21,7 @@ public final class ViewModelActions implements k8.a_2 {
         // the selection, 4 close the menu, anything else reset history.
         switch (this.id) {
             case 0:
-                w0.e1_2 query = vm.query;
+                androidx.compose.runtime.MutableState query = vm.query;
                 // The query is read again for the search call rather than reusing currentQuery.
                 String currentQuery = (String) query.getValue();
                 if (!s8.i_2.p0(currentQuery)) {

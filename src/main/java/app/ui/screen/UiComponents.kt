@@ -509,7 +509,7 @@ abstract class UiComponents {
             val c = composer as ComposerCore
             c.startRestartGroup(60151765)
             val dirty = (if (c.changed(announcement)) 4 else 2) or changed or (if (c.changedInstance(onDismiss)) 32 else 16)
-            if ((dirty and 0x13) == 18 && c.getSkipping()) {
+            if ((dirty and 0x13) == 18 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 val context = c.consume(AndroidCompositionLocals_androidKt.b) as Context
@@ -534,7 +534,7 @@ abstract class UiComponents {
             c.startRestartGroup(1130951871)
             val dirty = (if (c.changed(icon)) 32 else 16) or changed or (if (c.changedBoolean(selected)) 256 else 128) or
                     (if (c.changedInstance(onClick)) 2048 else 1024) or (if (c.changed(modifier)) 16384 else 8192)
-            if ((dirty and 0x2493) == 9362 && c.getSkipping()) {
+            if ((dirty and 0x2493) == 9362 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 c.startReplaceGroup(-40021570)
@@ -588,7 +588,7 @@ abstract class UiComponents {
             val c = composer as ComposerCore
             c.startRestartGroup(1771288457)
             if ((((if (c.changedInt(totalCount)) 4 else 2) or changed or (if (c.changedInt(shownCount)) 32 else 16) or
-                        (if (c.changedInstance(onPlayAllClick)) 256 else 128)) and 0x93) == 146 && c.getSkipping()) {
+                        (if (c.changedInstance(onPlayAllClick)) 256 else 128)) and 0x93) == 146 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 // The top radius of 16 is applied to the first two corners, and the last two stay
@@ -613,7 +613,7 @@ abstract class UiComponents {
         fun ColorDot(color: Long, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(1247769814)
-            if ((((if (c.changedLong(color)) 4 else 2) or changed) and 3) == 2 && c.getSkipping()) {
+            if ((((if (c.changedLong(color)) 4 else 2) or changed) and 3) == 2 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 // A 16 dp dot clipped to a circle, filled with color, with a 1 dp white border at
@@ -644,7 +644,7 @@ abstract class UiComponents {
                 dirty = dirty or (if (c.changedInstance(builder)) 2048 else 1024)
             }
             var resolvedModifier = modifier
-            if ((dirty and 0x493) == 1170 && c.getSkipping()) {
+            if ((dirty and 0x493) == 1170 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 resolvedModifier = EmptyModifier.instance
@@ -697,7 +697,7 @@ abstract class UiComponents {
                 dirty = dirty or (if (c.changedInstance(content)) 131072 else 65536)
             }
             val resolvedModifier: EmptyModifier?
-            if ((0x12493 and dirty) == 74898 && c.getSkipping()) {
+            if ((0x12493 and dirty) == 74898 && c.skipping) {
                 c.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
@@ -749,7 +749,7 @@ abstract class UiComponents {
                         composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(-1149325001)
-            if (((changed or (if (c.changed(currentTheme)) 4 else 2)) and 0x13) == 18 && c.getSkipping()) {
+            if (((changed or (if (c.changed(currentTheme)) 4 else 2)) and 0x13) == 18 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 // The 16 swatches are built in this fixed order, and their index is their position
@@ -790,7 +790,7 @@ abstract class UiComponents {
             val c = composer as ComposerCore
             c.startRestartGroup(-1055686284)
             if (((changed or (if (c.changedBoolean(searching)) 4 else 2) or (if (c.changedBoolean(hasCache)) 32 else 16) or
-                        (if (c.changedBoolean(cacheExpired)) 256 else 128)) and 0x2093) == 8338 && c.getSkipping()) {
+                        (if (c.changedBoolean(cacheExpired)) 256 else 128)) and 0x2093) == 8338 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 val base = EmptyModifier.instance
@@ -892,7 +892,7 @@ abstract class UiComponents {
                         (if (c.changedInstance(availableFolders)) 32 else 16) or
                         (if (c.changedInstance(onFoldersSelected)) 2048 else 1024) or
                         (if (c.changedInstance(onCustomFolderClick)) 16384 else 8192) or
-                        (if (c.changedInstance(onRemoveFolder)) 131072 else 65536)) and 0x12493) == 74898 && c.getSkipping()) {
+                        (if (c.changedInstance(onRemoveFolder)) 131072 else 65536)) and 0x12493) == 74898 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 c.startReplaceGroup(-1271435939)
@@ -928,7 +928,7 @@ abstract class UiComponents {
             c.startRestartGroup(1817241187)
             val dirty = changed or (if (c.changedInstance(songs)) 4 else 2) or (if (c.changedInstance(currentSong)) 32 else 16) or
                     (if (c.changedBoolean(isPlaying)) 256 else 128) or (if (c.changedInstance(onSongClick)) 2048 else 1024)
-            if ((dirty and 0x493) == 1170 && c.getSkipping()) {
+            if ((dirty and 0x493) == 1170 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 c.startReplaceGroup(-1744411846)
@@ -971,7 +971,7 @@ abstract class UiComponents {
                 val listContent = content as OneArgCallback
                 c.end(false)
                 ListHelpers.lazyColumn(listModifier, null, contentPadding, spacing, null, null, false, listContent, c, 24966, 234)
-                val menuSong = menuSongState.getValue() as LocalSong?
+                val menuSong = menuSongState.value as LocalSong?
                 if (menuSong != null) {
                     c.startReplaceGroup(1521964899)
                     var dismiss = c.rememberedValue()
@@ -1000,7 +1000,7 @@ abstract class UiComponents {
         fun ThemedPlayerScreen(playerViewModel: PlayerViewModel, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(-983862805)
-            if ((((if (c.changedInstance(playerViewModel)) 4 else 2) or changed) and 3) == 2 && c.getSkipping()) {
+            if ((((if (c.changedInstance(playerViewModel)) 4 else 2) or changed) and 3) == 2 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 val context = c.consume(AndroidCompositionLocals_androidKt.b) as Context
@@ -1037,7 +1037,7 @@ abstract class UiComponents {
                 }
                 val secondListState = secondRemembered as MutableValue
                 c.end(false)
-                CornerTreatmentBase.appTheme(themeState.getValue() as ThemeOption, darkModeState.getValue() as Boolean?, false,
+                CornerTreatmentBase.appTheme(themeState.value as ThemeOption, darkModeState.value as Boolean?, false,
                     LambdaFactory.rememberLambda(700261664,
                         ThemedContent(context, secondListState, firstListState, playerViewModel), c), c, 3072, 4)
             }
@@ -1058,7 +1058,7 @@ abstract class UiComponents {
                     (if (c.changedInstance(onSearchTextChange)) 256 else 128) or
                     (if (c.changedInstance(onScanClick)) 131072 else 65536) or
                     (if (c.changedBoolean(scanning)) 67108864 else 33554432)
-            if ((dirty and 0x2492493) == 38347922 && c.getSkipping()) {
+            if ((dirty and 0x2492493) == 38347922 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 val base = EmptyModifier.instance
@@ -1189,7 +1189,7 @@ abstract class UiComponents {
             val dirty = (if (c.changedInstance(song)) 4 else 2) or changed or (if (c.changedBoolean(isCurrent)) 32 else 16) or
                     (if (c.changedBoolean(isPlaying)) 256 else 128) or (if (c.changedInstance(onClick)) 2048 else 1024) or
                     (if (c.changedInstance(onDeleteClick)) 16384 else 8192)
-            if ((dirty and 0x2493) == 9362 && c.getSkipping()) {
+            if ((dirty and 0x2493) == 9362 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 val rowModifier = androidx.compose.foundation.layout.d_2.e(EmptyModifier.instance, 1.0f)
@@ -1232,7 +1232,7 @@ abstract class UiComponents {
             c.startRestartGroup(1903970183)
             val dirty = (if (c.changedInstance(onClick)) 4 else 2) or changed or (if (c.changedBoolean(showBadge)) 32 else 16) or
                     (if (c.changed(modifier)) 256 else 128)
-            if ((dirty and 0x93) == 146 && c.getSkipping()) {
+            if ((dirty and 0x93) == 146 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 val boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false)
@@ -1281,7 +1281,7 @@ abstract class UiComponents {
             val c = composer as ComposerCore
             c.startRestartGroup(228572679)
             val dirty = (if (c.changedInstance(onRequestPermission)) 4 else 2) or changed
-            if ((dirty and 3) == 2 && c.getSkipping()) {
+            if ((dirty and 3) == 2 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 val base = EmptyModifier.instance
@@ -1339,7 +1339,7 @@ abstract class UiComponents {
             c.startRestartGroup(1141560008)
             val dirty = (if (c.changed(theme)) 4 else 2) or changed or (if (c.changedBoolean(selected)) 32 else 16) or
                     (if (c.changedInstance(onClick)) 256 else 128)
-            if ((dirty and 0x93) == 146 && c.getSkipping()) {
+            if ((dirty and 0x93) == 146 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 val palette = paletteFor(theme)
@@ -1374,7 +1374,7 @@ abstract class UiComponents {
         fun MessageCard(message: String?, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(-1967878654)
-            if ((((if (c.changed(message)) 4 else 2) or changed) and 3) == 2 && c.getSkipping()) {
+            if ((((if (c.changed(message)) 4 else 2) or changed) and 3) == 2 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 MaterialWidgets.card(androidx.compose.foundation.layout.a_2.i(
@@ -1394,7 +1394,7 @@ abstract class UiComponents {
             val c = composer as ComposerCore
             c.startRestartGroup(-68521913)
             if (((changed or (if (c.changed(currentMode)) 4 else 2) or (if (c.changedInstance(onModeSelected)) 32 else 16) or
-                        (if (c.changed(anchorBounds)) 2048 else 1024)) and 0x493) == 1170 && c.getSkipping()) {
+                        (if (c.changed(anchorBounds)) 2048 else 1024)) and 0x493) == 1170 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 // Without anchor bounds the menu opens at offset 0. Otherwise the anchor's left
@@ -1417,7 +1417,7 @@ abstract class UiComponents {
         fun SectionCard(title: String?, modifier: UiModifier?, content: ComposableBlock?, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(996624960)
-            if ((changed and 0x93) == 146 && c.getSkipping()) {
+            if ((changed and 0x93) == 146 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 MaterialWidgets.card(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), CornerShapes.rounded(12f), null,
@@ -1439,7 +1439,7 @@ abstract class UiComponents {
                     (if (c.changedInstance(onThemeChange)) 256 else 128) or
                     (if (c.changedInstance(onDarkModeChange)) 2048 else 1024) or
                     (if (c.changedInstance(onBackClick)) 16384 else 8192)
-            if ((dirty and 0x2493) == 9362 && c.getSkipping()) {
+            if ((dirty and 0x2493) == 9362 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 c.startReplaceGroup(-90360763)
@@ -1471,7 +1471,7 @@ abstract class UiComponents {
                 val listContent = content as OneArgCallback
                 c.end(false)
                 ListHelpers.lazyColumn(screenModifier, null, null, null, null, null, false, listContent, c, 0, 254)
-                if (showThemeDialog.getValue() as Boolean) {
+                if (showThemeDialog.value as Boolean) {
                     c.startReplaceGroup(-90240380)
                     var dismiss = c.rememberedValue()
                     if (dismiss === empty) {

@@ -39,7 +39,7 @@ import app.ui.screen.MusicScreens;
 import java.util.ArrayList;
 
 import w0.d_2;
-import w0.e1_2;
+import androidx.compose.runtime.MutableState;
 import w0.q0;
 
 public final class MainActivity extends ComponentActivity {
@@ -49,7 +49,7 @@ public final class MainActivity extends ComponentActivity {
      * onResume flips this value rather than setting true, so every detected theme change yields a
      * new value.
      */
-    public final e1_2 needsRefresh$delegate = d_2.N(Boolean.valueOf(false), q0.f);
+    public final MutableState needsRefresh$delegate = d_2.N(Boolean.valueOf(false), q0.f);
     public final f.d_2 permissionLauncher = l(new PermissionContract(1), new ResultCallback(4));
     public final RemoteConfigManager2 helper = new RemoteConfigManager2();
 

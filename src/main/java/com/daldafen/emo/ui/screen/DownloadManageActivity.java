@@ -17,7 +17,7 @@ import app.music.ui.DownloadManageContent;
 import app.music.ui.DownloadStatusHandler;
 
 import w0.d_2;
-import w0.e1_2;
+import androidx.compose.runtime.MutableState;
 import w0.q0;
 
 import y7.s_2;
@@ -27,7 +27,7 @@ public final class DownloadManageActivity extends ComponentActivity {
     /**
      * Starts as s_2.a and is replaced with the stored download list in onCreate.
      */
-    public final e1_2 downloads$delegate = d_2.N(s_2.a, q0.f);
+    public final MutableState downloads$delegate = d_2.N(s_2.a, q0.f);
     public final DownloadStatusHandler statusListener = new DownloadStatusHandler(this);
 
     @Override
