@@ -955,12 +955,12 @@ class ComposeLambda : k8.e_2 {
 
     companion object {
         @JvmStatic
-        fun assignState(state: x0_2, value: Boolean) {
+        fun assignState(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
             state.value = value
         }
 
         @JvmStatic
-        fun assignStateAlt(state: x0_2, value: Boolean) {
+        fun assignStateAlt(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
             state.value = value
         }
     }
