@@ -18,6 +18,14 @@
 //   are the real Composer.Empty, which rememberedValue() returns. Don't mix the pairs.
 // - endRestartGroup() / u() return a w0.l1_2: lowered code stores its restart block in the field
 //   `d` (or the property `updateBlock`); the real scope runs it with a wrapped composer.
+// - e1.b_2 (and its names) is a real ComposableLambda: pass it as is to real composables. The block
+//   it wraps must implement one kotlin.jvm.functions.FunctionN (composer and changed last), or be a
+//   Kotlin lambda: its arity decides which invoke the runtime calls.
+// - P / O (compoundKeyHash / inserting) are Kotlin properties of the class p_2 (Kotlin callers);
+//   Kotlin code reads the real properties (skipping, inserting, value), not getSkipping()/getValue().
+// - The state names (w0.x0_2, w0.p2_2, runtime.MutableState ...) are typealiases of the real types for
+//   Kotlin; Java code names the real class (androidx.compose.runtime.MutableState ...) and its real
+//   members (getIntValue/setIntValue, not g/h).
 package w0;
 
 import androidx.compose.runtime.CompositionLocal;
