@@ -6,7 +6,7 @@ import app.player2.MusicPlayerViewModel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 public final class RegisterCallbackJob extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -12,9 +12,9 @@ public final class AddSongsToDownloadJob extends kotlin.coroutines.jvm.internal.
     public final List songs;
     public final Context context;
     public final ArrayList queue;
-    public final w0.x0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public AddSongsToDownloadJob(List songs, Context context, ArrayList queue, w0.x0_2 progressState, kotlin.coroutines.Continuation continuation) {
+    public AddSongsToDownloadJob(List songs, Context context, ArrayList queue, androidx.compose.runtime.MutableState progressState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.songs = songs;
         this.context = context;

@@ -8,9 +8,9 @@ import app.screen.StateSetterAction;
  * Empties MusicPlayerManager.callbacks, then registers a StateSetterAction bound to state.
  */
 public final class ClearQueueJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final w0.x0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ClearQueueJob(w0.x0_2 state, kotlin.coroutines.Continuation continuation) {
+    public ClearQueueJob(androidx.compose.runtime.MutableState state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = state;
     }

@@ -7,7 +7,7 @@ import app.player2.MusicPlayerViewModel;
 import kotlin.jvm.functions.Function0;
 import jobs.BuildersKt;
 import kotlin.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 

@@ -7,7 +7,7 @@ import com.daldafen.emo.ui.screen.PlaylistDetailActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler that opens PlaylistDetailActivity for one playlist, passing the platform and the

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import w0.Composer;
 import w0.ComposerImpl;
-import w0.State;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 
 /**

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 public final class SetListAndResetJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ArrayList list;
-    public final w0.x0_2 state;
-    public final w0.x0_2 visible;
+    public final androidx.compose.runtime.MutableState state;
+    public final androidx.compose.runtime.MutableState visible;
 
-    public SetListAndResetJob(ArrayList songs, w0.x0_2 state, w0.x0_2 dialogVisibility, kotlin.coroutines.Continuation continuation) {
+    public SetListAndResetJob(ArrayList songs, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState dialogVisibility, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.list = songs;
         this.state = state;
