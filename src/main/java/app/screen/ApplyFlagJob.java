@@ -3,7 +3,7 @@ package app.screen;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 public final class ApplyFlagJob extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -11,9 +11,9 @@ import app.ui.screen.MusicScreens;
  */
 public final class LoadBooleanState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
-    public final w0.x0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public LoadBooleanState(Context context, w0.x0_2 state, kotlin.coroutines.Continuation continuation) {
+    public LoadBooleanState(Context context, androidx.compose.runtime.MutableState state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.state = state;

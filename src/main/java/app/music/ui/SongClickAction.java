@@ -10,7 +10,7 @@ import music.repository.SongRepository;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import t8.v_2;
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import jobs.BuildersKt;
 import kotlin.Unit;
 import music.repository.SongRepository;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
