@@ -51,7 +51,7 @@ public final class AboutScreenContent implements Function2 {
                     // instance changes. Otherwise SettingsScreen gets the same object and can
                     // skip.
                     if (changed || remembered == empty) {
-                        remembered = new AboutAction(aboutActivity, 0);
+                        remembered = new AboutActivityCallback(aboutActivity, 0);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 onBack = (Function0) remembered;
@@ -62,7 +62,7 @@ public final class AboutScreenContent implements Function2 {
                     if (changed2 || remembered2 == empty) {
                         // Same rule as above, with AboutAction kind 1 passed as the second
                         // callback.
-                        remembered2 = new AboutAction(aboutActivity, 1);
+                        remembered2 = new AboutActivityCallback(aboutActivity, 1);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 onClose = (Function0) remembered2;
