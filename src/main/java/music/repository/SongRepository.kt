@@ -80,7 +80,7 @@ class SongRepository {
      * gate applies.
      */
     suspend fun parseSong(rid: String, platform: String?, quality: String): Result<ParsedSongData> = withContext(Dispatchers.IO) {
-        if (MusicScreens.sourceConfig?.lines?.any { it.enabled } != true) {
+        if (!MusicScreens.hasEnabledSourceRule()) {
             return@withContext Result.failure(Exception("请在我的页面导入音源再解析音乐"))
         }
         try {
