@@ -1,7 +1,7 @@
 package app.backup
 
 import android.content.Context
-import app.data.DataSyncManager
+import com.daldafen.emo.utils.DataSyncManager
 import app.graphics.j_2
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -8,8 +8,7 @@ import com.daldafen.emo.data.model.FavoriteManager;
 import com.daldafen.emo.data.model.OnlineSong;
 import com.daldafen.emo.data.model.PlaylistManager;
 import com.daldafen.emo.data.model.PlaylistManagerExtensionsKt;
-import com.daldafen.emo.utils.DataSyncManager$ExportData;
-import com.daldafen.emo.utils.DataSyncManager$FavoriteItem;
+import com.daldafen.emo.utils.DataSyncManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,7 +66,7 @@ public final class DataSyncExportCoroutine extends SuspendLambda implements Func
                     break;
                 }
                 OnlineSong onlineSong = (OnlineSong) it.next();
-                arrayList.add(new DataSyncManager$FavoriteItem(onlineSong.getRid(), onlineSong.getName(), onlineSong.getArtist(), onlineSong.getPic(), onlineSong.getPlatform()));
+                arrayList.add(new DataSyncManager.FavoriteItem(onlineSong.getRid(), onlineSong.getName(), onlineSong.getArtist(), onlineSong.getPic(), onlineSong.getPlatform()));
             }
             List playlists;
             // A playlist failure only logs a warning and exports an empty list, so favorites and
@@ -79,7 +78,7 @@ public final class DataSyncExportCoroutine extends SuspendLambda implements Func
                 playlists = EmptyList.INSTANCE;
             }
             LinkedHashMap linkedHashMapCollectSettings = DataSyncManager.collectSettings(context);
-            objCreateFailure = new GsonBuilder().setPrettyPrinting().create().toJson(new DataSyncManager$ExportData(null, null, arrayList, playlists, linkedHashMapCollectSettings, 3, null));
+            objCreateFailure = new GsonBuilder().setPrettyPrinting().create().toJson(new DataSyncManager.ExportData(arrayList, playlists, linkedHashMapCollectSettings));
             Log.d("DataSyncManager", "数据导出成功，收藏: " + arrayList.size() + "首，歌单: " + playlists.size() + "个");
         } catch (Exception e2) {
             Log.e("DataSyncManager", "导出数据失败", e2);

@@ -8,6 +8,7 @@ import com.daldafen.emo.data.model.PlaylistManager
 import com.daldafen.emo.data.model.importPlaylists
 import com.daldafen.emo.utils.DataSyncManager.ExportData
 import com.daldafen.emo.utils.DataSyncManager.ImportResult
+import com.daldafen.emo.utils.DataSyncManager.Companion.importSettings
 
 private const val TAG = "DataSyncManager"
 

@@ -1,6 +1,7 @@
 package app.data;
 
 import base.Result;
+import com.daldafen.emo.utils.DataSyncManager;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

@@ -1,0 +1,33 @@
+package app.ui.screen
+
+import android.content.Context
+import com.daldafen.emo.utils.SourceConfig
+import com.google.gson.Gson
+
+/**
+ * Facade of the online-music screens. So far it holds the imported source rules (音源): the config
+ * lives in the "source_config" preferences as the imported JSON and is read back into sourceConfig,
+ * which the song parser checks before any request.
+ */
+object MusicScreens {
+    internal const val SOURCE_PREFS = "source_config"
+    internal const val SOURCE_KEY = "config_json"
+
+    @Volatile
+    @JvmStatic
+    var sourceConfig: SourceConfig? = null
+
+    /** Reads the stored config; a missing or unreadable one leaves no config. */
+    @JvmStatic
+    fun loadSourceConfig(context: Context) {
+        val json = context.getSharedPreferences(SOURCE_PREFS, Context.MODE_PRIVATE).getString(SOURCE_KEY, null)
+        sourceConfig = try {
+            json?.let { Gson().fromJson(it, SourceConfig::class.java) }
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    @JvmStatic
+    fun hasEnabledSourceRule(): Boolean = sourceConfig?.lines?.any { it.enabled } == true
+}
