@@ -8,6 +8,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.common.hasEnabledSourceRule
 import app.common.importConfig
+import com.daldafen.emo.utils.SourceRule
 import music.repository.RemoteConfigManager
 import music.repository.SongRepository
 import app.player2.LocalMusicViewModel
