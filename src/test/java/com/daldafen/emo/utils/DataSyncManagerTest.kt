@@ -4,12 +4,14 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import app.backup.ImportDataCoroutine
-import app.backup.SaveBackupCoroutine
+import app.backup.ImportResultHandler
+import app.backup.PickedUriTask
 import com.daldafen.emo.data.model.FavoriteManager
 import com.daldafen.emo.data.model.PlaylistManager
 import com.daldafen.emo.data.model.addPlaylist
 import com.daldafen.emo.data.model.clearAllPlaylists
 import com.daldafen.emo.data.model.getAllPlaylistsWithSongs
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
@@ -46,7 +48,8 @@ class DataSyncManagerTest {
         // J20: export, then save through the CreateDocument result path.
         val json = DataSyncManager.runCoroutine(context).getOrThrow()
         val file = File(context.cacheDir, "emo_music_backup_20260101_120000.json")
-        SaveBackupCoroutine(context, Uri.fromFile(file), mutableStateOf<String?>(json)).run()
+        val success = mutableStateOf<String?>(json)
+        t8.v_2.q(this, null, PickedUriTask(context, Uri.fromFile(file), success, null), 3).join()
         assertEquals("备份文件已保存", ShadowToast.getTextOfLatestToast())
         val saved = JSONObject(file.readText())
         assertEquals(2, saved.getJSONArray("favorites").length())
@@ -65,8 +68,9 @@ class DataSyncManagerTest {
         val loading = mutableStateOf(false)
         val error = mutableStateOf<String?>(null)
         val result = mutableStateOf<DataSyncManager.ImportResult?>(null)
-        ImportDataCoroutine(context, Uri.fromFile(file), loading, error, result).run()
+        coroutineScope { ImportResultHandler(this, context, success, result, error, loading)(Uri.fromFile(file)) }
         assertNull(error.value)
+        assertNull(success.value)
         assertEquals(0, result.value!!.failCount)
         assertEquals(result.value!!.totalCount, result.value!!.successCount)
         assertEquals(2, favourites().length())
