@@ -13,7 +13,8 @@ class DownloadSettings(context: Context) {
          * Preferences come from the context passed in, while the stored context is the application
          * context.
          */
-        private val prefs: SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        @JvmField
+        val prefs: SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         private val context: Context = context.applicationContext 
     companion object {
         private const val PREFS_NAME = "download_settings"
@@ -52,7 +53,7 @@ class DownloadSettings(context: Context) {
         /**
          * 文件名非法字符处理函数
          */
-        private fun sanitizeFileName(name: String): String {
+        fun sanitizeFileName(name: String): String {
             // Matches backslash, slash, colon, asterisk, question mark, double quote, angle
             // brackets and pipe. Each one becomes "_", so "AC/DC" turns into "AC_DC".
             val illegalChars = Pattern.compile("[\\\\/:*?\"<>|]")
@@ -74,6 +75,29 @@ class DownloadSettings(context: Context) {
             .replace("{title}", sanitizeFileName(title))
             .replace("{artist}", sanitizeFileName(artist))
             .replace("{album}", sanitizeFileName(album))
+    }
+
+    /**
+     * 下载目录：文件路径或 SAF 的 content:// 树 Uri，未设置时为空
+     */
+    fun getDownloadPath(): String = prefs.getString("download_path", "") ?: ""
+
+    /**
+     * 下载目录是否为 SAF 选择的文件夹
+     */
+    fun isUseSaf(): Boolean = getDownloadPath().startsWith("content://")
+
+    fun isDownloadLyrics(): Boolean = prefs.getBoolean("download_lyrics", true)
+
+    fun shouldDownloadAlbumArt(): Boolean = prefs.getBoolean("download_album_art", false)
+
+    /**
+     * 设置页显示的下载目录
+     */
+    fun getDownloadFolder(): String = getDisplayPath()
+
+    fun setAudioQuality(quality: String) {
+        prefs.edit().putString("default_quality", quality).apply()
     }
 
     /**

@@ -2,6 +2,9 @@ package app.data
 
 import android.util.Log
 import music.cache.MusicCacheManager
+import music.cache.detectAudioFormat
+import music.cache.embedWithFfmpeg
+import music.cache.embedWithJAudioTagger
 import com.daldafen.emo.data.model.OnlineSong
 import com.daldafen.emo.ui.screen.LocalSong
 import java.io.File
@@ -51,5 +54,14 @@ class MetadataEmbedder(
             // Returns the Int from Log.e, which is why run() is typed Any.
             return Log.e("MusicCacheManager", "嵌入元数据失败: ${cacheFile.absolutePath}", e)
         }
+    }
+
+    companion object {
+        /**
+         * 下载文件的元数据嵌入（与 run() 相同的流程）
+         */
+        @JvmStatic
+        suspend fun embedMetadata(cacheManager: MusicCacheManager, onlineSong: OnlineSong, localSong: LocalSong, file: File): Any =
+            MetadataEmbedder(cacheManager, onlineSong, localSong, file).run()
     }
 }

@@ -12,5 +12,7 @@ data class DownloadItem(
     val progress: Int = 0,
     val localPath: String? = null,
     val addedTime: Long = System.currentTimeMillis(),
-    val fileName: String = "${song.artist} - ${song.name}.mp3"
+    val fileName: String = "${song.artist} - ${song.name}.mp3",
+    val customFileName: String = "",
+    val errorMessage: String? = null
 )

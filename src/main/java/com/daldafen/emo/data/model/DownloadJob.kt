@@ -14,15 +14,15 @@ internal suspend fun runDownloadJob(
     try {
         DownloadManager.downloadFile(
             context = context,
-            downloadItem = downloadItem,
-            downloadSettings = downloadSettings
+            item = downloadItem,
+            settings = downloadSettings
         )
     } catch (e: Exception) {
         Log.e("DownloadManager", "下载失败: ${downloadItem.song.name}", e)
         DownloadManager.updateDownloadStatus(
             context = context,
-            songId = downloadItem.song.rid,
-            quality = downloadItem.quality.quality,
+            songRid = downloadItem.song.rid,
+            qualityLevel = downloadItem.quality.quality,
             status = DownloadStatus.FAILED
         )
     } finally {

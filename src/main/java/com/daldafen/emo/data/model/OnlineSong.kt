@@ -65,6 +65,10 @@ data class OnlineSong(
             }
         }
     
+    // 封面地址（即 pic）
+    val cover: String
+        get() = pic
+
     // 获取完整的rid值 - 保持原始格式
     val rid: String
         get() = when (ridRaw) {

@@ -12,4 +12,8 @@ data class QualityInfo(
     val url: String = "",
     @SerializedName("size")
     val size: String = ""
-)
+) {
+    // 选择列表中显示的音质名称
+    val displayName: String
+        get() = quality
+}
