@@ -159,7 +159,7 @@ object DownloadManager {
                         }
                         repository.parseSong(song.rid, song.platform, lyricQuality)
                     }
-                    val fetchedLyrics = result.getOrNull()?.lyrics
+                    val fetchedLyrics = result.getOrNull()?.lrc
                     if (!fetchedLyrics.isNullOrEmpty()) {
                         Log.d(TAG, "Fetched lyrics for download: ${song.name}, length=${fetchedLyrics.length}")
                         song.copy(lyrics = fetchedLyrics)
