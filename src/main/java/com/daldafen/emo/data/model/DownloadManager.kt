@@ -1049,6 +1049,12 @@ object DownloadManager {
         }
     }
     
+    /**
+     * 下载项是否为同一首歌的同一音质（下载记录以 rid 和音质区分）
+     */
+    fun isSameDownload(songRid: String, qualityLevel: String, item: DownloadItem): Boolean =
+        item.song.rid == songRid && item.quality.quality == qualityLevel
+    
     fun removeDownload(context: Context, songRid: String, qualityLevel: String) {
         val prefs = getPreferences(context)
         val downloads = getDownloads(context).toMutableList()
