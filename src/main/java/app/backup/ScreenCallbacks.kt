@@ -11,7 +11,7 @@ import com.daldafen.emo.data.model.PathPredicate
 import com.daldafen.emo.data.model.UpdateInfo
 
 import details.DetailData
-import storage.FolderStore
+import app.data.FolderSelector as FolderStore
 import storage.LibraryStore
 import widgets.ActionItemContent
 import widgets.ListItemContent

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.util.Log
 import app.documents.DocumentResolver
-import app.music.ui.SongListTypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonIOException
 import com.google.gson.JsonSyntaxException
@@ -61,7 +61,7 @@ class FolderSelector(val context: Context) {
     /**
      * 持久化URI权限
      */
-    private fun persistPermission(uri: Uri) {
+    fun persistPermission(uri: Uri) {
         try {
             // Fails with an exception if the grant did not include these flags as persistable.
             // That is only logged, so createFolderInfo still returns a FolderInfo.
@@ -82,7 +82,7 @@ class FolderSelector(val context: Context) {
             if (json != null) {
                 // Any failure to parse the stored list below clears it, so one corrupt value does
                 // not break every later load. The old list is lost.
-                val type = SongListTypeToken()
+                val type = object : TypeToken<List<FolderInfo>>() {}
                 val list = gson.fromJson<List<FolderInfo>>(json, type.type)
                 list ?: emptyList()
             } else {
@@ -106,7 +106,7 @@ class FolderSelector(val context: Context) {
     /**
      * 保存文件夹列表
      */
-    private fun saveFolders(folders: ArrayList<FolderInfo>) {
+    fun saveFolders(folders: List<FolderInfo>) {
         try {
             val json = gson.toJson(folders)
             // Written asynchronously. A failed save is only logged, and addFolder still returns

@@ -4,18 +4,24 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.data.FolderSelector
 import app.music.meta.MusicScanner
+import app.music.ui.LocalMusicCache
 import app.music.ui.SortOrder
+import com.daldafen.emo.ui.screen.LocalSong
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class LocalMusicViewModel(
     val context: Context,
     val musicRepository: MusicScanner
 ) : ViewModel() {
 
-    private val query = mutableStateOf("")
+    val query = mutableStateOf("")
     val sortOrder = mutableStateOf(SortOrder.BY_NAME)
 
     val songs = MutableStateFlow(emptyList<LocalSong>())
@@ -60,4 +66,29 @@ class LocalMusicViewModel(
             startScanCoroutine(this)
         }
     }
+
+    /**
+     * The saved folders are scanned again only when shouldRescan says so; otherwise the list stays
+     * as the cache and the last scan left it.
+     */
+    private suspend fun startScanCoroutine(scope: CoroutineScope) {
+        if (shouldRescan()) {
+            scanFolders(FolderSelector(context).loadFolders().map { it.path })
+        }
+    }
+
+    /**
+     * Scans the given folders (paths or content:// tree uris); the result replaces the list and
+     * the cache file, and the scan time is recorded.
+     */
+    suspend fun scanFolders(paths: List<String>) {
+        songs.value = emptyList()
+        scanLocalFolders(ArrayList(paths))
+        val scanned = songs.value
+        withContext(Dispatchers.IO) { LocalMusicCache.saveSongs(context, scanned) }
+        context.getSharedPreferences("local_music_cache", Context.MODE_PRIVATE).edit()
+            .putLong("last_scan_time", System.currentTimeMillis()).apply()
+    }
+
+    suspend fun scanLocalMusic(paths: List<String>) = scanFolders(paths)
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.last
 import org.jaudiotagger.audio.AudioFileIO
 import java.io.File
 import java.util.regex.Pattern
@@ -43,9 +44,9 @@ class MusicScanner(val context: Context) {
                     artist = metadata.artist,
                     album = metadata.album,
                     duration = metadata.duration,
-                    path = file.absolutePath,
+                    filePath = file.absolutePath,
                     size = file.length(),
-                    extension = file.extension.lowercase(),
+                    format = file.extension.lowercase(),
                     uri = Uri.fromFile(file),
                     onlineMetadata = OnlineMetadata(null, lyrics = metadata.lyrics)
                 )
@@ -423,9 +424,9 @@ Log.d("MusicRepository", "From filename: $title - $artist")
                 artist = artist,
                 album = album,
                 duration = duration,
-                path = file.uri.toString(),
+                filePath = file.uri.toString(),
                 size = size,
-                extension = extension,
+                format = extension,
                 uri = file.uri,
                 onlineMetadata = null
             )
@@ -513,6 +514,17 @@ Log.d("MusicRepository", "From filename: $title - $artist")
      */
     fun toFlow(list: ArrayList<LocalSong>): Flow<LocalSong> = flow {
         for (song in list) {
+            emit(song)
+        }
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * Scans the given folders (file paths or content:// tree uris) and emits each song of the
+     * final, deduplicated list. A failed scan emits nothing.
+     */
+    @JvmName("toFlowFromFolders")
+    fun toFlow(folders: ArrayList<String>): Flow<LocalSong> = flow {
+        for (song in flow<List<LocalSong>> { scanFolders(folders, this@MusicScanner) }.last()) {
             emit(song)
         }
     }.flowOn(Dispatchers.IO)

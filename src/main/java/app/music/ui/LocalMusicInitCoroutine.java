@@ -80,7 +80,7 @@ public final class LocalMusicInitCoroutine extends SuspendLambda implements Func
                 ArrayList arrayList = new ArrayList(y7.m_2.Q(iterable));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(((FolderInfo) it.next()).path);
+                    arrayList.add(((FolderInfo) it.next()).getPath());
                 }
                 // Folder paths are published before startScan.
                 this.$folders$delegate.setValue(arrayList);

@@ -71,7 +71,7 @@ public final class LocalMusicPermissionCoroutine extends SuspendLambda implement
             ArrayList arrayList = new ArrayList(y7.m_2.Q(iterable));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
-                arrayList.add(((FolderInfo) it.next()).path);
+                arrayList.add(((FolderInfo) it.next()).getPath());
             }
             this.$folders$delegate.setValue(arrayList);
             this.$cacheManager.startScan();

@@ -107,13 +107,13 @@ class MusicListLambda(
                         val uri = data.data
                         if (uri != null) {
                             try {
-                                folderSelector.takePersistablePermission(uri)
-                                val folder = folderSelector.resolveFolder(uri)
+                                folderSelector.persistPermission(uri)
+                                val folder = folderSelector.createFolderInfo(uri)
                                 // A null folder adds nothing and shows no toast. Exceptions from
                                 // any of these steps show the failure toast.
                                 if (folder != null) {
                                     foldersState.value = folderSelector.addFolder(folder)
-                                    selectedState.value = selectedState.value + folder.uri
+                                    selectedState.value = selectedState.value + folder.uri!!
                                     Toast.makeText(context, "已添加文件夹: " + folder.name, Toast.LENGTH_SHORT)
                                         .show()
                                 }

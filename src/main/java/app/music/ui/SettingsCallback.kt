@@ -27,7 +27,7 @@ internal fun DownloadSettingsActivity.launchFolderPicker(callback: (String) -> U
 }
 
 internal fun LocalMusicViewModel.updateQuery(value: String) {
-    query = value
+    query.value = value
 }
 
 internal fun DisposableEffectScope.activityDisposeEffect(activity: ComponentActivity): DisposableEffectResult =

@@ -128,7 +128,7 @@ class SongActionTask private constructor(
                     songs.toMutableList().apply {
                         val removed = removeAll(SongIdMatcher(song, 0))
                         if (removed) {
-                            MusicCache.saveSongs(ctx, this)
+                            LocalMusicCache.saveSongs(ctx, this)
                             val songsFlow = data.songs
                             val oldList = data.songs.value.toMutableList()
                             // The view model's current list is filtered on its own, because it can
