@@ -27,7 +27,7 @@ public final class FlagsContentLambda implements kotlin.jvm.functions.Function2 
         ((Integer) int1).getClass();
         // A fixed 27649 is used whatever the constructor received.
         int i = w0.d_2.Y(27649);
-        UiComponents.ScanEmptyState(flagOne, flagTwo, flagThree, first, second, c, i);
+        UiComponents.EmptyState(flagOne, flagTwo, flagThree, first, second, c, i);
         return x7.n_2.a;
     }
 }

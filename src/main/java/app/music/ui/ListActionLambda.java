@@ -47,7 +47,7 @@ public final class ListActionLambda implements Function2 {
                 kotlin.jvm.functions.Function1 songCallback = (kotlin.jvm.functions.Function1) this.callback;
                 kotlin.jvm.functions.Function1 songHandler = (kotlin.jvm.functions.Function1) this.handler;
                 List<LocalSong> list = (List) this.payload;
-                UiComponents.songList(list, song, songFlag, songCallback, songHandler, $composer, $dirty);
+                UiComponents.SongList(list, song, songFlag, songCallback, songHandler, $composer, $dirty);
                 return Unit.INSTANCE;
             case 1:
                 $dirty = w0.d_2.Y(1);

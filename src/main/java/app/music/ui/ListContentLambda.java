@@ -30,7 +30,7 @@ public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Sets mode 0; the trailing int is ignored.
      */
-    public ListContentLambda(ModeOptions options, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onDismiss, androidx.compose.ui.geometry.Rect modeState, int i) {
+    public ListContentLambda(SortOrder options, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onDismiss, androidx.compose.ui.geometry.Rect modeState, int i) {
         this.mode = 0;
         this.items = options;
         this.action = onSelect;
@@ -48,7 +48,7 @@ public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
                 int i = w0.d_2.Y(385);
                 kotlin.jvm.functions.Function0 onDismiss = this.followUp;
                 androidx.compose.ui.geometry.Rect modeState = (androidx.compose.ui.geometry.Rect) this.extra;
-                UiComponents.ModeDialog((ModeOptions) this.items, this.action, onDismiss, modeState, c, i);
+                UiComponents.SortModeMenu((SortOrder) this.items, this.action, onDismiss, modeState, c, i);
                 return x7.n_2.a;
             }
             default: {
