@@ -21,7 +21,7 @@ class LocalMusicViewModel(
     val musicRepository: MusicScanner
 ) : ViewModel() {
 
-    val query = mutableStateOf("")
+    @get:JvmName("getQueryState") val query = mutableStateOf("")
     val sortOrder = mutableStateOf(SortOrder.BY_NAME)
 
     val songs = MutableStateFlow(emptyList<LocalSong>())
