@@ -14,12 +14,14 @@ object MusicPlayerManager {
     private lateinit var playerViewModel: MusicPlayerViewModel
 
     // Callback management for showing full player
-    private val callbacks = ConcurrentHashMap<String, () -> Unit>()
+    @JvmField
+    val callbacks = ConcurrentHashMap<String, () -> Unit>()
     private var callbackCounter = 0
 
     /**
      * Gets or creates the global MusicPlayerViewModel instance.
      */
+    @JvmStatic
     fun getPlayerViewModel(context: Context): MusicPlayerViewModel {
         // Only the first call's context is used; later calls get the same instance.
         if (!::playerViewModel.isInitialized) {

@@ -35,7 +35,7 @@ import app.music.ui.SongListTypeToken
 import audio.AudioEqualizer
 import music.cache.MusicCacheManager
 import music.repository.SongRepository
-import ui.view.ViewHolderDelegate
+import ui.view.ImageLoader
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -54,68 +54,79 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
     @JvmField
     var urlResolver: (suspend (String) -> LocalSong?)? = null
     private var lastPlayedId: Long? = null
-    private var transitionSongId: Long? = null
-    private var playbackRequested: Boolean = false
-    private var mediaController: MediaController? = null
+    var transitionSongId: Long? = null
+    var playbackRequested: Boolean = false
+    var mediaController: MediaController? = null
 
     private lateinit var controllerFuture: ListenableFuture<MediaController>
-    private var equalizer: AudioEqualizer? = null
+    var equalizer: AudioEqualizer? = null
     private var equalizerSessionId = -1
     private val _audioSessionId = MutableStateFlow(0)
 
+    /** Written by PlayerListener when the player reports its audio session. */
+    val audioSessionId: MutableStateFlow<Int> get() = _audioSessionId
+
+    /** Set by PlayerListener and the resolve helpers while a song is being made ready. */
+    @JvmField
+    val isLoading = MutableStateFlow(false)
+
+    /** When set, PlayerListener ignores the next STATE_ENDED once. */
+    var suppressAutoSkipOnce = false
+
+    @get:JvmName("preferencesLazy") // getPreferences() below is the public reader
     private val preferences: SharedPreferences by lazy {
         context.getSharedPreferences("music_player_state", Context.MODE_PRIVATE)
     }
 
     private val _currentSong = MutableStateFlow<LocalSong?>(null)
-    val currentSong: StateFlow<LocalSong?> = _currentSong.asStateFlow()
+    val currentSong: MutableStateFlow<LocalSong?> = _currentSong
 
     private val _isPlaying = MutableStateFlow(false)
     val isPlaying: StateFlow<Boolean> = _isPlaying.asStateFlow()
 
     private val _position = MutableStateFlow(0L)
-    val position: StateFlow<Long> = _position.asStateFlow()
+    val position: MutableStateFlow<Long> = _position
 
     private val _duration = MutableStateFlow(0L)
-    val duration: StateFlow<Long> = _duration.asStateFlow()
+    val duration: MutableStateFlow<Long> = _duration
 
     private val _albumArt = MutableStateFlow<Bitmap?>(null)
-    val albumArt: StateFlow<Bitmap?> = _albumArt.asStateFlow()
+    val albumArt: MutableStateFlow<Bitmap?> = _albumArt
 
     private val _lyrics = MutableStateFlow<String?>(null)
 
     @JvmField
-    val lyrics: StateFlow<String?> = _lyrics.asStateFlow()
+    val lyrics: MutableStateFlow<String?> = _lyrics
 
     private val _queue = MutableStateFlow<List<LocalSong>>(emptyList())
 
     @JvmField
-    val queue: StateFlow<List<LocalSong>> = _queue.asStateFlow()
+    val queue: MutableStateFlow<List<LocalSong>> = _queue
 
     private val _currentIndex = MutableStateFlow(0)
-    val currentIndex: StateFlow<Int> = _currentIndex.asStateFlow()
+    val currentIndex: MutableStateFlow<Int> = _currentIndex
 
     @JvmField
     val cacheManager: ExtractorContext = ExtractorContext(context)
 
     @JvmField
-    val imageLoader: ViewHolderDelegate = ViewHolderDelegate(context)
+    val imageLoader: ImageLoader = ImageLoader(context)
 
     private val _equalizerState = MutableStateFlow(
         EqualizerState(false, EqualizerPreset.NORMAL, emptyList())
     )
 
     @JvmField
-    val equalizerState: StateFlow<EqualizerState> = _equalizerState.asStateFlow()
+    val equalizerState: MutableStateFlow<EqualizerState> = _equalizerState
 
-    private val onlineSongs: MutableMap<Long, OnlineSong> = mutableMapOf()
+    val onlineSongs: MutableMap<Long, OnlineSong> = mutableMapOf()
 
     private val _playMode = MutableStateFlow(PlayMode.SEQUENTIAL)
 
     @JvmField
     val playMode: StateFlow<PlayMode> = _playMode.asStateFlow()
 
-    private var shuffleQueue: ArrayList<Int> = ArrayList()
+    var shuffleQueue: ArrayList<Int> = ArrayList()
 
     @JvmField
     val musicFiles: MusicCacheManager = MusicCacheManager(context)
@@ -127,14 +138,15 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
     private val playModeKey = "play_mode"
 
     private val urlExpiryMs = 15 * 60_000L
-    private val urlFetchTimes: MutableMap<Long, Long> = mutableMapOf()
+    val urlFetchTimes: MutableMap<Long, Long> = mutableMapOf()
     private val staleUrlMs = 15 * 60_000L
 
-    private val resolvingIds: MutableSet<Long> = mutableSetOf()
+    val resolvingIds: MutableSet<Long> = mutableSetOf()
 
-    private val prefetchedIds: MutableSet<Long> = mutableSetOf()
+    val prefetchedIds: MutableSet<Long> = mutableSetOf()
 
-    private var exclusiveAudioFocus = false
+    @JvmField
+    var exclusiveAudioFocus = false
 
 
     init {
@@ -144,7 +156,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
             // runCatching leaves mediaController null if the connection fails. Every controller
             // use here is null-safe, so playback calls then do nothing.
             this.controllerFuture.addListener(
-                { mediaController = runCatching { controllerFuture.get() }.getOrNull() },
+                { mediaController = runCatching { controllerFuture.get() }.getOrNull()?.also { it.addListener(PlayerListener(this)) } },
                 MoreExecutors.directExecutor()
             )
         } catch (e: Exception) {
@@ -171,7 +183,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
             // On API 26 and later a service started from the background must go through
             // startForegroundService.
             if (Build.VERSION.SDK_INT >= 26) {
-                ContextCompat.startForegroundService(context, intent)
+                context.startService(intent) // nothing plays yet: a foreground start would time out
             } else {
                 context.startService(intent)
             }
@@ -191,9 +203,11 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
             // unchanged session, so the equalizer is built once per audio session.
             _audioSessionId.collect { initializeAudioEqualizer() }
         }
+        // The saved queue is loaded here, so EMOApplication finds it and restores the saved index.
+        viewModelScope.launch { refreshScan(this@MusicPlayerViewModel) }
     }
 
-    private fun playSong(song: LocalSong, playlist: List<LocalSong> = _queue.value,
+    fun playSong(song: LocalSong, playlist: List<LocalSong> = _queue.value,
                          userTriggered: Boolean = false) {
         val cur = _queue.value
         // Lookup uses equality on the whole LocalSong. A song not present in the queue is ignored,
@@ -218,7 +232,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         }
     }
 
-    private fun initializeAudioEqualizer() {
+    fun initializeAudioEqualizer() {
         val sid = _audioSessionId.value
         // Session id 0 means no session is known yet.
         if (sid == 0) return
@@ -237,7 +251,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         }
     }
 
-    private suspend fun loadLocalMetadata(song: LocalSong) {
+    suspend fun loadLocalMetadata(song: LocalSong) {
         val bitmap = cacheManager.extractAlbumArt(song.uri)
         _albumArt.value = bitmap
 
@@ -256,7 +270,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
     }
 
 
-    private suspend fun loadMetadataAndArt(song: LocalSong) {
+    suspend fun loadMetadataAndArt(song: LocalSong) {
         val cacheKey = MusicCacheManager.cacheKeyFor(song)
         val cacheDir = musicFiles.getCacheDir()
 
@@ -404,7 +418,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
      * SongRepository for a known OnlineSong, then urlResolver. When all fail the same instance is
      * returned, and callers detect this by identity or URI comparison.
      */
-    private suspend fun resolvePlayableSong(song: LocalSong): LocalSong {
+    suspend fun resolvePlayableSong(song: LocalSong): LocalSong {
         musicFiles.findCachedFileUrl(song)?.let { localUrl ->
             urlFetchTimes[song.id] = System.currentTimeMillis()
             return song.copy(uri = localUrl.toUri())
@@ -425,7 +439,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
                     fresh.name.ifEmpty { song.title },
                     fresh.artist.ifEmpty { song.artist },
                     fresh.album ?: song.album,
-                    parseDurationToMillis(fresh).let { if (it > 0) it else song.duration },
+                    fresh.parseDurationToMillis().let { if (it > 0) it else song.duration },
                     song.filePath,
                     0L,
                     "在线",
@@ -466,7 +480,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
      * Only online-format songs that have an OnlineSong mapping and a network URI can go stale.
      * Placeholders are left to isUnresolvedOnline.
      */
-    private fun isUrlStale(song: LocalSong): Boolean {
+    fun isUrlStale(song: LocalSong): Boolean {
         if (song.format != "在线") return false
         if (!onlineSongs.containsKey(song.id)) return false
         val scheme = song.uri.scheme?.lowercase()
@@ -486,7 +500,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         return false
     }
 
-    private fun updateMediaItem(index: Int, song: LocalSong) {
+    fun updateMediaItem(index: Int, song: LocalSong) {
         try {
             val controller = mediaController
             if (controller == null) {
@@ -859,7 +873,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         _duration.value = 0L
     }
 
-    private fun syncMediaItems(list: List<LocalSong>) {
+    fun syncMediaItems(list: List<LocalSong>) {
         val mediaItems = ArrayList<MediaItem>(list.size)
         for (song in list) {
             val uri = song.uri
@@ -922,7 +936,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         }
     }
 
-    private fun notifyAudioFocusMode() {
+    fun notifyAudioFocusMode() {
         try {
             val intent = Intent(context, MusicService::class.java).apply {
                 action = "UPDATE_AUDIO_FOCUS_MODE"
@@ -1123,7 +1137,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         return emptyUrl || expired
     }
 
-    private fun isUnresolvedOnline(song: LocalSong): Boolean {
+    fun isUnresolvedOnline(song: LocalSong): Boolean {
         val path = song.filePath
         val isOnlinePath = path.startsWith("online://")
         val scheme = song.uri.scheme ?: ""
@@ -1140,7 +1154,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
      * Art and lyrics are cleared before loading. This stops the previous song's values from
      * lingering, and lets the fallbacks that test for null lyrics run for the new song.
      */
-    private fun prepareSong(song: LocalSong) {
+    fun prepareSong(song: LocalSong) {
         transitionSongId = song.id
         _albumArt.value = null
         _lyrics.value = null
@@ -1149,7 +1163,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         }
     }
 
-    private fun startPlayback(song: LocalSong, index: Int, userTriggered: Boolean) {
+    fun startPlayback(song: LocalSong, index: Int, userTriggered: Boolean) {
         if (userTriggered) lastPlayedId = song.id
         _currentIndex.value = index
         _currentSong.value = song

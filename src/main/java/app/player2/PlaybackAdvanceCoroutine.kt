@@ -29,7 +29,7 @@ internal suspend fun CoroutineScope.advancePlayback(song: LocalSong, viewModel: 
     val nextSong = nextIndex?.takeIf { it in queue.indices }?.let(queue::get)
 
     // Both lookups run concurrently and are awaited before the queue is rewritten.
-    val resolvedDeferred = async { resolveSongIfNeeded(song, viewModel) }
+    val resolvedDeferred = async { ResolveSongIfNeeded(viewModel, song).resolve() }
     val refreshDeferred = async { refreshSongLink(nextSong, viewModel) }
     val resolved = resolvedDeferred.await()
     val refreshedNext = refreshDeferred.await()
@@ -43,7 +43,7 @@ internal suspend fun CoroutineScope.advancePlayback(song: LocalSong, viewModel: 
     viewModel.queue.value = updatedQueue
     viewModel.currentIndex.value = currentIndex
     viewModel.currentSong.value = resolved
-    viewModel.positionMs.value = 0L
+    viewModel.position.value = 0L
     viewModel.playbackRequested = true
     try { RecentPlayManager.addRecentPlay(viewModel.context, resolved) } catch (_: Exception) {}
     viewModel.syncMediaItems(updatedQueue)

@@ -7,8 +7,8 @@ internal suspend fun playbackPolling(playerViewModel: MusicPlayerViewModel) {
     while (true) {
         playerViewModel.mediaController?.let { controller ->
             if (controller.isPlaying) {
-                playerViewModel.positionMs.value = controller.currentPosition
-                playerViewModel.durationMs.value = controller.duration
+                playerViewModel.position.value = controller.currentPosition
+                playerViewModel.duration.value = controller.duration
             }
         }
         delay(1000L)

@@ -21,7 +21,7 @@ class PlayerListener(private val viewModel: MusicPlayerViewModel) : Player.Liste
             // The duration is 0 when there is no controller. The equalizer is set up again on
             // every READY.
             val injectedDurationMs = viewModel.mediaController?.duration ?: 0L
-            viewModel.durationMs.value = injectedDurationMs
+            viewModel.duration.value = injectedDurationMs
             viewModel.initializeAudioEqualizer()
         } else if (playbackState == Player.STATE_ENDED) {
 
@@ -43,11 +43,11 @@ class PlayerListener(private val viewModel: MusicPlayerViewModel) : Player.Liste
                 return
             }
 
-            // A URI that is not http or https is a placeholder, so its end does not mean anything
-            // was played.
+            // A temp:// URI is a placeholder (an online song whose link is not resolved yet), so its
+            // end does not mean anything was played.
             if (ended != null) {
                 val scheme = ended.uri.scheme?.lowercase()
-                if (scheme != "http" && scheme != "https") {
+                if (scheme == "temp") {
                     Log.d("MusicPlayerViewModel", "忽略 ENDED（临时占位未取得真实链接）")
                     return
                 }

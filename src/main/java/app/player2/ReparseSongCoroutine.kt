@@ -28,11 +28,11 @@ internal suspend fun reparseSong(onlineSong: OnlineSong, viewModel: MusicPlayerV
                 album = s.album ?: entry.album,
                 duration = s.parseDurationToMillis().takeIf { it > 0 } ?: entry.duration,
                 filePath = entry.filePath,
-                albumId = 0,
-                source = "在线",
+                size = 0,
+                format = "在线",
                 uri = Uri.parse(s.playUrl),
                 onlineMetadata = OnlineMetadata(
-                    pic = s.pic ?: entry.albumArtUrl,
+                    albumArtUrl = s.pic ?: entry.albumArtUrl,
                     lyrics = s.lyrics ?: entry.lyrics,
                     platform = s.platform ?: entry.platform
                 )
@@ -42,5 +42,5 @@ internal suspend fun reparseSong(onlineSong: OnlineSong, viewModel: MusicPlayerV
         Log.w("MusicPlayerViewModel", "Re-parse failed for rid=$rid: ${error.message}")
     }
     // Reached both on error and on a success without a play URL.
-    return viewModel.fromPersistedSong(entry)
+    return MusicPlayerViewModel.fromPersistedSong(entry)
 }

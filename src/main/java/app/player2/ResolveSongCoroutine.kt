@@ -32,11 +32,11 @@ internal suspend fun resolveSong(onlineSong: OnlineSong, localSong: LocalSong, v
                     album = s.album ?: onlineSong.album ?: "",
                     duration = s.parseDurationToMillis(),
                     filePath = localSong.filePath,
-                    albumId = 0,
-                    source = "在线",
+                    size = 0,
+                    format = "在线",
                     uri = Uri.parse(s.playUrl),
                     onlineMetadata = OnlineMetadata(
-                        pic = s.pic?.takeIf { it.isNotEmpty() } ?: onlineSong.pic,
+                        albumArtUrl = s.pic?.takeIf { it.isNotEmpty() } ?: onlineSong.pic,
                         lyrics = s.lyrics?.takeIf { it.isNotEmpty() } ?: onlineSong.lyrics,
                         platform = s.platform ?: onlineSong.platform
                     )

@@ -34,7 +34,7 @@ public final class InitCallbackJob extends SuspendLambda implements Function2 {
         // Each run replaces any earlier resolver on the view model. The new resolver has kind 2
         // and captures nothing.
         UrlResolverLambda resolver = new UrlResolverLambda(2, null);
-        this.viewModel.onUrlResolverCallback = resolver;
+        this.viewModel.urlResolver = resolver;
         return Unit.INSTANCE;
     }
 }

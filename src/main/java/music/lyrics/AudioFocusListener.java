@@ -3,8 +3,6 @@ package music.lyrics;
 import android.media.AudioManager;
 import android.util.Log;
 
-import com.daldafen.emo.service.MusicService;
-
 /**
  * variant 0 logs focus changes with a named message per case; any other variant logs only the raw
  * value. Neither branch changes playback.
@@ -20,7 +18,6 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
     public final void onAudioFocusChange(int focusChange) {
         switch (this.variant) {
             case 0:
-                int initialValue = MusicService.initialValue;
                 StringBuilder sb = new StringBuilder("Audio focus change: ");
                 sb.append(focusChange);
                 Log.d("MusicService", sb.toString());
@@ -44,7 +41,6 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 }
                 break;
             default:
-                int legacyInitialValue = MusicService.initialValue;
                 StringBuilder sb2 = new StringBuilder("Audio focus change (legacy): ");
                 sb2.append(focusChange);
                 Log.d("MusicService", sb2.toString());

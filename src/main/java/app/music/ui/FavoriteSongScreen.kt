@@ -70,10 +70,10 @@ fun FavoritesScreen(onBackClick: () -> Unit, viewModel: MusicPlayerViewModel) {
   val coroutineScope = rememberCoroutineScope()
   // One repository instance is kept across recompositions.
   val repository = remember { SongRepository() }
-  val currentSong by viewModel.currentSongState.collectAsState()
-  val isLoading by viewModel.isLoadingState.collectAsState()
-  val albumArt by viewModel.albumArtState.collectAsState()
-  val duration by viewModel.durationState.collectAsState()
+  val currentSong by viewModel.currentSong.collectAsState()
+  val isLoading by viewModel.isLoading.collectAsState()
+  val albumArt by viewModel.albumArt.collectAsState()
+  val duration by viewModel.duration.collectAsState()
   // The mini player is overlaid on the column. The list's 80dp bottom padding keeps its last item
   // clear of it.
   Box(Modifier.fillMaxSize()) {
@@ -227,7 +227,7 @@ suspend fun playOnlineSong(
         if (startIndex != -1 && playlist.isNotEmpty()) {
           // The converted playlist and the original songs are passed side by side, with the same
           // order and length.
-          viewModel.playSongList(playlist, songs, startIndex)
+          viewModel.setQueueWithOnlineInfo(ArrayList(playlist), songs, startIndex)
         }
       }
       .onFailure { e ->

@@ -53,12 +53,12 @@ public final class SettingsToggleAction implements Function1 {
                         + " (true=\u6df7\u5408\u64ad\u653e, false=\u72ec\u5360\u7126\u70b9)");
                 try {
                     MusicPlayerViewModel viewModel = MusicPlayerManager.getPlayerViewModel(context);
-                    boolean previousMode = viewModel.audioFocusMixMode;
+                    boolean previousMode = viewModel.exclusiveAudioFocus;
                     // The new mode is stored on the view model before updateAudioFocusMode runs,
                     // so that call sees it.
-                    viewModel.audioFocusMixMode = zBooleanValue;
+                    viewModel.exclusiveAudioFocus = zBooleanValue;
                     Log.d("MusicPlayerViewModel", "Audio focus mode updated: " + previousMode + " -> " + zBooleanValue);
-                    viewModel.updateAudioFocusMode();
+                    viewModel.notifyAudioFocusMode();
                     Toast.makeText(context,
                             zBooleanValue ? "\u5df2\u542f\u7528\u6df7\u5408\u64ad\u653e"
                             : "\u5df2\u5173\u95ed\u6df7\u5408\u64ad\u653e\uff08\u4f7f\u7528\u7cfb\u7edf\u97f3\u9891\u7ba1\u7406\uff09",

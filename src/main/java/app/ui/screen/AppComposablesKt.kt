@@ -606,7 +606,7 @@ fun PlayerSheet(
     playerViewModel: MusicPlayerViewModel,
     onDismiss: () -> Unit
 ) {
-    val currentState = playerViewModel.currentSongState.collectAsState()
+    val currentState = playerViewModel.currentSong.collectAsState()
 
     ModalBottomSheet(
         onDismissRequest = onDismiss,

@@ -1,5 +1,6 @@
 package com.daldafen.emo.service
 
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -141,7 +142,9 @@ class MusicService : MediaSessionService() {
             .build()
             // Built once per service instance; onGetSession returns null after onDestroy clears
             // it.
-            session = MediaSession.Builder(this, exoPlayer).build()
+            session = MediaSession.Builder(this, exoPlayer)
+                .apply { packageManager.getLaunchIntentForPackage(packageName)?.let { setSessionActivity(PendingIntent.getActivity(this@MusicService, 0, it, PendingIntent.FLAG_IMMUTABLE)) } }
+                .build()
         
         // 请求音频焦点
         requestAudioFocus()

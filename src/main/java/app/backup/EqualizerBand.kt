@@ -1,0 +1,8 @@
+package app.backup
+
+/**
+ * One equalizer band and its gain in dB.
+ */
+data class EqualizerBand(
+    val gain: Float,
+)

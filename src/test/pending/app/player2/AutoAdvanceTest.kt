@@ -1,0 +1,74 @@
+// Waits for src/test/java: it compiles once MusicPlayerViewModel (SongRepository.fetchLyrics, issue 10) and
+// MusicService (q2.PlatformCompat, issue 8) are in the build; checked to pass with those two names filled in.
+package app.player2
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.media3.session.MediaSessionService
+import com.daldafen.emo.service.MusicService
+import com.daldafen.emo.ui.screen.LocalSong
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J32: with a queue of two songs in SEQUENTIAL mode, the end of the first starts the second. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AutoAdvanceTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    /** A 0.3 s silent 16-bit mono WAV at 8 kHz. */
+    private fun wav(name: String): File {
+        val samples = 2400
+        val b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
+        b.putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        b.put("data".toByteArray()).putInt(samples * 2)
+        return File(context.filesDir, name).apply { writeBytes(b.array()) }
+    }
+
+    private fun song(id: Long, file: File) =
+        LocalSong(id, "Song $id", "Artist", "Album", 300L, file.path, file.length(), "wav", Uri.fromFile(file))
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun endOfFirstSongStartsTheSecond() {
+        // The controller binds to the app's own MusicService, created here as Android would.
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            ComponentName(context, MusicService::class.java),
+            service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+        )
+        val player = MusicPlayerViewModel(context)
+        idleUntil { player.mediaController != null }
+
+        val first = song(1, wav("first.wav"))
+        val second = song(2, wav("second.wav"))
+        player.setQueue(0, listOf(first, second))
+        assertEquals(PlayMode.SEQUENTIAL, player.playMode.value)
+        idleUntil { player.currentIndex.value == 1 && player.mediaController?.currentMediaItem?.mediaId == "2" }
+
+        assertEquals(1, player.currentIndex.value)
+        assertEquals(second, player.currentSong.value)
+        assertEquals("2", player.mediaController?.currentMediaItem?.mediaId)
+    }
+}
