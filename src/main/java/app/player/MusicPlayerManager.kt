@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.player2.MusicPlayerViewModel
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Singleton manager for music player functionality.
@@ -11,12 +12,15 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object MusicPlayerManager {
 
-    private lateinit var playerViewModel: MusicPlayerViewModel
+    lateinit var playerViewModel: MusicPlayerViewModel
 
     // Callback management for showing full player
     @JvmField
     val callbacks = ConcurrentHashMap<String, () -> Unit>()
     private var callbackCounter = 0
+
+    /** Emits on every showFullPlayer, for screens that open the full player as an overlay. */
+    val showFullPlayerRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     /**
      * Gets or creates the global MusicPlayerViewModel instance.
@@ -38,6 +42,7 @@ object MusicPlayerManager {
      * Registers a callback for showing the full player.
      * @return Unique identifier for the callback
      */
+    @JvmStatic
     fun registerCallback(callback: () -> Unit): String {
         // Example: the third registration at time 1000 ms gets "callback_3_1000".
         val callbackId = "callback_${++callbackCounter}_${System.currentTimeMillis()}"
@@ -49,6 +54,7 @@ object MusicPlayerManager {
     /**
      * Unregisters a previously registered full player callback.
      */
+    @JvmStatic
     fun unregisterCallback(callbackId: String) {
         // Removing an unknown or already removed id changes nothing.
         callbacks.remove(callbackId)
@@ -58,8 +64,10 @@ object MusicPlayerManager {
     /**
      * Triggers all registered full player callbacks.
      */
+    @JvmStatic
     fun showFullPlayer(context: Context) {
         Log.d("MusicPlayerManager", "showFullPlayer called, callbacks count: ${callbacks.size}")
+        showFullPlayerRequests.tryEmit(Unit)
         if (callbacks.isEmpty()) {
             Log.w("MusicPlayerManager", "No callbacks registered for full player")
             return

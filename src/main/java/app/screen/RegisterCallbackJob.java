@@ -36,7 +36,7 @@ public final class RegisterCallbackJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         r0.d_2.C(obj);
-        MusicPlayerViewModel instance = MusicPlayerManager.instance;
+        MusicPlayerViewModel instance = MusicPlayerManager.playerViewModel;
         // The registered action (kind 4) logs and sets fullPlayerState to true. The returned ID is
         // kept in callbackIdState so CallbackDisposable kind 0 can unregister it later.
         String string = MusicPlayerManager.registerCallback(new StateSetterAction(4, this.fullPlayerState));

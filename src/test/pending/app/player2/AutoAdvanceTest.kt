@@ -53,7 +53,8 @@ class AutoAdvanceTest {
     @Test
     fun endOfFirstSongStartsTheSecond() {
         // The controller binds to the app's own MusicService, created here as Android would.
-        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        val serviceController = Robolectric.buildService(MusicService::class.java).create()
+        val service = serviceController.get()
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
             ComponentName(context, MusicService::class.java),
             service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
@@ -70,5 +71,7 @@ class AutoAdvanceTest {
         assertEquals(1, player.currentIndex.value)
         assertEquals(second, player.currentSong.value)
         assertEquals("2", player.mediaController?.currentMediaItem?.mediaId)
+        // media3 keeps session ids process-wide: release the session for the next test
+        serviceController.destroy()
     }
 }

@@ -879,7 +879,7 @@ fun PlaylistDetailScreen(title: String, subtitle: String, playlistName: String, 
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val repository = remember { SongRepository() }
-    val playerViewModel = MusicPlayerManager.getViewModel(context)
+    val playerViewModel = MusicPlayerManager.getPlayerViewModel(context)
     val currentSong by playerViewModel.currentSong.collectAsState()
     val isPlaying by playerViewModel.isPlaying.collectAsState()
     val coverBitmap by playerViewModel.albumArt.collectAsState()
