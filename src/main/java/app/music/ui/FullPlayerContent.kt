@@ -19,10 +19,10 @@ class FullPlayerContent(val activity: FullPlayerActivity, val kind: Int) {
                 // or lyrics recomposes the screen.
                 val currentSong = playerViewModel.currentSong.collectAsState()
                 val isPlaying = playerViewModel.isPlaying.collectAsState()
-                val durationMs = playerViewModel.durationMs.collectAsState()
-                val positionMs = playerViewModel.positionMs.collectAsState()
+                val durationMs = playerViewModel.duration.collectAsState()
+                val positionMs = playerViewModel.position.collectAsState()
                 val albumArt = playerViewModel.albumArt.collectAsState()
-                val lyricsState = playerViewModel.lyricsState.collectAsState()
+                val lyricsState = playerViewModel.lyrics.collectAsState()
                 val song = currentSong.value
                 // With no current song there is nothing to show, so the activity closes.
                 // LaunchedEffect(Unit) runs once per entry into this branch, not on every
@@ -43,7 +43,7 @@ class FullPlayerContent(val activity: FullPlayerActivity, val kind: Int) {
                         playerViewModel,
                         { activity.finish() },
                         { playerViewModel.rebuildShuffleQueue() },
-                        { playerViewModel.syncMediaItems(playerViewModel.queue) },
+                        { playerViewModel.syncMediaItems(playerViewModel.queue.value) },
                         { playerViewModel.notifyAudioFocusMode() },
                         { playerViewModel.seekTo(it) }
                     )

@@ -203,7 +203,7 @@ class PlayerActionLambda private constructor(
                 // The disk clear is launched, not awaited, so the stats read below may still
                 // include disk data.
                 try {
-                    val cache = viewModel.getMusicFiles()
+                    val cache = viewModel.musicFiles
                     cache.clearCache()
                     cache.scope.launch { cache.clearDiskCache() }
                 } catch (error: Exception) {

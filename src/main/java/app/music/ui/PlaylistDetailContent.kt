@@ -50,10 +50,10 @@ class PlaylistDetailContent(
             // current values.
             val currentSong by callbacks.currentSong.collectAsState()
             val isLoading by callbacks.isLoading.collectAsState()
-            val position by callbacks.positionState.collectAsState()
-            val duration by callbacks.durationState.collectAsState()
-            val albumArt by callbacks.albumArtState.collectAsState()
-            val lyrics by callbacks.lyricsState.collectAsState()
+            val position by callbacks.position.collectAsState()
+            val duration by callbacks.duration.collectAsState()
+            val albumArt by callbacks.albumArt.collectAsState()
+            val lyrics by callbacks.lyrics.collectAsState()
             Box(modifier = Modifier.fillMaxSize()) {
                 AppComposablesKt.PlaylistDetailScreen(playlistId, title, subtitle, imageUrl) {
                     activity.finish()
