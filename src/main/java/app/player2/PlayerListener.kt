@@ -81,11 +81,11 @@ class PlayerListener(private val viewModel: MusicPlayerViewModel) : Player.Liste
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         if (mediaItem == null) return
-        // When the controller holds the whole queue (setQueue, addNextToQueue), a track end is an
-        // automatic move to the next item instead of ENDED: the play mode picks what follows.
         // The view model's own setMediaItem(s) calls are not moves of the player: it has set its
         // index and song already, and an item list pushed by syncMediaItems must not reset them.
         if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) return
+        // When the controller holds the whole queue (setQueue, addNextToQueue), a track end is an
+        // automatic move to the next item instead of ENDED: the play mode picks what follows.
         if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) {
             val ended = viewModel.currentSong.value
             if (viewModel.playMode.value == PlayMode.SINGLE_LOOP && ended != null) viewModel.playSong(ended) else viewModel.playNext()
