@@ -21,7 +21,7 @@ class PlayerListener(private val viewModel: MusicPlayerViewModel) : Player.Liste
             // The duration is 0 when there is no controller. The equalizer is set up again on
             // every READY.
             val injectedDurationMs = viewModel.mediaController?.duration ?: 0L
-            viewModel.durationMs.value = injectedDurationMs
+            viewModel.duration.value = injectedDurationMs
             viewModel.initializeAudioEqualizer()
         } else if (playbackState == Player.STATE_ENDED) {
 
@@ -43,11 +43,11 @@ class PlayerListener(private val viewModel: MusicPlayerViewModel) : Player.Liste
                 return
             }
 
-            // A URI that is not http or https is a placeholder, so its end does not mean anything
-            // was played.
+            // A temp:// URI is a placeholder (an online song whose link is not resolved yet), so its
+            // end does not mean anything was played.
             if (ended != null) {
                 val scheme = ended.uri.scheme?.lowercase()
-                if (scheme != "http" && scheme != "https") {
+                if (scheme == "temp") {
                     Log.d("MusicPlayerViewModel", "忽略 ENDED（临时占位未取得真实链接）")
                     return
                 }
@@ -81,6 +81,16 @@ class PlayerListener(private val viewModel: MusicPlayerViewModel) : Player.Liste
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         if (mediaItem == null) return
+        // The view model's own setMediaItem(s) calls are not moves of the player: it has set its
+        // index and song already, and an item list pushed by syncMediaItems must not reset them.
+        if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) return
+        // When the controller holds the whole queue (setQueue, addNextToQueue), a track end is an
+        // automatic move to the next item instead of ENDED: the play mode picks what follows.
+        if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) {
+            val ended = viewModel.currentSong.value
+            if (viewModel.playMode.value == PlayMode.SINGLE_LOOP && ended != null) viewModel.playSong(ended) else viewModel.playNext()
+            return
+        }
         val currentSong = viewModel.currentSong.value ?: return
 
         // Nothing is done when the player's item already matches the current song and its metadata
