@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.daldafen.emo.data.model.Announcement
 import music.repository.RemoteConfigManager
 
-private suspend fun AnnouncementLoader2(
+suspend fun AnnouncementLoader2(
     repository: RemoteConfigManager,
     context: Context,
     announcement: MutableState<Announcement?>,

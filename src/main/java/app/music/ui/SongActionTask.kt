@@ -112,7 +112,7 @@ class SongActionTask private constructor(
                     val announcement = state as MutableState<Announcement?>
                     val announcementLoaded = target as MutableState<Boolean>
                     (data as CoroutineScope).launch {
-                        AnnouncementLoader2(callback, ctx, announcement, announcementLoaded).invoke()
+                        AnnouncementLoader2(callback, ctx, announcement, announcementLoaded)
                     }
                     return
                 }
