@@ -1,5 +1,6 @@
 // Adapter: t0.o0_2 is R8's name for androidx.compose.material3.ColorSchemeKt: a = LocalColorScheme (read as
-// the field view t0.m0_2 of the ColorScheme that MaterialTheme provides), b = contentColorFor(color).
+// the field view t0.m0_2 of the ColorScheme that MaterialTheme provides, as its leaf name material.SchemeColors
+// so that it passes as every name), b = contentColorFor(color).
 package t0
 
 import androidx.compose.material3.ColorScheme
@@ -18,7 +19,7 @@ object o0_2 {
     /** LocalColorScheme as lowered code consumes it: the current ColorScheme as a t0.m0_2. */
     @JvmField
     val a: ProvidableCompositionLocal<m0_2> =
-        compositionLocalWithComputedDefaultOf { app.ui.layout.ColorScheme(real.currentValue) }
+        compositionLocalWithComputedDefaultOf { material.SchemeColors(real.currentValue) }
 
     /** contentColorFor(backgroundColor). */
     @JvmStatic

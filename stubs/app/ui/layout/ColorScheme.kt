@@ -1,5 +1,5 @@
 // Adapter: app.ui.layout.ColorScheme is another name of t0.m0_2 (the field view of material3 ColorScheme),
-// read by name: surface. t0.o0_2.a gives instances of this class, so they pass as every name.
+// read by name: surface. t0.o0_2.a gives instances of its subclass material.SchemeColors.
 package app.ui.layout
 
 open class ColorScheme(real: androidx.compose.material3.ColorScheme) : m0_2(real) {

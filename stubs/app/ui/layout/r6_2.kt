@@ -1,5 +1,6 @@
 // Adapter: app.ui.layout.r6_2 is R8's name for androidx.compose.material3.TypographyKt; a = LocalTypography,
-// consumed as the field view q6_2 of the Typography that MaterialTheme provides.
+// consumed as the field view q6_2 of the Typography that MaterialTheme provides (as its subclass
+// material.TypeScale, so that it passes as both names).
 package app.ui.layout
 
 import androidx.compose.material3.Typography
@@ -14,5 +15,6 @@ object r6_2 {
             as ProvidableCompositionLocal<Typography>
 
     @JvmField
-    val a: ProvidableCompositionLocal<q6_2> = compositionLocalWithComputedDefaultOf { q6_2(real.currentValue) }
+    val a: ProvidableCompositionLocal<q6_2> =
+        compositionLocalWithComputedDefaultOf { material.TypeScale(real.currentValue) }
 }

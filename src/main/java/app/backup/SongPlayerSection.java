@@ -53,7 +53,7 @@ public final class SongPlayerSection implements k8.e_2 {
             i1.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.i(sizedModifier, padding);
             k0.e_2 rectangleShapes = k0.f_2.a(padding);
             q2_2 colorSchemeLocal = o0_2.a;
-            t0.e0_2 modalBottomSheetColors = p1_2.i(((m0_2) ((w0.p_2) composer).k(colorSchemeLocal)).p, composer);
+            androidx.compose.material3.CardColors modalBottomSheetColors = p1_2.i(((m0_2) ((w0.p_2) composer).k(colorSchemeLocal)).p, composer);
             e1.b_2 lambda = e1.c_2.b(1789003059, new SongSheetContent(this.content, this.songsState, this.loadingState, this.errorState, this.playerScope, this.context, this.playerStore, this.queueStore, this.currentSong, this.pendingSong), composer);
             p1_2.c(paddedModifier, rectangleShapes, modalBottomSheetColors, null, lambda, composer, 196614, 24);
         }

@@ -16,7 +16,7 @@ import y7.m_2;
  */
 public final class PermissionLauncher
 {
-  public a_2 launcher;
+  public androidx.activity.result.ActivityResultLauncher launcher;
   public final List permissions;
   public final List requestedPermissions;
   public final c0_2 allGranted = d_2.D(new PermissionStateCalc(this,0));
@@ -43,7 +43,7 @@ public final class PermissionLauncher
     List permissions = this.requestedPermissions;
     makeLaunch:
     {
-      a_2 launcher = this.launcher;
+      androidx.activity.result.ActivityResultLauncher launcher = this.launcher;
       if (launcher != null)
       {
         ArrayList list = new ArrayList(m_2.Q(permissions));
@@ -51,7 +51,7 @@ public final class PermissionLauncher
         {
           list.add(((PermissionRequest) object).permission);
         }
-        launcher.E(list.toArray(new String[0]));
+        launcher.launch(list.toArray(new String[0]));
         return;
       }
     }
