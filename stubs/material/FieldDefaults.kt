@@ -1,7 +1,7 @@
 // Adapter: material.FieldDefaults is an invented name for material3 TextFieldDefaults: instance = the object,
 // colors = TextFieldDefaults.colors with eight colours given (focused/unfocused text, focused/unfocused/disabled
 // container, cursor, focused/unfocused indicator: the set a search field sets) and the caller's default bits for
-// the first 31 parameters; the other 13 are at their defaults.
+// the first 31 of its 43 parameters; the other 12 are at their defaults.
 package material
 
 import androidx.compose.material3.TextFieldColors
@@ -18,8 +18,8 @@ object FieldDefaults {
         disabledContainerColor: Long, cursorColor: Long, focusedIndicatorColor: Long, unfocusedIndicatorColor: Long,
         composer: Composer, default: Int
     ): TextFieldColors {
-        val args = arrayOfNulls<Any?>(44 + 8)
-        for (i in 0 until 44) args[i] = 0L
+        val args = arrayOfNulls<Any?>(43 + 8)
+        for (i in 0 until 43) args[i] = 0L
         args[0] = focusedTextColor
         args[1] = unfocusedTextColor
         args[4] = focusedContainerColor
@@ -29,10 +29,10 @@ object FieldDefaults {
         args[10] = null // selectionColors
         args[11] = focusedIndicatorColor
         args[12] = unfocusedIndicatorColor
-        args[44] = composer
-        for (i in 45 until 50) args[i] = 0
-        args[50] = default
-        args[51] = 0x1fff
+        args[43] = composer
+        for (i in 44 until 49) args[i] = 0
+        args[49] = default
+        args[50] = 0xfff
         return t0.Lowered.call(
             "androidx.compose.material3.TextFieldDefaults", "colors-0hiis_0", TextFieldDefaults, *args
         ) as TextFieldColors
