@@ -20,23 +20,26 @@ object Lowered {
         else -> c
     }
 
-    private fun find(owner: Class<*>, name: String, args: Array<out Any?>): Method {
-        val found = owner.methods.filter { m ->
-            m.name == name && m.parameterCount == args.size &&
-                m.parameterTypes.withIndex().all { (i, t) ->
-                    val a = args[i]
-                    if (a == null) !t.isPrimitive else boxed(t).isInstance(a)
-                }
+    private val byArity = ConcurrentHashMap<String, List<Method>>()
+
+    private fun fits(m: Method, args: Array<out Any?>): Boolean =
+        m.parameterTypes.withIndex().all { (i, t) ->
+            val a = args[i]
+            if (a == null) !t.isPrimitive else boxed(t).isInstance(a)
         }
-        return found.singleOrNull()
-            ?: throw NoSuchMethodError("${owner.name}.$name with ${args.size} arguments (${found.size} matches)")
-    }
 
     /** Calls the public method [name] of class [owner] on [receiver] (null for a static member). */
     @JvmStatic
     fun call(owner: String, name: String, receiver: Any?, vararg args: Any?): Any? {
-        val key = owner + "#" + name + "#" + args.joinToString(",") { it?.javaClass?.name ?: "" }
-        val method = methods.getOrPut(key) { find(Class.forName(owner), name, args) }
+        val candidates = byArity.getOrPut(owner + "#" + name + "#" + args.size) {
+            Class.forName(owner).methods.filter { it.name == name && it.parameterCount == args.size }
+        }
+        val method = candidates.singleOrNull() ?: methods.getOrPut(
+            owner + "#" + name + "#" + args.joinToString(",") { it?.javaClass?.name ?: "" }
+        ) {
+            candidates.singleOrNull { fits(it, args) }
+                ?: throw NoSuchMethodError("$owner.$name for these ${args.size} arguments (${candidates.size} of that arity)")
+        }
         try {
             return method.invoke(receiver, *args)
         } catch (e: InvocationTargetException) {
