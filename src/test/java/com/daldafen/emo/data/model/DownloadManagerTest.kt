@@ -1,6 +1,3 @@
-// Pending: moves to src/test/java/com/daldafen/emo/data/model/ (and DownloadManager.kt, DownloadJob.kt, fetchSong*.kt,
-// resolvePlayUrl.kt, saveAlbumArt*.kt, saveDownloadItems.kt come off build/not-compiled.txt) once SongRepository
-// (issue 10: parseSong, fetchLyrics, fetchPlayUrl; app.common.importConfig) is in the build. Passes on issue-17 + issue-10.
 package com.daldafen.emo.data.model
 
 import android.content.Context
