@@ -31,7 +31,7 @@ suspend fun addPlaylist(
             if (!found) {
                 val newList = playlistsState.value + playlistInfo
                 playlistsState.value = newList
-                savePlaylists(context, newList)
+                savePlaylists(context, ArrayList(newList))
             }
         } else {
             messageState.value = "未能获取歌单信息，请检查ID和平台"

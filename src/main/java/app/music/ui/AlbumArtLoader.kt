@@ -38,7 +38,7 @@ class AlbumArtLoader(private val context: Context, private val entry: RecentPlay
             }
             // Extraction can block on disk or provider I/O, so it runs on the IO dispatcher.
             val artwork = withContext(Dispatchers.IO) {
-                extractorContext.loadAlbumArt(filePath)
+                extractorContext.extractAlbumArt(filePath)
             }
             artwork?.let {
                 CacheHolder.cache.put(cacheKey, it)

@@ -117,7 +117,7 @@ fun FavoritesScreen(onBackClick: () -> Unit, viewModel: MusicPlayerViewModel) {
                     playOnlineSong(favorites, index, viewModel, repository, context)
                   }
                 },
-                onSelect = { favorites = FavoriteManager.getFavorites(context) }
+                onSelect = { FavoriteManager.removeFromFavorites(context, it.rid); favorites = FavoriteManager.getFavorites(context) }
               )
             }
           }

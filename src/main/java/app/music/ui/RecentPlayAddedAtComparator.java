@@ -1,6 +1,6 @@
 package app.music.ui;
 
-import com.daldafen.emo.ui.screen.RecentPlayManager$RecentPlayEntry;
+import com.daldafen.emo.ui.screen.RecentPlayManager.RecentPlayEntry;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ public final class RecentPlayAddedAtComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Passing obj2 before obj reverses the order a.a_2.n gives; swapping them back flips the
         // sort.
-        return a.a_2.n(((RecentPlayManager$RecentPlayEntry) obj2).getAddedAt(), ((RecentPlayManager$RecentPlayEntry) obj).getAddedAt());
+        return a.a_2.n(((RecentPlayEntry) obj2).getAddedAt(), ((RecentPlayEntry) obj).getAddedAt());
     }
 }

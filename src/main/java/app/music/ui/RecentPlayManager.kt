@@ -87,6 +87,27 @@ object RecentPlayManager {
     }
 
     /**
+     * 删除一条最近播放记录（同一 id 与 filePath 视为同一条）。
+     */
+    fun removeRecentPlay(context: Context, entry: RecentPlayEntry) {
+        ensureLoaded(context)
+        val updated = recentPlaysState.value.filterNot {
+            it.id == entry.id && it.filePath == entry.filePath
+        }
+        recentPlaysState.value = updated
+        saveRecentPlays(context, updated)
+    }
+
+    /**
+     * 清空全部最近播放记录。
+     */
+    fun clearRecentPlays(context: Context) {
+        ensureLoaded(context)
+        recentPlaysState.value = emptyList()
+        saveRecentPlays(context, emptyList())
+    }
+
+    /**
      * 读取本地保存的最近播放列表 JSON。
      */
     private fun loadRecentPlays(context: Context): List<RecentPlayEntry> {

@@ -13,7 +13,7 @@ suspend fun updateRecentPlay(
 ): Unit {
 	// The task runs on IO. Its result is assigned back in the caller's context.
 	val dispatcher = Dispatchers.IO
-	val task = AlbumArtLoader(context, null, entry)
+	val task: suspend kotlinx.coroutines.CoroutineScope.() -> Any? = { AlbumArtLoader(context, entry).load() }
 	val updatedEntries = withContext(dispatcher, task)
 	state.value = updatedEntries
 	return Unit

@@ -98,6 +98,11 @@ object PlaylistManager {
         }
     }
 
+    // Whether the playlist has this id (the removeAll filter of deletePlaylist).
+    fun matchesPlaylistId(playlistId: String, playlist: UserPlaylist): Boolean {
+        return playlist.id == playlistId
+    }
+
     // 更新歌单
     fun updatePlaylist(context: Context, playlist: UserPlaylist) {
         val currentPlaylists = getPlaylists(context).toMutableList()
