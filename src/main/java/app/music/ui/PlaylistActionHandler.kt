@@ -10,8 +10,8 @@ internal class PlaylistActionHandler(
     private val collapsed: MutableState<Boolean>,
     private val busy: MutableState<Boolean>,
     private val ctx: Context,
-    private val loading: MutableState<Boolean>,
-    private val applyFilter: MutableState<Boolean>
+    private val loading: MutableState<List<com.daldafen.emo.data.model.UserPlaylistInfo>>,
+    private val applyFilter: MutableState<String?>
 ) : (String, String) -> Unit {
     /**
      * Expands and sets busy before launching, so the UI reacts before the fetch starts. busy is
@@ -21,7 +21,7 @@ internal class PlaylistActionHandler(
         collapsed.value = false
         busy.value = true
         coroutineScope.launch {
-            AddPlaylistCoroutine(platform, playlistId, ctx, loading, applyFilter, busy).run()
+            addPlaylist(playlistId, platform, ctx, loading, applyFilter, busy)
         }
     }
 }
