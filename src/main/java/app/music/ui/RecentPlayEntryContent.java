@@ -3,7 +3,7 @@ package app.music.ui;
 import app.ui.screen.MusicScreens;
 import app.ui.screen.PlayerComponents;
 import com.daldafen.emo.data.model.OnlineSong;
-import com.daldafen.emo.ui.screen.RecentPlayManager$RecentPlayEntry;
+import com.daldafen.emo.ui.screen.RecentPlayManager.RecentPlayEntry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class RecentPlayEntryContent implements Function2 {
     public final int index;
     public final int kind;
 
-    public RecentPlayEntryContent(int flags, RecentPlayManager$RecentPlayEntry entry, Function0 onClick, Function0 onAction, int index) {
+    public RecentPlayEntryContent(int flags, RecentPlayEntry entry, Function0 onClick, Function0 onAction, int index) {
         this.kind = 0;
         this.flags = flags;
         this.entry = entry;
@@ -51,7 +51,7 @@ public final class RecentPlayEntryContent implements Function2 {
             case 0: {
                 ((Integer) changed).intValue();
                 // For kind 0, index feeds the changed bits with the low bit set.
-                PlayerComponents.RecentPlayItem(flags, (RecentPlayManager$RecentPlayEntry) entry, onClick, (Function0) onAction, (Composer) p1, w0.d_2.Y(this.index | 1));
+                PlayerComponents.RecentPlayItem(flags, (RecentPlayEntry) entry, onClick, (Function0) onAction, (Composer) p1, w0.d_2.Y(this.index | 1));
                 return Unit.INSTANCE;
             }
             default: {
