@@ -22,9 +22,15 @@ class ThemeManager(context: Context) {
          */
         @Volatile
         var instance: ThemeManager? = null
+
+        /** The one ThemeManager of the process, made on first use from the application context. */
+        fun getInstance(context: Context): ThemeManager =
+            instance ?: synchronized(this) {
+                instance ?: ThemeManager(context.applicationContext).also { instance = it }
+            }
     }
 
-    val prefs: SharedPreferences = context.getSharedPreferences("theme_prefs", Context.MODE_PRIVATE)
+    @JvmField val prefs: SharedPreferences = context.getSharedPreferences("theme_prefs", Context.MODE_PRIVATE)
 
     val themeState: MutableStateFlow<AppTheme> = MutableStateFlow(
         run {

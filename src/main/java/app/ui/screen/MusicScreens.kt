@@ -2,6 +2,7 @@ package app.ui.screen
 
 import android.content.Context
 import com.daldafen.emo.utils.SourceConfig
+import androidx.activity.enableEdgeToEdge
 import com.google.gson.Gson
 
 /**
@@ -30,4 +31,15 @@ object MusicScreens {
 
     @JvmStatic
     fun hasEnabledSourceRule(): Boolean = sourceConfig?.lines?.any { it.enabled } == true
+
+    /** First step of MainActivity.onCreate, before setContent: draws the window edge to edge. */
+    @JvmStatic
+    fun setup(activity: androidx.activity.ComponentActivity) {
+        activity.enableEdgeToEdge()
+    }
+
+    /** ContextCompat.checkSelfPermission: 0 (PERMISSION_GRANTED) when the app holds the permission. */
+    @JvmStatic
+    fun hasPermission(context: Context, permission: String): Int =
+        androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
 }
