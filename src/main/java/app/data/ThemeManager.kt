@@ -6,7 +6,6 @@ import android.content.SharedPreferences
 import android.util.Log
 import app.screen.ActivityWithIndex
 import com.daldafen.emo.MainActivity
-import com.daldafen.emo.ui.screen.ThemeSettingsActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -67,7 +66,7 @@ class ThemeManager(context: Context) {
 
                 else -> {
                     Log.d("ThemeSettingsActivity", "Theme changed, recreating activity")
-                    val activity: Activity = item.activity as ThemeSettingsActivity
+                    val activity: Activity = item.activity
                     activity.runOnUiThread(androidx.core.app.a_2(activity, 18))
                 }
             }

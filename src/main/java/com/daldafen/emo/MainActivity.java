@@ -28,7 +28,7 @@ import graphics.ContentHost;
 import music.repository.RemoteConfigManager2;
 
 import app.screen.ExitDialogClickListener;
-import app.screen.SearchScreenBlock;
+import app.screen.MainScreenBlock;
 import app.screen.UiEventAction;
 import app.screen.UpdateCheckCoroutine;
 
@@ -113,7 +113,7 @@ public final class MainActivity extends ComponentActivity {
         if (!arrayList2.isEmpty()) {
             this.permissionLauncher.launch(arrayList2.toArray(new String[0]));
         }
-        ContentHost.setContent(this, new b_2(-96368105, new SearchScreenBlock(ThemeManager.Companion.getInstance(this), this, 0), true));
+        ContentHost.setContent(this, new b_2(-96368105, new MainScreenBlock(ThemeManager.Companion.getInstance(this), this, 0), true));
         v_2.q(o0_2.f(this), null, new UpdateCheckCoroutine(this, null), 3);
     }
 
