@@ -1,7 +1,3 @@
-// Waits for src/test/java: it compiles once MainActivity and EMOApplication are in the build. They wait for
-// ThemeManager, whose listener casts to ThemeSettingsActivity (app.screen.ComposeLambda: material names of
-// issue 7), for RemoteConfigManager2 (issue 10), for MusicPlayerViewModel (SongRepository.fetchLyrics,
-// issue 10) and for the main composable (SearchScreenBlock kind 0, the theme wrapper and tab row: issue 7).
 package com.daldafen.emo
 
 import org.junit.BeforeClass
