@@ -47,6 +47,14 @@ object ComposeScreen {
     /** Every text on screen, in tree order (top window last). */
     fun texts(): List<String> = nodes().mapNotNull { textOf(it) ?: it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() }
 
+    /** The texts under the nodes marked selected (e.g. the selected tab). */
+    fun selected(): List<String> {
+        val out = ArrayList<String>()
+        fun under(n: SemanticsNode) { textOf(n)?.let { out.add(it) }; n.children.forEach { under(it) } }
+        nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.forEach { under(it) }
+        return out
+    }
+
     /** Clicks the clickable node that holds (or is) the node whose text or description contains [text]. */
     fun click(text: String) {
         val node = nodes().lastOrNull { n ->
