@@ -54,8 +54,8 @@ class ThemeManager(context: Context) {
         Log.d("ThemeManager", "通知所有监听器主题变更: $theme, isDark=$isDark")
         for (item in listeners) {
             // Index 0 casts the activity to MainActivity and every other index to
-            // ThemeSettingsActivity. An entry whose activity is another type throws
-            // ClassCastException.
+            // ThemeSettingsActivity (recreated; its cast is left out until ThemeSettingsActivity
+            // is in the build). Index 0 with another activity throws ClassCastException.
             when (item.index) {
                 0 -> {
                     val activity: Activity = item.activity as MainActivity
