@@ -160,8 +160,8 @@ private fun UpdateContent(
             onDismiss = {
                 updateDialogShown.value = false
             },
-            onConfirm = { context.sendFeedback() },
-            onCancel = { context.openFeedbackPage() },
+            onSendEmail = { context.sendFeedback() },
+            onJoinQQChannel = { context.openFeedbackPage() },
         )
     }
 }

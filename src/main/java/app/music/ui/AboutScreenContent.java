@@ -89,11 +89,11 @@ public final class AboutScreenContent implements Function2 {
                     composer.endGroup(false);
                     // Both flows are collected as state, so a change to either theme or dark mode
                     // recomposes the themed content.
-                    State themeState = ComposerUpdater.collectAsState(themeManager.theme, composer);
-                    State darkModeState = ComposerUpdater.collectAsState(themeManager.darkMode, composer);
+                    State themeState = ComposerUpdater.collectAsState(themeManager.getCurrentTheme(), composer);
+                    State darkModeState = ComposerUpdater.collectAsState(themeManager.getDarkModeFlow(), composer);
                     // Kind 0 of this class is the themed content, wrapped under key 1443201808.
                     AppTheme.ThemeProvider((FolderFilter) themeState.getValue(), (Boolean) darkModeState.getValue(), false,
-                            ComposableLambdas.composableLambda(-1443201808, new AboutScreenContent(context, 0), composer), composer, 3072, 4);
+                            (Function2) ComposableLambdas.composableLambda(-1443201808, new AboutScreenContent(context, 0), composer), composer, 3072, 4);
                 }
                 return Unit.INSTANCE;
             }
