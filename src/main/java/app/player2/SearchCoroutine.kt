@@ -6,11 +6,11 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 internal suspend fun SearchViewModel.searchAll(keyword: String): Unit = coroutineScope {
-    _isLoading.value = true
+    isLoading.value = true
     try {
         val allSongs = ArrayList<OnlineSong>()
         // 每个平台并发搜索，结果汇总到同一个列表
-        _selectedPlatforms.value.map { platform ->
+        selectedPlatforms.value.map { platform ->
             launch {
                 searchClient.fetchPlaylistPage(
                     keyword = keyword,
@@ -25,13 +25,13 @@ internal suspend fun SearchViewModel.searchAll(keyword: String): Unit = coroutin
             }
         }.forEach { it.join() }
         // Ties in searchRank keep arrival order. indexOf scans the list on every comparison.
-        _suggestions.value =
+        suggestions.value =
             allSongs.sortedWith(compareBy<OnlineSong> { searchRank(it) }
                 .thenBy { allSongs.indexOf(it) })
     } catch (e: Exception) {
         Log.e("SearchViewModel", "Search failed", e)
-        _suggestions.value = emptyList()
+        suggestions.value = emptyList()
     } finally {
-        _isLoading.value = false
+        isLoading.value = false
     }
 }

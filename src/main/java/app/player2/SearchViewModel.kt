@@ -6,8 +6,9 @@ import android.util.Log
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.music.ui.SongListTypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
+import com.daldafen.emo.data.model.OnlineSong
 import com.daldafen.emo.data.model.SearchPlatform
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -19,24 +20,24 @@ import music.repository.SongRepository
 class SearchViewModel(context: Context) : ViewModel() {
 
     private var searchJob: Job? = null
-    private val searchClient = SongRepository()
+    internal val searchClient = SongRepository()
     private val gson = Gson()
 
     private val prefs: SharedPreferences = context.getSharedPreferences("search_prefs", Context.MODE_PRIVATE)
 
-    private val query = mutableStateOf("")
-    private val suggestions = MutableStateFlow(emptyList<String>())
+    internal val query = mutableStateOf("")
+    internal val suggestions = MutableStateFlow(emptyList<OnlineSong>())
     val suggestionsState = suggestions.asStateFlow()
 
-    private val isLoading = MutableStateFlow(false)
+    internal val isLoading = MutableStateFlow(false)
     val isLoadingState = isLoading.asStateFlow()
 
-    private val selectedPlatforms = MutableStateFlow(SearchPlatform.values().toList())
+    internal val selectedPlatforms = MutableStateFlow(SearchPlatform.values().toList())
     val selectedPlatformsState = selectedPlatforms.asStateFlow()
 
     val isPlatformMenuOpen = mutableStateOf(false)
 
-    private val history = MutableStateFlow(emptyList<String>())
+    internal val history = MutableStateFlow(emptyList<String>())
     val historyState = history.asStateFlow()
 
     private val platformMap = mapOf(
@@ -49,11 +50,14 @@ class SearchViewModel(context: Context) : ViewModel() {
 
     private val platformsKey = "search_platforms"
 
+    // Results sort by the platform's place in platformMap; unknown platforms go last.
+    internal fun searchRank(song: OnlineSong): Int = platformMap[song.platform] ?: Int.MAX_VALUE
+
     init {
         val historyJson = prefs.getString("search_history", null)
         if (historyJson != null) {
             try {
-                val type = SongListTypeToken().type
+                val type = object : TypeToken<List<String>>() {}.type
                 history.value = gson.fromJson<List<String>>(historyJson, type) ?: emptyList()
             } catch (e: Exception) {
                 Log.e("SearchViewModel", "Failed to load search history", e)
@@ -64,7 +68,7 @@ class SearchViewModel(context: Context) : ViewModel() {
         val platformsJson = prefs.getString(platformsKey, null)
         if (platformsJson != null) {
             try {
-                val type = SongListTypeToken().type
+                val type = object : TypeToken<List<String>>() {}.type
                 val savedPlatforms = gson.fromJson<List<String>>(platformsJson, type) ?: emptyList()
                 // Restores platforms in enum order and drops saved values that match none; a saved
                 // empty list leaves no platform selected.
@@ -86,7 +90,7 @@ class SearchViewModel(context: Context) : ViewModel() {
             return
         }
         viewModelScope.launch {
-            searchCoroutine(this, keyword)
+            searchAll(keyword)
         }
     }
 
