@@ -1,0 +1,46 @@
+package app.player2
+
+import android.content.Context
+import android.os.Looper
+import com.daldafen.emo.data.model.SearchPlatform
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.LocalProxy
+import java.time.Duration
+
+/** J15: a debounced query searches each selected platform; query and platforms survive a restart. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SearchTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    private fun type(vm: SearchViewModel, text: String) {
+        vm.onQueryChanged(text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    @Test
+    fun queryListsBothPlatformsAndLandsInHistory() {
+        LocalProxy().install()
+        val vm = SearchViewModel(context)
+        vm.selectedPlatforms.value = listOf(SearchPlatform.KUWO, SearchPlatform.NETEASE)
+        vm.saveSelectedPlatforms()
+
+        type(vm, "星河")
+        assertEquals(listOf("kw", "wy"), vm.suggestionsState.value.map { it.platform })
+        assertTrue(vm.suggestionsState.value.all { it.name == "星河" })
+        type(vm, "没有这首歌")
+        assertTrue(vm.suggestionsState.value.isEmpty())
+
+        // A restart: a new view model reads history and platforms back from search_prefs.
+        val again = SearchViewModel(context)
+        assertEquals(listOf("没有这首歌", "星河"), again.historyState.value)
+        assertEquals(listOf(SearchPlatform.KUWO, SearchPlatform.NETEASE), again.selectedPlatformsState.value)
+    }
+}
