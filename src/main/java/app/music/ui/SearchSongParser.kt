@@ -38,12 +38,12 @@ private suspend fun SearchSongParser(
                         artist = parsedSong.artist,
                         album = parsedSong.album ?: "",
                         duration = parsedSong.parseDurationToMillis(),
-                        data = "online://${parsedSong.rid}",
-                        albumId = 0L,
-                        albumArtUri = "在线",
+                        filePath = "online://${parsedSong.rid}",
+                        size = 0L,
+                        format = "在线",
                         uri = Uri.parse(parsedSong.playUrl),
                         onlineMetadata = OnlineMetadata(
-                            pic = parsedSong.pic,
+                            albumArtUrl = parsedSong.pic,
                             lyrics = parsedSong.lyrics
                         )
                     )
