@@ -25,19 +25,19 @@ class SearchViewModel(context: Context) : ViewModel() {
 
     private val prefs: SharedPreferences = context.getSharedPreferences("search_prefs", Context.MODE_PRIVATE)
 
-    internal val query = mutableStateOf("")
+    @JvmField internal val query = mutableStateOf("")
     internal val suggestions = MutableStateFlow(emptyList<OnlineSong>())
     val suggestionsState = suggestions.asStateFlow()
 
     internal val isLoading = MutableStateFlow(false)
     val isLoadingState = isLoading.asStateFlow()
 
-    internal val selectedPlatforms = MutableStateFlow(SearchPlatform.values().toList())
+    @JvmField internal val selectedPlatforms = MutableStateFlow(SearchPlatform.values().toList())
     val selectedPlatformsState = selectedPlatforms.asStateFlow()
 
-    val isPlatformMenuOpen = mutableStateOf(false)
+    @JvmField val isPlatformMenuOpen = mutableStateOf(false)
 
-    internal val history = MutableStateFlow(emptyList<String>())
+    @JvmField internal val history = MutableStateFlow(emptyList<String>())
     val historyState = history.asStateFlow()
 
     private val platformMap = mapOf(
