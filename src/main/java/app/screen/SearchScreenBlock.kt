@@ -584,9 +584,9 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
                         if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else y4.a_2.b, composerImpl)
                 composerImpl.q(false)
                 val viewModel = viewModelInstance as SearchViewModel
-                val resultsState = w0.d_2.w(viewModel.results, composerImpl)
+                val resultsState = w0.d_2.w(viewModel.suggestionsState, composerImpl)
                 val loadingState = w0.d_2.w(viewModel.isLoading, composerImpl)
-                val platformsState = w0.d_2.w(viewModel.platforms, composerImpl)
+                val platformsState = w0.d_2.w(viewModel.selectedPlatformsState, composerImpl)
                 val historyState = w0.d_2.w(viewModel.history, composerImpl)
                 composerImpl.W(-1499730582)
                 var dialogVisibleSlot = composerImpl.M()
@@ -670,7 +670,7 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
                 }
                 val onSearch = searchSlot as () -> Any?
                 composerImpl.q(false)
-                val isExpanded = viewModel.isExpanded.value as Boolean
+                val isExpanded = viewModel.isPlatformMenuOpen.value as Boolean
                 composerImpl.W(31805005)
                 val selectKey = composerImpl.h(viewModel)
                 var selectSlot = composerImpl.M()

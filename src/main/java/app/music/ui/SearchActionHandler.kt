@@ -7,9 +7,9 @@ import com.daldafen.emo.data.model.SearchPlatform
  * kind picks the action. value is cast to the type that kind expects, so a mismatched value throws
  * ClassCastException.
  */
-private class SearchActionHandler(
-    private val kind: Int,
-    private val viewModel: SearchViewModel
+internal class SearchActionHandler(
+    private val viewModel: SearchViewModel,
+    private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
