@@ -42,4 +42,10 @@ object MusicScreens {
     @JvmStatic
     fun hasPermission(context: Context, permission: String): Int =
         androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
+
+    /** The search history section (app.music.search.SearchHistoryList) for lowered callers. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun SearchHistorySection(history: List<*>, onClick: (String) -> Unit, onDelete: (String) -> Unit, onClear: () -> Unit) =
+        app.music.search.SearchHistoryList(history, onClick, onDelete, onClear)
 }
