@@ -1,0 +1,37 @@
+package app.components;
+
+import androidx.compose.runtime.Composer;
+import java.util.List;
+
+/**
+ * Lowered callers' entry to the search tab's composables (SearchComponents.kt), with their
+ * composer. playerScreen is not here yet.
+ */
+public final class ScreenComponents {
+    private ScreenComponents() {
+    }
+
+    public static void searchTopBar(Composer composer, int changed) {
+        SearchComponentsKt.SearchTopBar(composer, changed);
+    }
+
+    public static void searchBar(String query, kotlin.jvm.functions.Function1 onQueryChange, List platforms,
+            kotlin.jvm.functions.Function0 onSearch, boolean isExpanded, kotlin.jvm.functions.Function1 onSelect,
+            kotlin.jvm.functions.Function0 onToggleExpanded, kotlin.jvm.functions.Function0 onDismiss,
+            kotlin.jvm.functions.Function0 onClearAll, Composer composer, int changed) {
+        SearchComponentsKt.SearchBarRow(query, onQueryChange, platforms, onSearch, isExpanded, onSelect, onToggleExpanded,
+                onDismiss, composer, changed);
+    }
+
+    public static void loadingIndicator(Composer composer, int changed) {
+        SearchComponentsKt.SearchLoading(composer, changed);
+    }
+
+    public static void emptyResults(kotlin.jvm.functions.Function0 onRetry, Composer composer, int changed) {
+        SearchComponentsKt.SearchEmptyResults(onRetry, composer, changed);
+    }
+
+    public static void resultList(List results, kotlin.jvm.functions.Function1 onSongClick, Composer composer, int changed) {
+        SearchComponentsKt.SearchResultList(results, onSongClick, composer, changed);
+    }
+}
