@@ -21,6 +21,6 @@ class PlaylistSongsLoader(
      * call are seen.
      */
     suspend fun run(index: Int) {
-        playSongAt(songsState.value, index, songStore, repository, appContext)
+        playSongAt(songsState.value, index, repository, songStore, appContext)
     }
 }

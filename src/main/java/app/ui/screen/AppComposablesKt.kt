@@ -1,3 +1,5 @@
+@file:JvmName("AppComposablesKt")
+
 package app.ui.screen
 
 import android.content.Context
@@ -107,7 +109,7 @@ import kotlinx.coroutines.launch
 
 import app.player.MusicPlayerManager
 import app.player2.MusicPlayerViewModel
-import app.ui.player.Preset
+import app.backup.EqualizerPreset as Preset
 import music.repository.RemoteConfigManager2
 import music.repository.SongRepository
 
@@ -451,7 +453,7 @@ suspend fun playSongAt(
         Log.d("PlaylistDetail", "Created play queue with ${allSongs.size} songs, current index: $index")
 
         if (index != -1 && allSongs.isNotEmpty()) {
-            viewModel.setQueueWithOnlineInfo(allSongs, songs, index)
+            viewModel.setQueueWithOnlineInfo(ArrayList(allSongs), songs, index)
         }
 
     } catch (e: Exception) {
@@ -588,7 +590,7 @@ fun QualitySelectionSheet(
             Column {
                 qualities.forEach { quality ->
                     Text(
-                        text = quality.name,
+                        text = quality.displayName,
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable { onQualitySelected(quality) }
