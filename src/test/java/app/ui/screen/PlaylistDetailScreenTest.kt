@@ -1,0 +1,79 @@
+package app.ui.screen
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.media3.session.MediaSessionService
+import app.common.importConfig
+import app.player.MusicPlayerManager
+import com.daldafen.emo.ComposeScreen
+import com.daldafen.emo.service.MusicService
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import music.repository.SongRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J12 + J13: the playlist detail screen loads a playlist's first page from the (stand-in) server and shows
+ * its songs; tapping one resolves its play URL and makes it the player's current song.
+ * PlaylistDetailActivity wraps this screen in the theme (ThemeManager, not yet in the build), so the screen
+ * is hosted here in a plain ComponentActivity.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PlaylistDetailScreenTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun showsPlaylistSongsAndTapPlaysOne() {
+        standin.LocalProxy().install()
+        MusicScreens.sourceConfig = null
+        importConfig(context, """{"lines":[{"id":"l1","name":"线路一","enabled":true,"searchApi":"","songApi":"","levels":["320"]}]}""")
+        val serviceController = Robolectric.buildService(MusicService::class.java).create()
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            ComponentName(context, MusicService::class.java),
+            serviceController.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+        )
+        val expected = runBlocking { SongRepository().fetchPlaylistSongs("kw-热门-1", "kw", 1) }.getOrThrow()
+        assertTrue(expected.isNotEmpty())
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { PlaylistDetailScreen("kw-热门-1", "kw", "热门歌单1", "") { activity.finish() } }
+        val first = expected[0].name
+        idleUntil {
+            // a layout pass, so the LazyColumn measures and composes its rows
+            val root = activity.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            ComposeScreen.texts().contains(first)
+        }
+        assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().contains(first))
+        assertTrue(ComposeScreen.texts().contains("热门歌单1"))
+
+        ComposeScreen.click(first)
+        val player = MusicPlayerManager.getPlayerViewModel(context)
+        idleUntil { player.currentSong.value?.title == first }
+        assertEquals(first, player.currentSong.value?.title)
+        serviceController.destroy()
+    }
+}
