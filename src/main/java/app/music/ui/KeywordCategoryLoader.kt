@@ -37,7 +37,7 @@ class KeywordCategoryLoader(
         
         try {
             val tags = withContext(Dispatchers.Default) {
-                TagListFetcher(httpClient).fetch()
+                TagListFetcher(httpClient).fetchTagList()
             }
             playlistTags.value = tags
             if (tags.isNotEmpty()) {

@@ -29,10 +29,10 @@ class RankingDetailLoader(
                     categoryState.value = RankingCategory(
                         id = categoryId,
                         name = detail?.name.orEmpty(),
-                        desc = detail?.desc.orEmpty(),
-                        updateTime = detail?.updateTime.orEmpty(),
-                        status = 0L,
-                        platform = rankingId
+                        description = detail?.desc.orEmpty(),
+                        updateFrequency = detail?.updateTime.orEmpty(),
+                        playCount = 0L,
+                        source = rankingId
                     )
                     // Populate songs (empty list fallback)
                     songsState.value = detail?.songs ?: emptyList()
