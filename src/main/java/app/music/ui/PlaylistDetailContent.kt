@@ -14,7 +14,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import app.data.ThemeManager
 import app.player.MusicPlayerManager
-import app.ui.screen.AppComposablesKt
+import app.ui.screen.PlaylistDetailScreen
 import app.ui.screen.MusicScreens
 import app.ui.screen.PlayerComponents
 import com.daldafen.emo.ui.screen.PlaylistDetailActivity
@@ -55,7 +55,7 @@ class PlaylistDetailContent(
             val albumArt by callbacks.albumArt.collectAsState()
             val lyrics by callbacks.lyrics.collectAsState()
             Box(modifier = Modifier.fillMaxSize()) {
-                AppComposablesKt.PlaylistDetailScreen(playlistId, title, subtitle, imageUrl) {
+                PlaylistDetailScreen(title, playlistId, subtitle, imageUrl) {
                     activity.finish()
                 }
                 // currentSong!! relies on this null check. If the song becomes null, the overlay
@@ -83,7 +83,7 @@ class PlaylistDetailContent(
             }
         } else {
             // 以当前主题包裹歌单详情内容
-            val themeManager = remember { ThemeManager.get(activity) }
+            val themeManager = remember { ThemeManager.getInstance(activity) }
             val themeState by themeManager.themeState.collectAsState()
             val darkState by themeManager.darkModeState.collectAsState()
             MusicScreens.SearchScreen(
