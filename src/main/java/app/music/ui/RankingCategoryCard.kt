@@ -46,7 +46,7 @@ import com.daldafen.emo.data.model.RankingCategory
 class RankingCategoryCard(
     private val category: RankingCategory,
     private val mode: Int,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     /**
      * The ColumnScope arrives as a parameter because this class implements the function type. The
