@@ -109,7 +109,7 @@ import kotlinx.coroutines.launch
 
 import app.player.MusicPlayerManager
 import app.player2.MusicPlayerViewModel
-import app.ui.player.Preset
+import app.backup.EqualizerPreset as Preset
 import music.repository.RemoteConfigManager2
 import music.repository.SongRepository
 
