@@ -1,0 +1,97 @@
+package app.music.ui
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.media3.common.Player
+import androidx.media3.session.MediaSessionService
+import app.player2.MusicPlayerViewModel
+import com.daldafen.emo.service.MusicService
+import com.daldafen.emo.ui.screen.LocalSong
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J37: a running sleep timer counts down to 0 and then pauses playback; the song is not over. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SleepTimerTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    /** A 60 s silent 16-bit mono WAV at 8 kHz. */
+    private fun wav(name: String): File {
+        val samples = 480000
+        val b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
+        b.putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        b.put("data".toByteArray()).putInt(samples * 2)
+        return File(context.filesDir, name).apply { writeBytes(b.array()) }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun timerPausesPlaybackWhenItReachesZero() {
+        val serviceController = Robolectric.buildService(MusicService::class.java).create()
+        val service = serviceController.get()
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            ComponentName(context, MusicService::class.java),
+            service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+        )
+        val player = MusicPlayerViewModel(context)
+        idleUntil { player.mediaController != null }
+        val file = wav("long.wav")
+        player.setQueue(0, listOf(LocalSong(1, "Song", "Artist", "Album", 60000L, file.path, file.length(), "wav", Uri.fromFile(file))))
+        idleUntil { player.mediaController?.isPlaying == true }
+        assertTrue(player.mediaController!!.isPlaying)
+
+        // The timer dialog's confirm (PlayerActionLambda action 1) sets running and the millis;
+        // the effect (CancelJobContinuation) then launches the SleepTimer countdown.
+        val running = mutableStateOf(true)
+        val remaining = mutableLongStateOf(2000L)
+        val job = mutableStateOf<Job?>(null)
+        val scope = MainScope()
+        val onTimeout = { if (player.mediaController?.isPlaying == true) player.togglePlayPause() }
+        jobs.BuildersKt.launch(scope, null,
+            CancelJobContinuation(scope, running, remaining, job, false, onTimeout, mutableStateOf(null), null), 3)
+        // The main looper's clock runs the countdown; the audio renderer runs in real time, so
+        // the clock is advanced in whole steps to finish well before the 60 s song does.
+        val main = shadowOf(Looper.getMainLooper())
+        main.idleFor(Duration.ofMillis(1100))
+        assertEquals(1000L, remaining.longValue)
+        assertTrue(player.mediaController!!.isPlaying)
+
+        main.idleFor(Duration.ofMillis(1000))
+        idleUntil { player.mediaController?.playWhenReady == false }
+        assertEquals(0L, remaining.longValue)
+        assertFalse(running.value)
+        assertFalse(player.mediaController!!.playWhenReady)
+        assertTrue(player.mediaController!!.playbackState != Player.STATE_ENDED)
+        scope.cancel()
+        serviceController.destroy()
+    }
+}
