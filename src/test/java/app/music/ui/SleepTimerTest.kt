@@ -36,9 +36,9 @@ import org.robolectric.annotation.Config
 class SleepTimerTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    /** A 60 s silent 16-bit mono WAV at 8 kHz. */
+    /** A 300 s silent 16-bit mono WAV at 8 kHz. */
     private fun wav(name: String): File {
-        val samples = 480000
+        val samples = 2400000
         val b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
         b.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
         b.putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
@@ -65,7 +65,7 @@ class SleepTimerTest {
         val player = MusicPlayerViewModel(context)
         idleUntil { player.mediaController != null }
         val file = wav("long.wav")
-        player.setQueue(0, listOf(LocalSong(1, "Song", "Artist", "Album", 60000L, file.path, file.length(), "wav", Uri.fromFile(file))))
+        player.setQueue(0, listOf(LocalSong(1, "Song", "Artist", "Album", 300000L, file.path, file.length(), "wav", Uri.fromFile(file))))
         idleUntil { player.mediaController?.isPlaying == true }
         assertTrue(player.mediaController!!.isPlaying)
 
@@ -75,15 +75,20 @@ class SleepTimerTest {
         val remaining = mutableLongStateOf(2000L)
         val job = mutableStateOf<Job?>(null)
         val scope = MainScope()
-        val onTimeout = { if (player.mediaController?.isPlaying == true) player.togglePlayPause() }
+        // The dialog that hands CancelJobContinuation its onTimeout is not in the build yet; a
+        // pause of the view model's controller stands in for it.
+        val onTimeout = { player.mediaController?.pause() }
         jobs.BuildersKt.launch(scope, null,
             CancelJobContinuation(scope, running, remaining, job, false, onTimeout, mutableStateOf(null), null), 3)
         // The main looper's clock runs the countdown; the audio renderer runs in real time, so
-        // the clock is advanced in whole steps to finish well before the 60 s song does.
+        // the clock is advanced in whole steps to finish well before the 300 s song does.
         val main = shadowOf(Looper.getMainLooper())
         main.idleFor(Duration.ofMillis(1100))
         assertEquals(1000L, remaining.longValue)
-        assertTrue(player.mediaController!!.isPlaying)
+        // Robolectric's audio track drains faster than the decoder fills it, so the song flips
+        // between READY and BUFFERING: "playing" is checked as playWhenReady before the end.
+        assertTrue(player.mediaController!!.playWhenReady)
+        assertTrue(player.mediaController!!.playbackState != Player.STATE_ENDED)
 
         main.idleFor(Duration.ofMillis(1000))
         idleUntil { player.mediaController?.playWhenReady == false }
