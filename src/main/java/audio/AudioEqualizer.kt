@@ -14,4 +14,18 @@ class AudioEqualizer(val context: Context, val sessionId: Int) {
     init {
         Log.d("AudioEqualizer", "init(session=$sessionId, bands=${equalizer.numberOfBands})")
     }
+
+    /** Whether the session's Equalizer is applied. */
+    var enabled: Boolean
+        get() = equalizer.enabled
+        set(value) { equalizer.enabled = value }
+
+    /** The band gains in dB; writing one sets that band's level (millibels) on the Equalizer. */
+    val bandGains = BandGains()
+
+    inner class BandGains {
+        val size: Int get() = equalizer.numberOfBands.toInt()
+        operator fun get(band: Int): Float = equalizer.getBandLevel(band.toShort()) / 100f
+        operator fun set(band: Int, dB: Float) = equalizer.setBandLevel(band.toShort(), (dB * 100).toInt().toShort())
+    }
 }

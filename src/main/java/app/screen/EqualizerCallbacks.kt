@@ -23,6 +23,7 @@ class EqualizerCallbacks(private val player: MusicPlayerViewModel, private val i
 
                 try {
                     player.equalizer?.let { eq ->
+                        eq.enabled = enabled
                         Log.d("AudioEqualizer", "Enabled=$enabled (session=${eq.sessionId})")
                     }
                 } catch (e: Exception) {
