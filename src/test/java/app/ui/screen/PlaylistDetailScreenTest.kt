@@ -13,6 +13,7 @@ import app.player.MusicPlayerManager
 import com.daldafen.emo.ComposeScreen
 import com.daldafen.emo.service.MusicService
 import java.time.Duration
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import music.repository.SongRepository
 import org.junit.Assert.assertEquals
@@ -70,10 +71,16 @@ class PlaylistDetailScreenTest {
         assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().contains(first))
         assertTrue(ComposeScreen.texts().contains("热门歌单1"))
 
-        ComposeScreen.click(first)
         val player = MusicPlayerManager.getPlayerViewModel(context)
-        idleUntil { player.currentSong.value?.title == first }
-        assertEquals(first, player.currentSong.value?.title)
+        // every song the player takes up (a short stand-in song may already have ended and advanced)
+        val seen = java.util.Collections.synchronizedList(ArrayList<String?>())
+        val watch = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Unconfined) {
+            player.currentSong.collect { seen.add(it?.title) }
+        }
+        ComposeScreen.click(first)
+        idleUntil { first in seen }
+        watch.cancel()
+        assertEquals(first, seen.firstOrNull { it != null })
         serviceController.destroy()
     }
 }
