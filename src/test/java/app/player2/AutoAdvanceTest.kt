@@ -2,6 +2,7 @@
 // MusicService (q2.PlatformCompat, issue 8) are in the build; checked to pass with those two names filled in.
 package app.player2
 
+import com.daldafen.emo.ComposeScreen
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -42,31 +43,20 @@ class AutoAdvanceTest {
     private fun song(id: Long, file: File) =
         LocalSong(id, "Song $id", "Artist", "Album", 300L, file.path, file.length(), "wav", Uri.fromFile(file))
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun endOfFirstSongStartsTheSecond() {
         // The controller binds to the app's own MusicService, created here as Android would.
-        val serviceController = Robolectric.buildService(MusicService::class.java).create()
+        val serviceController = ComposeScreen.bindMusicService()
         val service = serviceController.get()
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            ComponentName(context, MusicService::class.java),
-            service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
-        )
         val player = MusicPlayerViewModel(context)
-        idleUntil { player.mediaController != null }
+        ComposeScreen.idleUntil { player.mediaController != null }
 
         val first = song(1, wav("first.wav"))
         val second = song(2, wav("second.wav"))
         player.setQueue(0, listOf(first, second))
         assertEquals(PlayMode.SEQUENTIAL, player.playMode.value)
-        idleUntil { player.currentIndex.value == 1 && player.mediaController?.currentMediaItem?.mediaId == "2" }
+        ComposeScreen.idleUntil { player.currentIndex.value == 1 && player.mediaController?.currentMediaItem?.mediaId == "2" }
 
         assertEquals(1, player.currentIndex.value)
         assertEquals(second, player.currentSong.value)

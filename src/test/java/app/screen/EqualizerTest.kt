@@ -1,5 +1,6 @@
 package app.screen
 
+import com.daldafen.emo.ComposeScreen
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -26,11 +27,7 @@ class EqualizerTest {
 
     @Test
     fun switchAndBandGainReachTheSessionEqualizer() {
-        val serviceController = Robolectric.buildService(MusicService::class.java).create()
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            ComponentName(context, MusicService::class.java),
-            serviceController.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
-        )
+        val serviceController = ComposeScreen.bindMusicService()
         val player = MusicPlayerViewModel(context)
         // The player reports its audio session; the view model builds the Equalizer on it.
         PlayerListener(player).onAudioSessionIdChanged(42)

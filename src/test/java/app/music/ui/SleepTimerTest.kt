@@ -1,5 +1,6 @@
 package app.music.ui
 
+import com.daldafen.emo.ComposeScreen
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -46,27 +47,16 @@ class SleepTimerTest {
         return File(context.filesDir, name).apply { writeBytes(b.array()) }
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun timerPausesPlaybackWhenItReachesZero() {
-        val serviceController = Robolectric.buildService(MusicService::class.java).create()
+        val serviceController = ComposeScreen.bindMusicService()
         val service = serviceController.get()
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            ComponentName(context, MusicService::class.java),
-            service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
-        )
         val player = MusicPlayerViewModel(context)
-        idleUntil { player.mediaController != null }
+        ComposeScreen.idleUntil { player.mediaController != null }
         val file = wav("long.wav")
         player.setQueue(0, listOf(LocalSong(1, "Song", "Artist", "Album", 300000L, file.path, file.length(), "wav", Uri.fromFile(file))))
-        idleUntil { player.mediaController?.isPlaying == true }
+        ComposeScreen.idleUntil { player.mediaController?.isPlaying == true }
         assertTrue(player.mediaController!!.isPlaying)
 
         // The timer dialog's confirm (PlayerActionLambda action 1) sets running and the millis;
@@ -91,7 +81,7 @@ class SleepTimerTest {
         assertTrue(player.mediaController!!.playbackState != Player.STATE_ENDED)
 
         main.idleFor(Duration.ofMillis(1000))
-        idleUntil { player.mediaController?.playWhenReady == false }
+        ComposeScreen.idleUntil { player.mediaController?.playWhenReady == false }
         assertEquals(0L, remaining.longValue)
         assertFalse(running.value)
         assertFalse(player.mediaController!!.playWhenReady)

@@ -37,31 +37,20 @@ import org.robolectric.annotation.Config
 class PlaylistDetailScreenTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun showsPlaylistSongsAndTapPlaysOne() {
         standin.LocalProxy().install()
         MusicScreens.sourceConfig = null
         importConfig(context, """{"lines":[{"id":"l1","name":"线路一","enabled":true,"searchApi":"","songApi":"","levels":["320"]}]}""")
-        val serviceController = Robolectric.buildService(MusicService::class.java).create()
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            ComponentName(context, MusicService::class.java),
-            serviceController.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
-        )
+        val serviceController = ComposeScreen.bindMusicService()
         val expected = runBlocking { SongRepository().fetchPlaylistSongs("kw-热门-1", "kw", 1) }.getOrThrow()
         assertTrue(expected.isNotEmpty())
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { PlaylistDetailScreen("kw-热门-1", "kw", "热门歌单1", "") { activity.finish() } }
         val first = expected[0].name
-        idleUntil {
+        ComposeScreen.idleUntil {
             // a layout pass, so the LazyColumn measures and composes its rows
             val root = activity.window.decorView
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -78,7 +67,7 @@ class PlaylistDetailScreenTest {
             player.currentSong.collect { seen.add(it?.title) }
         }
         ComposeScreen.click(first)
-        idleUntil { first in seen }
+        ComposeScreen.idleUntil { first in seen }
         watch.cancel()
         assertEquals(first, seen.firstOrNull { it != null })
         serviceController.destroy()

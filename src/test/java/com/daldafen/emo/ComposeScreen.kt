@@ -19,6 +19,29 @@ object ComposeScreen {
     /** Lets Compose and the main looper catch up. */
     fun idle(times: Int = 5) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
+    /** Runs the main looper (and lets other threads run) until [done], for at most 200 steps. */
+    fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Creates the app's MusicService as Android would and registers its binder, so that the player's
+     * MediaController connects to it. Destroy the returned controller at the end of the test.
+     */
+    fun bindMusicService(): org.robolectric.android.controller.ServiceController<com.daldafen.emo.service.MusicService> {
+        val controller = org.robolectric.Robolectric.buildService(com.daldafen.emo.service.MusicService::class.java).create()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(app, com.daldafen.emo.service.MusicService::class.java),
+            controller.get().onBind(android.content.Intent(androidx.media3.session.MediaSessionService.SERVICE_INTERFACE))
+        )
+        return controller
+    }
+
     private fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
