@@ -30,15 +30,6 @@ import org.robolectric.annotation.Config
 class AutoAdvanceTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    /** A 0.3 s silent 16-bit mono WAV at 8 kHz. */
-    private fun wav(name: String): File {
-        val samples = 2400
-        val b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
-        b.putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-        b.put("data".toByteArray()).putInt(samples * 2)
-        return File(context.filesDir, name).apply { writeBytes(b.array()) }
-    }
 
     private fun song(id: Long, file: File) =
         LocalSong(id, "Song $id", "Artist", "Album", 300L, file.path, file.length(), "wav", Uri.fromFile(file))
@@ -52,8 +43,8 @@ class AutoAdvanceTest {
         val player = MusicPlayerViewModel(context)
         ComposeScreen.idleUntil { player.mediaController != null }
 
-        val first = song(1, wav("first.wav"))
-        val second = song(2, wav("second.wav"))
+        val first = song(1, ComposeScreen.silentWav(File(context.filesDir, "first.wav"), 0.3))
+        val second = song(2, ComposeScreen.silentWav(File(context.filesDir, "second.wav"), 0.3))
         player.setQueue(0, listOf(first, second))
         assertEquals(PlayMode.SEQUENTIAL, player.playMode.value)
         ComposeScreen.idleUntil { player.currentIndex.value == 1 && player.mediaController?.currentMediaItem?.mediaId == "2" }

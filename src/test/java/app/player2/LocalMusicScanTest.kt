@@ -1,5 +1,6 @@
 package app.player2
 
+import com.daldafen.emo.ComposeScreen
 import android.content.Context
 import app.music.meta.MusicScanner
 import app.music.ui.LocalMusicCache
@@ -23,26 +24,17 @@ import java.nio.ByteOrder
 class LocalMusicScanTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    // half a second of 8 kHz mono 16-bit silence
-    private fun wav(file: File) {
-        val samples = 4000
-        val buf = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-        buf.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
-        buf.putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-        buf.put("data".toByteArray()).putInt(samples * 2)
-        file.writeBytes(buf.array())
-    }
 
     @Test
     fun scanListsTaggedAndNamedSongsAndCachesThem() {
         val folder = File(context.cacheDir, "歌曲集").apply { mkdirs() }
-        val tagged = File(folder, "track01.wav").also { wav(it) }
+        val tagged = ComposeScreen.silentWav(File(folder, "track01.wav"), 0.5)
         AudioFileIO.read(tagged).apply {
             tagOrCreateAndSetDefault.setField(FieldKey.TITLE, "晴天")
             tag.setField(FieldKey.ARTIST, "周杰伦")
             commit()
         }
-        wav(File(folder, "Artist - Title.wav"))
+        ComposeScreen.silentWav(File(folder, "Artist - Title.wav"), 0.5)
         File(folder, "notes.txt").writeText("not audio")
 
         val viewModel = LocalMusicViewModel(context, MusicScanner(context))

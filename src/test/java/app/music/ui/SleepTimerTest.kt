@@ -37,15 +37,6 @@ import org.robolectric.annotation.Config
 class SleepTimerTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    /** A 300 s silent 16-bit mono WAV at 8 kHz. */
-    private fun wav(name: String): File {
-        val samples = 2400000
-        val b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
-        b.putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-        b.put("data".toByteArray()).putInt(samples * 2)
-        return File(context.filesDir, name).apply { writeBytes(b.array()) }
-    }
 
 
     @Test
@@ -54,7 +45,7 @@ class SleepTimerTest {
         val service = serviceController.get()
         val player = MusicPlayerViewModel(context)
         ComposeScreen.idleUntil { player.mediaController != null }
-        val file = wav("long.wav")
+        val file = ComposeScreen.silentWav(File(context.filesDir, "long.wav"), 300.0)
         player.setQueue(0, listOf(LocalSong(1, "Song", "Artist", "Album", 300000L, file.path, file.length(), "wav", Uri.fromFile(file))))
         ComposeScreen.idleUntil { player.mediaController?.isPlaying == true }
         assertTrue(player.mediaController!!.isPlaying)

@@ -28,6 +28,16 @@ object ComposeScreen {
         }
     }
 
+    /** Writes [seconds] of 8 kHz mono 16-bit silence as a WAV file to [file]. */
+    fun silentWav(file: java.io.File, seconds: Double): java.io.File {
+        val samples = (seconds * 8000).toInt()
+        val b = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
+        b.putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        b.put("data".toByteArray()).putInt(samples * 2)
+        return file.apply { writeBytes(b.array()) }
+    }
+
     /**
      * Creates the app's MusicService as Android would and registers its binder, so that the player's
      * MediaController connects to it. Destroy the returned controller at the end of the test.
