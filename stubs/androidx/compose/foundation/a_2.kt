@@ -14,8 +14,8 @@ object a_2 {
         modifier.background(Color(color.toULong()), shape)
 
     // clickable$default: bit 0 of defaults keeps enabled = true, bit 1 drops the label.
-    @JvmStatic fun e(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: Function0<*>, defaults: Int): Modifier =
-        modifier.clickable(
+    @JvmStatic fun e(modifier: Modifier?, enabled: Boolean, onClickLabel: String?, onClick: Function0<*>, defaults: Int): Modifier =
+        (modifier ?: Modifier).clickable(
             enabled = if (defaults and 1 != 0) true else enabled,
             onClickLabel = if (defaults and 2 != 0) null else onClickLabel,
             onClick = { onClick.invoke() },

@@ -12,7 +12,7 @@ object d_2 {
     // fillMaxSize on the empty Modifier.
     @JvmStatic fun c(fraction: Float): Modifier = Modifier.fillMaxSize(fraction)
 
-    @JvmStatic fun e(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    @JvmStatic fun e(modifier: Modifier?, fraction: Float): Modifier = (modifier ?: Modifier).fillMaxWidth(fraction)
 
     @JvmStatic fun f(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
 

@@ -435,8 +435,8 @@ abstract class UiComponents {
         // drawable's parent elevation.
         @JvmStatic
         fun setParentAbsoluteElevation(view: View, drawable: ShapedDrawable) {
-            val overlayProvider = drawable.state.overlayProvider
-            if (overlayProvider != null && overlayProvider.enabled) {
+            val overlayProvider = drawable.isElevationOverlayInitialized
+            if (overlayProvider && drawable.isElevationOverlayEnabled) {
                 var parent: ViewParent? = view.parent
                 var elevation = 0.0f
                 while (parent is View) {
@@ -444,12 +444,12 @@ abstract class UiComponents {
                     elevation += ViewElevationCompat.elevation(parent)
                     parent = parent.parent
                 }
-                val state = drawable.state
+                val state = drawable
                 // updateZ runs only when the sum has actually changed. Calling this on every
                 // layout pass therefore costs nothing when the hierarchy is unchanged.
-                if (state.parentElevation != elevation) {
-                    state.parentElevation = elevation
-                    drawable.updateZ()
+                if (state.parentAbsoluteElevation != elevation) {
+                    state.parentAbsoluteElevation = elevation
+                    drawable.invalidateSelf()
                 }
             }
         }
@@ -650,7 +650,7 @@ abstract class UiComponents {
                 resolvedModifier = EmptyModifier.instance
                 // state must not be null. Reading status here subscribes this scope, so opening or
                 // closing the menu recomposes it.
-                val status = state!!.status.getValue() as MenuStatus
+                val status = state!!.status.value as MenuStatus
                 // While the menu is closed, the restart group is ended and its restart block
                 // installed before returning early. Skipping endRestartGroup here would unbalance
                 // the composer's groups.
@@ -1010,14 +1010,14 @@ abstract class UiComponents {
                 var store = c.rememberedValue()
                 val empty = ComposerConstants.empty
                 if (store === empty) {
-                    store = ThemeStore.holder.obtain(context)
+                    store = ThemeStore.getInstance(context)
                     c.updateRememberedValue(store)
                 }
                 val themeStore = store as ThemeStore
                 c.end(false)
                 // Theme and dark mode are collected as state, so any change in either flow
                 // recomposes this screen with the new palette.
-                val themeState = RuntimeHelpers.collectState(themeStore.themeFlow, c)
+                val themeState = RuntimeHelpers.collectState(themeStore.currentTheme, c)
                 val darkModeState = RuntimeHelpers.collectState(themeStore.darkModeFlow, c)
                 c.startReplaceGroup(427637800)
                 var firstRemembered = c.rememberedValue()
@@ -1585,7 +1585,7 @@ abstract class UiComponents {
 
         // 1 selects a cut corner. Every other value, 0 included, falls back to a rounded corner.
         @JvmStatic
-        fun createCornerTreatment(cornerFamily: Int): CornerTreatmentBase {
+        fun createCornerTreatment(cornerFamily: Int): com.google.android.material.shape.CornerTreatment {
             if (cornerFamily != 0) {
                 if (cornerFamily != 1) {
                     return RoundedCorner()

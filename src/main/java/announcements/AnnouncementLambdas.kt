@@ -1,0 +1,173 @@
+package announcements
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material3.Card
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.ui.screen.UiComponents
+import com.daldafen.emo.data.model.Announcement
+import musicscreen.Lowered
+import runtime.ComposerApi
+
+/** The announcement button's icon (UiComponents.BadgeIconButton). */
+object AnnouncementLambdas {
+    @JvmField
+    val buttonIcon: Function2<androidx.compose.runtime.Composer, Int, Any?> = musicscreen.slot {
+        Icon(Icons.Filled.Notifications, contentDescription = "公告", tint = Color.White)
+    }
+}
+
+/** Restart lambdas: ButtonRestart(changed, modifier, onClick, showBadge) reruns BadgeIconButton;
+ * ButtonRestart(theme, selected, onClick, changed, 3) reruns ThemeOptionCard. */
+class ButtonRestart private constructor(
+    private val kind: Int, private val changed: Int, private val first: Any?, private val second: Any?,
+    private val third: Any?
+) : Function2<Any?, Any?, Any?> {
+    constructor(changed: Int, modifier: Any?, onClick: Function0<Any?>, showBadge: Boolean) :
+        this(0, changed, modifier, onClick, showBadge)
+
+    constructor(theme: Any?, selected: Boolean, onClick: Function0<Any?>, changed: Int, kind: Int) :
+        this(kind, changed, theme, selected, onClick)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        val flags = Lowered.restartFlags(changed)
+        if (kind == 3) {
+            UiComponents.ThemeOptionCard(first as themes.ThemeOption, second as Boolean, third as Function0<Any?>,
+                composer as ComposerApi, flags)
+        } else {
+            UiComponents.BadgeIconButton(flags, first as androidx.compose.ui.Modifier?, second as Function0<Any?>,
+                composer as ComposerApi, third as Boolean)
+        }
+        return Unit
+    }
+}
+
+/** Reruns AnnouncementDialog(announcement, onDismiss). */
+class DialogRestart(private val changed: Int, private val kind: Int, private val announcement: Announcement?,
+                    private val onDismiss: Function0<Any?>) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        UiComponents.AnnouncementDialog(announcement, onDismiss, composer as ComposerApi, Lowered.restartFlags(changed))
+        return Unit
+    }
+}
+
+/** Reruns PermissionRequest(onRequestPermission). */
+class PermissionRestart(private val changed: Int, private val kind: Int, private val onRequestPermission: Function0<Any?>) :
+    Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        UiComponents.PermissionRequest(onRequestPermission, composer as ComposerApi, Lowered.restartFlags(changed))
+        return Unit
+    }
+}
+
+/**
+ * Dialog bodies. (announcement, scrollState, context, onDismiss, 0): the announcement card of
+ * AnnouncementDialog (title, date, scrolling text, an optional link, "知道了"). (folders, onRemove,
+ * onCustomFolder, selection): the folder list of FolderSelectDialog, each folder with a check box
+ * that edits the selected set and a remove button, then "添加自定义文件夹".
+ */
+class DialogContent private constructor(
+    private val kind: Int, private val first: Any?, private val second: Any?, private val third: Any?,
+    private val fourth: Any?
+) : Function2<Any?, Any?, Any?> {
+    constructor(announcement: Announcement?, scrollState: ScrollState, context: Context, onDismiss: Function0<Any?>, kind: Int) :
+        this(kind, announcement, scrollState, context, onDismiss)
+
+    constructor(folders: List<*>, onRemoveFolder: Function1<Any?, Any?>, onCustomFolderClick: Function0<Any?>,
+                selection: MutableState<Any?>) : this(1, folders, onRemoveFolder, onCustomFolderClick, selection)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        if (kind == 1) {
+            Lowered.compose(composer) {
+                FolderList(first as List<*>, second as Function1<Any?, Any?>, third as Function0<Any?>,
+                    fourth as MutableState<Any?>)
+            }
+        } else {
+            Lowered.compose(composer) {
+                AnnouncementCard(first as Announcement?, second as ScrollState, third as Context, fourth as Function0<Any?>)
+            }
+        }
+        return Unit
+    }
+}
+
+@Composable
+private fun AnnouncementCard(announcement: Announcement?, scrollState: ScrollState, context: Context, onDismiss: () -> Any?) {
+    Card(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Column(modifier = Modifier.padding(20.dp)) {
+            Text(announcement?.title ?: "公告", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
+            val date = announcement?.publishedAt ?: ""
+            if (date.isNotEmpty()) {
+                Spacer(Modifier.height(4.dp))
+                Text(date, style = MaterialTheme.typography.bodySmall)
+            }
+            Spacer(Modifier.height(12.dp))
+            Column(modifier = Modifier.heightIn(max = 360.dp).verticalScroll(scrollState)) {
+                Text(announcement?.content ?: "", style = MaterialTheme.typography.bodyMedium)
+            }
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                val link = announcement?.linkUrl
+                if (!link.isNullOrEmpty()) {
+                    TextButton(onClick = {
+                        // The link opens in the browser; the dialog stays until dismissed.
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    }) { Text("查看详情") }
+                }
+                TextButton(onClick = { onDismiss() }) { Text("知道了") }
+            }
+        }
+    }
+}
+
+@Composable
+private fun FolderList(folders: List<*>, onRemoveFolder: (Any?) -> Any?, onCustomFolderClick: () -> Any?,
+                       selection: MutableState<Any?>) {
+    Column(modifier = Modifier.heightIn(max = 400.dp).verticalScroll(androidx.compose.foundation.rememberScrollState())) {
+        for (folder in folders) {
+            val selected = (selection.value as Set<*>?)?.contains(folder) == true
+            Row(
+                modifier = Modifier.fillMaxWidth().clickable {
+                    val current = (selection.value as Set<*>?) ?: emptySet<Any?>()
+                    selection.value = if (selected) current - folder else current + folder
+                },
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Checkbox(checked = selected, onCheckedChange = null)
+                Text(folder.toString(), modifier = Modifier.weight(1f), maxLines = 2)
+                IconButton(onClick = { onRemoveFolder(folder) }) {
+                    Icon(Icons.Filled.Delete, contentDescription = "移除")
+                }
+            }
+        }
+        TextButton(onClick = { onCustomFolderClick() }) { Text("添加自定义文件夹") }
+    }
+}
