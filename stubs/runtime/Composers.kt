@@ -6,8 +6,8 @@ package runtime
 /** Parameter-type name (app/layout, app/music/ui, app/graphics). */
 interface Composer : w0.m_2
 
-/** Parameter-type name (app/ui/screen/UiComponents.kt). */
-interface ComposerApi : w0.m_2
+/** Parameter-type name (app/ui/screen/UiComponents.kt): w0.m_2 itself, so Java callers pass their w0.m_2 as is. */
+typealias ComposerApi = w0.m_2
 
 /** Cast-target name with readable members (isSkipping, startGroup, endGroup ...). */
 interface Composer2 : Composer, ComposerApi, w0.Composer

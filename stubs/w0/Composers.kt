@@ -7,4 +7,4 @@ package w0
 interface Composer : m_2
 
 /** Cast-target name. */
-interface ComposerImpl : Composer, runtime.Composer, runtime.ComposerApi
+interface ComposerImpl : Composer, runtime.Composer

@@ -11,7 +11,7 @@ import androidx.compose.runtime.CompositionLocalMap
 
 class p_2 private constructor(real: androidx.compose.runtime.Composer) :
     ComposerDelegate(real), m_2, Composer, ComposerImpl, runtime.Composer, runtime.Composer2,
-    runtime.ComposerImpl, runtime.ComposerCore, runtime.ComposerApi {
+    runtime.ComposerImpl, runtime.ComposerCore {
 
     /** compoundKeyHash */
     val P: Int get() = real.compoundKeyHash

@@ -15,7 +15,7 @@ class SongRowContent(
     private val playlistState: MusicPlayerViewModel,
     private val playerState: SongRepository,
     private val context: Context,
-    private val listState: MutableState<Any?>,
+    private val listState: MutableState<List<OnlineSong>>,
 ) {
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {

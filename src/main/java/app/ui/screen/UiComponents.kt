@@ -143,6 +143,8 @@ import app.player2.LocalMusicViewModel
 import viewmodels.PlayerViewModel
 import java.lang.reflect.Method
 import java.util.Objects
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Font callback contract together with the shared composables, cached icons and
@@ -1737,6 +1739,27 @@ abstract class UiComponents {
                 copies[index] = PathCommand(source[index])
             }
             return copies
+        }
+
+        // A section's title over its settings: primary colour, bold, padded like the rows below it.
+        @JvmStatic
+        fun SectionTitle(title: String?, composer: ComposerApi?, changed: Int) {
+            musicscreen.Lowered.compose(composer) {
+                androidx.compose.material3.Text(title ?: "",
+                    androidx.compose.ui.Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                    color = androidx.compose.material3.MaterialTheme.colorScheme.primary,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
+                    style = androidx.compose.material3.MaterialTheme.typography.titleSmall)
+            }
+        }
+
+        // A thin full-width divider in the given packed colour.
+        @JvmStatic
+        fun ColoredDivider(color: Long, composer: ComposerApi?, changed: Int) {
+            musicscreen.Lowered.compose(composer) {
+                androidx.compose.material3.HorizontalDivider(thickness = 0.5.dp,
+                    color = androidx.compose.ui.graphics.Color(color.toULong()))
+            }
         }
     }
 }
