@@ -24,7 +24,7 @@ public final class FileOrderComparator implements Comparator {
             case 0:
                 LyricLine firstLine = (LyricLine) obj;
                 LyricLine secondLine = (LyricLine) obj2;
-                return ComparisonsKt.compareValues(firstLine.time, secondLine.time);
+                return ComparisonsKt.compareValues(firstLine.getTime(), secondLine.getTime());
             default:
                 File firstFile = (File) obj;
                 File secondFile = (File) obj2;

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import com.daldafen.emo.ui.screen.LocalSong
+import music.repository.SongRepository
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -21,7 +22,16 @@ class MusicCacheManager(val context: Context) {
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Running cache jobs by cache key, so one song is never cached twice at once. */
-    private val cacheQueue = ConcurrentHashMap<String, Deferred<*>>()
+    val cacheQueue = ConcurrentHashMap<String, Deferred<*>>()
+
+    /** Cache keys of the songs SongCacheWorker is caching now; the worker removes its key when done. */
+    val cachingLocks = ConcurrentHashMap<String, Boolean>()
+
+    /** Resolves an online song's play URL (and lyrics) before it is cached. */
+    val songRepository: SongRepository by lazy { SongRepository() }
+
+    /** Downloads audio files into the cache directory. */
+    val networkCache: MusicNetworkCache = MusicNetworkCache()
 
     fun getCacheDir(): File = File(context.cacheDir, "music_cache").apply { mkdirs() }
 

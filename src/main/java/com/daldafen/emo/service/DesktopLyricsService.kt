@@ -22,6 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import music.lyrics.DesktopLyricsView
+import music.lyrics.LyricsStartJob
 
 /**
  * Floating lyrics overlay controlled by intent actions: SHOW_LYRICS, HIDE_LYRICS, UPDATE_SETTINGS
@@ -35,7 +36,7 @@ class DesktopLyricsService : Service() {
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private lateinit var windowManager: WindowManager
-    private var lyricsView: DesktopLyricsView? = null
+    @JvmField var lyricsView: DesktopLyricsView? = null
     private var layoutParams: WindowManager.LayoutParams? = null
     private var lyricsJob: Job? = null
     private var isForeground = false
@@ -146,6 +147,8 @@ class DesktopLyricsService : Service() {
                     // Cancel any earlier job so that at most one loop is running.
                     lyricsJob?.cancel()
                     lyricsJob = scope.launch {
+                        // LyricsStartJob launches the lyrics and position collectors in this job.
+                        (LyricsStartJob(this@DesktopLyricsService, null) as suspend CoroutineScope.() -> Unit).invoke(this)
                         while (true) {
                             delay(400)
                         }
