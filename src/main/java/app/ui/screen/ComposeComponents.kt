@@ -35,9 +35,9 @@ import app.ui.parts.LabelContent
 import app.ui.parts.MessageRestart
 import app.ui.parts.PatternPickerContent
 import app.ui.parts.PlatformSelectAction
-import app.music.ui.RankingCategoryContent
+import app.ui.parts.RankingCategoryContent
 import app.ui.parts.RankingCategoryRestart
-import app.music.ui.SectionContent
+import app.ui.parts.SectionContent
 import app.ui.parts.SettingRowRestart
 import app.ui.parts.StatusPanelRestart
 import app.ui.parts.TitleBarRestart

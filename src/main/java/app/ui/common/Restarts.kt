@@ -1,0 +1,37 @@
+package app.ui.common
+
+import app.ui.screen.ComposeComponents
+
+// Restart lambdas of the ComposeComponents composables: each runs its composable again with the same
+// arguments and the caller's changed flags marked as forced.
+
+/** Kind 2: FilenamePatternDialog. */
+class DialogRestart(
+    val currentPattern: String,
+    val onPatternSelected: k8.c_2,
+    val onDismiss: k8.a_2,
+    val changed: Int,
+    val kind: Int
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        ComposeComponents.FilenamePatternDialog(
+            currentPattern, onPatternSelected, onDismiss, composer as w0.m_2, w0.d_2.Y(changed or 1)
+        )
+        return Unit
+    }
+}
+
+/** Kind 1: PlatformButton. */
+class PlatformButtonRestart(
+    val label: String,
+    val selected: Boolean,
+    val onClick: k8.a_2,
+    val modifier: i1.q_2,
+    val changed: Int,
+    val kind: Int
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        ComposeComponents.PlatformButton(label, selected, onClick, modifier, composer as w0.m_2, w0.d_2.Y(changed or 1))
+        return Unit
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui.parts
+
+import app.ui.screen.ComposeComponents
+import com.daldafen.emo.data.model.RankingCategory
+
+// Restart lambdas of the ComposeComponents composables: each runs its composable again with the same
+// arguments and the caller's changed flags marked as forced.
+
+class ColorPickerDialogRestart(
+    val selectedColor: Long,
+    val onColorSelected: k8.c_2,
+    val onDismiss: k8.a_2,
+    val changed: Int
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        ComposeComponents.ColorPickerDialog(
+            selectedColor, onColorSelected, onDismiss, composer as w0.m_2, w0.d_2.Y(changed or 1)
+        )
+        return Unit
+    }
+}
+
+/** Kind 5: LoadingState. */
+class IndexedRestart(val changed: Int, val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        ComposeComponents.LoadingState(composer as w0.m_2, w0.d_2.Y(changed or 1))
+        return Unit
+    }
+}
+
+/** Kind 1: EmptyState. */
+class MessageRestart(val message: String, val changed: Int, val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        ComposeComponents.EmptyState(message, composer as w0.m_2, w0.d_2.Y(changed or 1))
+        return Unit
+    }
+}
+
+/** Kind 1: RankingCategoryCard. */
+class RankingCategoryRestart(
+    val category: RankingCategory,
+    val onClick: k8.a_2,
+    val changed: Int,
+    val kind: Int
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        ComposeComponents.RankingCategoryCard(category, onClick, composer as w0.m_2, w0.d_2.Y(changed or 1))
+        return Unit
+    }
+}
+
+class SettingRowRestart(
+    val title: String,
+    val description: String,
+    val icon: v1.e_2,
+    val trailing: e1.b_2,
+    val changed: Int
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        ComposeComponents.SettingRow(title, description, icon, trailing, composer as w0.m_2, w0.d_2.Y(changed or 1))
+        return Unit
+    }
+}
+
+class StatusPanelRestart(
+    val primaryText: String,
+    val secondaryText: String,
+    val onClick: k8.a_2,
+    val onSelect: k8.c_2,
+    val onClose: k8.a_2,
+    val changed: Int
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        ComposeComponents.StatusPanel(
+            primaryText, secondaryText, onClick, onSelect, onClose, composer as w0.m_2, w0.d_2.Y(changed or 1)
+        )
+        return Unit
+    }
+}
+
+/** Kind 1: TitleBar. */
+class TitleBarRestart(val title: String, val onBackClick: k8.a_2, val changed: Int, val kind: Int) :
+    Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        ComposeComponents.TitleBar(title, onBackClick, composer as w0.m_2, w0.d_2.Y(changed or 1))
+        return Unit
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.widgets
+
+import android.graphics.Bitmap
+import app.ui.screen.ComposeComponents
+
+// Restart lambdas of the ComposeComponents composables: each runs its composable again with the same
+// arguments and the caller's changed flags marked as forced.
+
+/** Kind 4: EmptySongsState. */
+class CallbackRestart(val changed: Int, val kind: Int, val callback: k8.a_2) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        ComposeComponents.EmptySongsState(callback, composer as w0.m_2, w0.d_2.Y(changed or 1))
+        return Unit
+    }
+}
+
+/** Kind 2: DownloadSettingsScreen(first, second); 3: SettingsSection(first, second); 7: PlatformSelector. */
+class ComposableRestart(val first: Any?, val second: Any?, val changed: Int, val kind: Int) :
+    Function2<Any?, Any?, Any?> {
+    constructor(changed: Int, kind: Int, first: Any?, second: Any?) : this(first, second, changed, kind)
+
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        val c = composer as w0.m_2
+        val flags = w0.d_2.Y(changed or 1)
+        when (kind) {
+            2 -> ComposeComponents.DownloadSettingsScreen(first as k8.a_2, second as k8.c_2, c, flags)
+            3 -> ComposeComponents.SettingsSection(first as String, second as e1.b_2, c, flags)
+            else -> ComposeComponents.PlatformSelector(first as String, second as k8.c_2, c, flags)
+        }
+        return Unit
+    }
+}
+
+class VinylRecordRestart(
+    val bitmap: Bitmap?,
+    val isPlaying: Boolean,
+    val modifier: i1.q_2,
+    val size: Float,
+    val changed: Int
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        ComposeComponents.VinylRecord(bitmap, isPlaying, modifier, size, composer as w0.m_2, w0.d_2.Y(changed or 1))
+        return Unit
+    }
+}
