@@ -3,6 +3,7 @@ package app.music.ui
 import androidx.compose.runtime.MutableState
 import com.daldafen.emo.data.model.OnlineSong
 import com.daldafen.emo.data.model.QualityInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -34,7 +35,7 @@ suspend fun loadLeaderboard(
             // empty list is still published as a normal result, not as an error.
             val responseCode = jsonResponse.optInt("code", -1)
 
-            val newSongs = mutableListOf<OnlineSong>()
+            val newSongs = arrayListOf<OnlineSong>()
             if (responseCode == 200) {
                 // These getters throw if a key is absent, and the exception ends up in the catch
                 // below.
@@ -78,12 +79,12 @@ suspend fun loadLeaderboard(
                 }
             }
 
-            withContext(Dispatchers.Main, SetListAndResetJob(newSongs, songsState, loadingState, null))
+            withContext(Dispatchers.Main, SetListAndResetJob(newSongs, songsState, loadingState, null) as suspend CoroutineScope.() -> Any?)
         } else {
-            withContext(Dispatchers.Main, LoadFailureCoroutine(errorState, songsState, loadingState, null))
+            withContext(Dispatchers.Main, LoadFailureCoroutine(errorState, songsState, loadingState, null) as suspend CoroutineScope.() -> Any?)
         }
     } catch (e: Exception) {
         // IO and JSON parse failures both end here and are reported on Main.
-        withContext(Dispatchers.Main, NewSongsErrorLoader(e, errorState, songsState, loadingState, null))
+        withContext(Dispatchers.Main, NewSongsErrorLoader(e, errorState, songsState, loadingState, null) as suspend CoroutineScope.() -> Any?)
     }
 }

@@ -21,8 +21,8 @@ suspend fun loadPlaylistCategory(
 	resultState.value = emptyList()
 	try {
 		val dispatcher = Dispatchers.IO
-		val task = CategoryFetchCoroutine(httpClient, playlistsState, selectedState, null)
-		val playlists = withContext(dispatcher, task)
+		val task = CategoryFetchCoroutine(httpClient, playlistsState, selectedState as MutableState<String>)
+		val playlists = withContext(dispatcher) { task.fetch() }
 		resultState.value = playlists
 	} catch (e: Exception) {
 		val category = playlistsState.value
