@@ -45,7 +45,7 @@ public final class CategoryClickAction implements Function0 {
         MutableState mutableState3 = this.$rankingsState;
         CategoryStore categoryStore = this.$repository;
 
-        t8.v_2.q(this.$scope, null, new RankingDetailLoader2(categoryStore, rankingCategory, mutableState2, mutableState3, this.$isLoadingRankings, null), 3);
+        t8.v_2.q(this.$scope, null, new RankingDetailLoader2(categoryStore, rankingCategory, mutableState2, mutableState3, this.$isLoadingRankings), 3);
         return Unit.INSTANCE;
     }
 }

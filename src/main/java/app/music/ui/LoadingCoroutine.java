@@ -53,8 +53,8 @@ public final class LoadingCoroutine extends SuspendLambda implements Function2<O
         CategoryStore categoryStore = this.$repository;
         // Kw results go to $kwRankings$delegate and wy results to $wyRankings$delegate; keep each
         // loader paired with its own state.
-        t8.v_2.q(this.$scope, null, new KwRankingsLoader(categoryStore, this.$kwRankings$delegate, null), 3);
-        t8.v_2.q(this.$scope, null, new WyRankingsLoader(categoryStore, this.$wyRankings$delegate, null), 3);
+        t8.v_2.q(this.$scope, null, new KwRankingsLoader(categoryStore, this.$kwRankings$delegate), 3);
+        t8.v_2.q(this.$scope, null, new WyRankingsJob(categoryStore, this.$wyRankings$delegate), 3);
         this.$status$delegate.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ public final class RankingCategoryContent implements Function2 {
       default:
          ((Integer)changed).intValue();
          flags = d_2.Y(1);
-         ComposeComponents.RankingCategoryItem(category, onSelect, (Composer)composer, flags);
+         ComposeComponents.RankingCategoryCard(category, onSelect, (Composer)composer, flags);
       }
 
       result = Unit.INSTANCE;

@@ -13,7 +13,9 @@ class RankingDetailLoader2(
     private val queryState: MutableState<String?>,
     private val songsState: MutableState<List<OnlineSong>>,
     private val loadingState: MutableState<Boolean>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
     /**
      * 异步加载逻辑
      */

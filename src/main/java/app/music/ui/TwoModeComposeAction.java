@@ -36,7 +36,7 @@ public final class TwoModeComposeAction implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = w0.d_2.updateChangedFlags(1);
-                ComposeComponents.TopBar(this.$title, this.$onRetry, composer2, updateChangedFlags2);
+                ComposeComponents.TitleBar(this.$title, this.$onRetry, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

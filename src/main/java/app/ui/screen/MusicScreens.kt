@@ -48,4 +48,9 @@ object MusicScreens {
     @androidx.compose.runtime.Composable
     fun SearchHistorySection(history: List<*>, onClick: (String) -> Unit, onDelete: (String) -> Unit, onClear: () -> Unit) =
         app.music.search.SearchHistoryList(history, onClick, onDelete, onClear)
+
+    /** The chart card of the Home strip (RankingCategoryContent kind 0): the ranking category card. */
+    @JvmStatic
+    fun RankingCard(category: com.daldafen.emo.data.model.RankingCategory, onSelect: Function0<*>?, composer: w0.m_2, changed: Int) =
+        ComposeComponents.RankingCategoryCard(category, onSelect ?: {}, composer, changed)
 }
