@@ -101,7 +101,7 @@ internal class PlayQueueLoader(
                         it.lyrics,
                     )
                 }
-                queueState.setQueueWithOnlineInfo(allLocalSongs, allOnlineSongsOriginal, currentIndex)
+                queueState.setQueueWithOnlineInfo(ArrayList(allLocalSongs), allOnlineSongsOriginal, currentIndex)
             }
         } catch (e: Exception) {
             android.util.Log.e("NewSongsSection", "Exception parsing song", e)
