@@ -49,7 +49,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.music.data.fetchPlaylistInfo
-import app.music.player.getPlayer
+import app.player.MusicPlayerManager.getPlayerViewModel as getPlayer
+import app.ui.screen.MiniPlayer as MiniPlayerBar
 import com.google.gson.Gson
 import com.daldafen.emo.data.model.UserPlaylistInfo
 import com.daldafen.emo.ui.screen.LocalSong
@@ -194,7 +195,7 @@ fun MyPlaylistScreen(): Unit {
     val player = getPlayer(context)
     val currentSong = player.currentSong.collectAsState()
     val isPlaying = player.isPlaying.collectAsState()
-    val coverBitmap = player.coverBitmap.collectAsState()
+    val coverBitmap = player.albumArt.collectAsState()
     val duration = player.duration.collectAsState()
 
     Box(modifier = Modifier.fillMaxSize()) {
@@ -245,10 +246,10 @@ fun MyPlaylistScreen(): Unit {
                             playlist = playlist,
                             onClick = {
                                 context.startActivity(
-                                    Intent(context, PlaylistDetailActivity::class.java)
-                                        .putExtra("id", playlist.id)
-                                        .putExtra("name", playlist.name)
-                                        .putExtra("platform", playlist.platform),
+                                    Intent().setClassName(context, "com.daldafen.emo.ui.screen.PlaylistDetailActivity")
+                                        .putExtra("PLAYLIST_ID", playlist.id)
+                                        .putExtra("PLAYLIST_NAME", playlist.name)
+                                        .putExtra("PLATFORM", playlist.platform).putExtra("PLAYLIST_IMG", playlist.img),
                                 )
                             },
                             onDelete = { playlistToDelete.value = playlist },
@@ -296,11 +297,11 @@ fun MyPlaylistScreen(): Unit {
                 MiniPlayerBar(
                     song = song,
                     isPlaying = isPlaying.value,
-                    progress = player.progressFraction(),
+                    progress = player.getProgress(),
                     cover = cover,
                     onPlayPause = { player.togglePlayPause() },
-                    onOpen = { context.startActivity(Intent(context, PlayerActivity::class.java)) },
-                    onNext = { player.next() },
+                    onClick = { context.startActivity(Intent().setClassName(context, "com.daldafen.emo.ui.screen.FullPlayerActivity")) },
+                    onNext = { player.playNext() },
                     onSeek = { fraction -> player.seekTo((fraction * duration.value).toLong()) },
                 )
             }
