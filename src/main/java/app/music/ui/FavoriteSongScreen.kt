@@ -57,9 +57,9 @@ import com.daldafen.emo.data.model.SearchPlatform
 import com.daldafen.emo.data.model.parseDurationToMillis
 import com.daldafen.emo.ui.screen.LocalSong
 import app.player2.MusicPlayerViewModel
-import app.player2.PlayerActivity
-import app.ui.screen.ComposeComponents
-import app.ui.screen.AppScreens
+import androidx.compose.runtime.currentComposer
+import app.ui.screen.MiniPlayer
+import music.repository.SongRepository
 import kotlinx.coroutines.launch
 
 @Composable
@@ -101,7 +101,7 @@ fun FavoritesScreen(onBackClick: () -> Unit, viewModel: MusicPlayerViewModel) {
       }
       Box(Modifier.weight(1f)) {
         if (favorites.isEmpty()) {
-          ComposeComponents.EmptyState("还没有喜欢的歌曲")
+          app.ui.screen.EmptyView("还没有喜欢的歌曲")
         } else {
           // leave room at the bottom for the mini player while a song is loaded
           LazyColumn(
@@ -132,13 +132,13 @@ fun FavoritesScreen(onBackClick: () -> Unit, viewModel: MusicPlayerViewModel) {
         // repeated with !!.
         val song = currentSong!!
         // The seek target is fraction times duration; for example, 0.25 of 200000 gives 50000.
-        AppScreens.MiniPlayer(
+        MiniPlayer(
           song,
           isLoading,
           viewModel.getProgress(),
           albumArt,
           { viewModel.togglePlayPause() },
-          { context.startActivity(Intent(context, PlayerActivity::class.java)) },
+          { context.startActivity(Intent().setClassName(context, "com.daldafen.emo.ui.screen.FullPlayerActivity")) },
           { viewModel.playNext() },
           { fraction -> viewModel.seekTo((fraction * duration).toLong()) }
         )

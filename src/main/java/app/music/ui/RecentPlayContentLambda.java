@@ -84,8 +84,8 @@ public final class RecentPlayContentLambda implements Function2 {
                 }
                 ThemeManager themeManager = (ThemeManager) remembered;
                 composerImpl.q(false);
-                State themeState = w0.d_2.w(themeManager.themeFlow, composerImpl);
-                State darkModeState = w0.d_2.w(themeManager.darkModeFlow, composerImpl);
+                State themeState = w0.d_2.w(themeManager.getCurrentTheme(), composerImpl);
+                State darkModeState = w0.d_2.w(themeManager.getDarkModeFlow(), composerImpl);
                 // Theme and dark mode are read from collected flow state, so a new value from
                 // either flow redraws the wrapped content.
                 MusicScreens.ThemeProvider((FolderFilter) themeState.getValue(), (Boolean) darkModeState.getValue(), false,

@@ -48,4 +48,13 @@ object MusicScreens {
     @androidx.compose.runtime.Composable
     fun SearchHistorySection(history: List<*>, onClick: (String) -> Unit, onDelete: (String) -> Unit, onClear: () -> Unit) =
         app.music.search.SearchHistoryList(history, onClick, onDelete, onClear)
+
+    /**
+     * The theme wrapper (the same one as AppTheme.ThemeProvider) for lowered screens: theme, dark,
+     * dynamic, and the content as the composable lambda (e1.c_2.b) they build, run inside the theme.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ThemeProvider(theme: app.data.FolderFilter, darkTheme: Boolean, dynamicColor: Boolean = false, content: (androidx.compose.runtime.Composer, Int) -> Any?) =
+        AppTheme.ThemeProvider(theme, darkTheme, dynamicColor) { content(androidx.compose.runtime.currentComposer, 1) }
 }
