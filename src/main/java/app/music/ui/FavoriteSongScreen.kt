@@ -57,7 +57,6 @@ import com.daldafen.emo.data.model.SearchPlatform
 import com.daldafen.emo.data.model.parseDurationToMillis
 import com.daldafen.emo.ui.screen.LocalSong
 import app.player2.MusicPlayerViewModel
-import androidx.compose.runtime.currentComposer
 import app.ui.screen.MiniPlayer
 import music.repository.SongRepository
 import kotlinx.coroutines.launch
