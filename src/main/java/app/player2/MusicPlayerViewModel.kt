@@ -1169,6 +1169,8 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         _currentSong.value = song
         _position.value = 0L
         playbackRequested = true
+        // Every song that starts is recorded in the recent plays, newest first (J26).
+        try { app.music.ui.RecentPlayManager.addRecentPlay(context, song) } catch (_: Exception) {}
 
         val mediaItem = MediaItem.Builder()
             .setUri(song.uri)
