@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icons.folderOpenIcon
+import app.ui.screen.UiComponents.Companion.folderOpenIcon
 
 /**
  * 选择文件夹按钮的内容

@@ -10,6 +10,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.daldafen.emo.ComposeScreen
 import com.daldafen.emo.data.model.FavoriteManager
+import app.common.importConfig
+import app.player.MusicPlayerManager
+import app.ui.screen.MusicScreens
+import kotlinx.coroutines.runBlocking
+import music.repository.SongRepository
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,8 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J24: the favourites screen (FavoriteMusicActivity) lists the stored favourites, its heart removes one
- * from the store, and with none left it says "还没有喜欢的歌曲".
+ * J24: the favourites screen (FavoriteMusicActivity) lists the stored favourites, a tap plays one with the
+ * whole list as the queue, its heart removes one from the store, and with none left it says "还没有喜欢的歌曲".
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -54,24 +59,35 @@ class FavoriteMusicActivityTest {
     }
 
     @Test
-    fun listsFavouritesAndTheHeartRemovesOne() {
-        FavoriteManager.addToFavorites(context, "kw-101", "晴空", "林海", null, "kw")
-        FavoriteManager.addToFavorites(context, "kw-102", "夏夜", "林海", null, "kw")
+    fun listsPlaysAndUnfavourites() {
+        standin.LocalProxy().install()
+        MusicScreens.sourceConfig = null
+        importConfig(context, """{"lines":[{"id":"l1","name":"线路一","enabled":true,"searchApi":"","songApi":"","levels":["320"]}]}""")
+        // two songs of the stand-in's catalog become the favourites
+        val (a, b) = runBlocking { SongRepository().fetchPlaylistSongs("kw-热门-1", "kw", 1) }.getOrThrow()
+        FavoriteManager.addToFavorites(context, a.rid, a.name, a.artist, a.pic, a.platform)
+        FavoriteManager.addToFavorites(context, b.rid, b.name, b.artist, b.pic, b.platform)
         assertEquals(2, stored().length())
-        // the screen's mini player reads the process-wide player, whose controller binds MusicService
+        // the screen plays through the process-wide player, whose controller binds MusicService
         val service = ComposeScreen.bindMusicService()
 
         val activity = Robolectric.buildActivity(FavoriteMusicActivity::class.java).setup().get()
         ComposeScreen.idle()
         val texts = ComposeScreen.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("我喜欢的音乐", "晴空", "夏夜")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("我喜欢的音乐", a.name, b.name)))
 
-        clickHeart(activity, "晴空")
+        val player = MusicPlayerManager.getPlayerViewModel(context)
+        ComposeScreen.click(b.name)
+        ComposeScreen.idleUntil { player.currentSong.value?.title == b.name }
+        assertEquals(listOf(a.name, b.name), player.queue.value.map { it.title })
+        assertEquals(1, player.currentIndex.value)
+
+        clickHeart(activity, a.name)
         assertEquals(1, stored().length())
-        assertEquals("kw-102", stored().getJSONObject(0).getString("rid"))
-        assertFalse(ComposeScreen.texts().contains("晴空"))
+        assertEquals(b.rid, stored().getJSONObject(0).getString("rid"))
+        assertFalse(ComposeScreen.texts().contains(a.name))
 
-        clickHeart(activity, "夏夜")
+        clickHeart(activity, b.name)
         assertEquals(0, stored().length())
         assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().contains("还没有喜欢的歌曲"))
         service.destroy()
