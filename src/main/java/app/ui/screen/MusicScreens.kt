@@ -53,4 +53,12 @@ object MusicScreens {
     @JvmStatic
     fun RankingCard(category: com.daldafen.emo.data.model.RankingCategory, onSelect: Function0<*>?, composer: w0.m_2, changed: Int) =
         ComposeComponents.RankingCategoryCard(category, onSelect ?: {}, composer, changed)
+    /**
+     * The theme wrapper (the same one as AppTheme.ThemeProvider) for lowered screens: theme, dark,
+     * dynamic, and the content as the composable lambda (e1.c_2.b) they build, run inside the theme.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ThemeProvider(theme: app.data.FolderFilter, darkTheme: Boolean, dynamicColor: Boolean = false, content: (androidx.compose.runtime.Composer, Int) -> Any?) =
+        AppTheme.ThemeProvider(theme, darkTheme, dynamicColor) { content(androidx.compose.runtime.currentComposer, 1) }
 }
