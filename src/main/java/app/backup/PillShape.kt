@@ -3,7 +3,7 @@ package app.backup
 import androidx.compose.ui.geometry.Rect
 
 /** Stadium (pill) shape: a rectangle with fully rounded ends. */
-private val PillShape = androidx.compose.ui.graphics.GenericShape { size, _ ->
+private val PillShape = androidx.compose.foundation.shape.GenericShape { size, _ ->
     val r = size.height / 2
     // With width 100 and height 40, r is 20 and the flat edges run from x 20 to 80.
     moveTo(r, 0f)

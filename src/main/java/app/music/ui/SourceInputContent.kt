@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.screen.StateAction
+import app.screen.StateSetterAction as StateAction
 
 /**
  * valueState and messageState are untyped, and mode decides what they must hold.
@@ -44,7 +44,7 @@ fun SourceInputContent(
                     .size(32.dp)
                     .background(valueState.value as Color, CircleShape)
                     .border(1.dp, MaterialTheme.colorScheme.outline, CircleShape)
-                    .clickable(onClick = remember { StateAction(14, messageState)::invoke })
+                    .clickable(onClick = remember { StateAction(14, messageState as MutableState<Boolean>) as () -> Unit })
             )
         }
         else -> {

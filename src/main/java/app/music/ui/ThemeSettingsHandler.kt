@@ -18,13 +18,13 @@ class ThemeSettingsHandler(
 				val theme = p1 as FolderFilter
 				Log.d("ThemeSettingsActivity", "Theme change requested: " + theme)
 				Log.d("ThemeManager", "正在设置主题: " + theme)
-				settings.themeFlow.value = theme
+				settings.themeState.value = theme
 				val prefs = settings.prefs
 				// The theme is stored by its name. theme_changed goes in a separate edit, and
 				// refreshTheme runs only after both are applied.
 				prefs.edit().putString("current_theme", theme.name).apply()
 				prefs.edit().putBoolean("theme_changed", true).apply()
-				settings.refreshTheme()
+				settings.notifyListeners()
 			}
 			else -> {
 				val isDarkMode = p1 as Boolean
@@ -32,9 +32,9 @@ class ThemeSettingsHandler(
 				Log.d("ThemeManager", "正在设置深色模式: " + isDarkMode)
 				val prefs = settings.prefs
 				prefs.edit().putBoolean("dark_mode", isDarkMode).apply()
-				settings.darkModeFlow.value = isDarkMode
+				settings.darkModeState.value = isDarkMode
 				prefs.edit().putBoolean("theme_changed", true).apply()
-				settings.refreshTheme()
+				settings.notifyListeners()
 			}
 		}
 
