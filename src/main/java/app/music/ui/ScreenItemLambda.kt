@@ -18,6 +18,7 @@ import androidx.compose.material.icons.filled.SkipPrevious
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,11 +39,19 @@ import toolbar.ToolbarIcons
 
 // Composable content for screen items, selected by index
 class ScreenItemLambda(val index: Int) : Function2<Composer, Int, Unit> {
+    // Runs Content, a real composable, with the composer that the lowered caller passes.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) =
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+
+    private val content: @Composable () -> Unit = { Content() }
+
     /**
      * Picks the content purely from index. Indices 0 to 28 have their own branches and anything
      * else falls to the last one.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    fun Content() {
         when (index) {
             0 -> { // aboutAppItem
                 Text("关于应用", color = Color.White, fontWeight = FontWeight.Medium)
@@ -180,35 +189,35 @@ class ScreenItemLambda(val index: Int) : Function2<Composer, Int, Unit> {
      * index.
      */
     companion object {
-        val aboutAppItem = ScreenItemLambda(0)
-        val backItem = ScreenItemLambda(1)
-        val feedbackItem = ScreenItemLambda(2)
-        val downloadManagerItem = ScreenItemLambda(3)
-        val navBackItem = ScreenItemLambda(4)
-        val clearItem = ScreenItemLambda(5)
-        val retryItem = ScreenItemLambda(6)
-        val moreSettingsItem = ScreenItemLambda(7)
-        val lyricColorItem = ScreenItemLambda(8)
-        val editItem = ScreenItemLambda(9)
-        val selectSongsItem = ScreenItemLambda(10)
-        val selectPlaylistItem = ScreenItemLambda(11)
-        val selectLyricItem = ScreenItemLambda(12)
-        val fileNameFormatItem = ScreenItemLambda(13)
-        val backIconButton = ScreenItemLambda(14)
-        val playNextItem = ScreenItemLambda(15)
-        val backFromPlaylist = ScreenItemLambda(16)
-        val backFromSettings = ScreenItemLambda(17)
-        val timerCloseItem = ScreenItemLambda(18)
-        val removeItem = ScreenItemLambda(19)
-        val moreItem = ScreenItemLambda(20)
-        val previousTrackItem = ScreenItemLambda(21)
-        val nextTrackItem = ScreenItemLambda(22)
-        val queueItem = ScreenItemLambda(23)
-        val dividerItem = ScreenItemLambda(24)
-        val locateItem = ScreenItemLambda(25)
-        val playItem = ScreenItemLambda(26)
-        val searchItem = ScreenItemLambda(27)
-        val cacheExpiredItem = ScreenItemLambda(28)
-        val chooseMusicFolderItem = ScreenItemLambda(29)
+        @JvmField val aboutAppItem = ScreenItemLambda(0)
+        @JvmField val backItem = ScreenItemLambda(1)
+        @JvmField val feedbackItem = ScreenItemLambda(2)
+        @JvmField val downloadManagerItem = ScreenItemLambda(3)
+        @JvmField val navBackItem = ScreenItemLambda(4)
+        @JvmField val clearItem = ScreenItemLambda(5)
+        @JvmField val retryItem = ScreenItemLambda(6)
+        @JvmField val moreSettingsItem = ScreenItemLambda(7)
+        @JvmField val lyricColorItem = ScreenItemLambda(8)
+        @JvmField val editItem = ScreenItemLambda(9)
+        @JvmField val selectSongsItem = ScreenItemLambda(10)
+        @JvmField val selectPlaylistItem = ScreenItemLambda(11)
+        @JvmField val selectLyricItem = ScreenItemLambda(12)
+        @JvmField val fileNameFormatItem = ScreenItemLambda(13)
+        @JvmField val backIconButton = ScreenItemLambda(14)
+        @JvmField val playNextItem = ScreenItemLambda(15)
+        @JvmField val backFromPlaylist = ScreenItemLambda(16)
+        @JvmField val backFromSettings = ScreenItemLambda(17)
+        @JvmField val timerCloseItem = ScreenItemLambda(18)
+        @JvmField val removeItem = ScreenItemLambda(19)
+        @JvmField val moreItem = ScreenItemLambda(20)
+        @JvmField val previousTrackItem = ScreenItemLambda(21)
+        @JvmField val nextTrackItem = ScreenItemLambda(22)
+        @JvmField val queueItem = ScreenItemLambda(23)
+        @JvmField val dividerItem = ScreenItemLambda(24)
+        @JvmField val locateItem = ScreenItemLambda(25)
+        @JvmField val playItem = ScreenItemLambda(26)
+        @JvmField val searchItem = ScreenItemLambda(27)
+        @JvmField val cacheExpiredItem = ScreenItemLambda(28)
+        @JvmField val chooseMusicFolderItem = ScreenItemLambda(29)
     }
 }
