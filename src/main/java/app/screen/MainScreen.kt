@@ -81,4 +81,5 @@ fun MainScreen(themeManager: ThemeManager, activity: MainActivity) {
 /** The body of tab [index]; none of the four bodies (首页, 搜索, 本地音乐, 我的) is in the build yet. */
 @Composable
 fun TabBody(@Suppress("UNUSED_PARAMETER") index: Int) {
+    if (index == 3) app.ui.screen.MineTab()
 }

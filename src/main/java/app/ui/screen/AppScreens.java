@@ -17,4 +17,18 @@ public final class AppScreens {
     public static Object createFailure(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
     }
+
+    // The 我的 tab's composables (MineScreens.kt), called with the caller's composer.
+    public static void LibraryScreen(androidx.compose.runtime.Composer composer, int changed) {
+        MineScreens.LibraryScreen(composer, changed);
+    }
+
+    public static void MineHeader(androidx.compose.runtime.Composer composer, int changed) {
+        MineScreens.MineHeader(composer, changed);
+    }
+
+    public static void LibraryEntry(app.music.ui.LibraryItem item, kotlin.jvm.functions.Function0 onClick,
+            androidx.compose.runtime.Composer composer, int changed) {
+        MineScreens.LibraryEntry(item, onClick, composer, changed);
+    }
 }

@@ -1,0 +1,124 @@
+@file:JvmName("MineScreens")
+
+package app.ui.screen
+
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Palette
+import androidx.compose.material.icons.filled.QueueMusic
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.music.ui.LibraryItem
+
+/**
+ * The 我的 (Mine) tab: MineHeader above LibraryScreen, whose entries open the app's other screens
+ * (AppScreens.LibraryScreen / MineHeader / LibraryEntry hand on to these).
+ */
+@Composable
+fun MineTab() {
+    Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        MineHeader()
+        LibraryScreen()
+    }
+}
+
+@Composable
+fun MineHeader() {
+    Text(
+        "我的",
+        modifier = Modifier.padding(start = 16.dp, top = 24.dp, bottom = 8.dp),
+        fontSize = 24.sp,
+        fontWeight = FontWeight.Bold,
+        color = MaterialTheme.colorScheme.onBackground,
+    )
+}
+
+/** Each entry with the activity (in com.daldafen.emo.ui.screen) that it opens. */
+private val libraryEntries: List<Pair<LibraryItem, String>> = listOf(
+    LibraryItem(Icons.Filled.Favorite, "我的收藏", "收藏的音乐", Color(0xFFE91E63)) to "FavoriteMusicActivity",
+    LibraryItem(Icons.Filled.QueueMusic, "我的歌单", "创建和管理歌单", Color(0xFF3F51B5)) to "MyPlaylistActivity",
+    LibraryItem(Icons.Filled.History, "最近播放", "最近听过的歌曲", Color(0xFF009688)) to "RecentPlayActivity",
+    LibraryItem(Icons.Filled.Download, "下载管理", "已下载和下载中的歌曲", Color(0xFF4CAF50)) to "DownloadManageActivity",
+    LibraryItem(Icons.Filled.Settings, "下载设置", "音质和下载位置", Color(0xFF607D8B)) to "DownloadSettingsActivity",
+    LibraryItem(Icons.Filled.Palette, "主题设置", "主色调和外观模式", Color(0xFFFF9800)) to "ThemeSettingsActivity",
+    LibraryItem(Icons.Filled.Info, "关于", "版本、检查更新和问题反馈", Color(0xFF9C27B0)) to "AboutActivity",
+)
+
+/** Opens the screen activity [name] of the app; the activities are named, as the manifest names them. */
+private fun openScreen(context: Context, name: String) {
+    try {
+        context.startActivity(Intent().setClassName(context, "com.daldafen.emo.ui.screen.$name"))
+    } catch (e: Exception) {
+        Toast.makeText(context, "无法打开页面", Toast.LENGTH_SHORT).show()
+    }
+}
+
+@Composable
+fun LibraryScreen() {
+    val context = LocalContext.current
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        for ((item, activity) in libraryEntries) {
+            LibraryEntry(item) { openScreen(context, activity) }
+        }
+    }
+}
+
+@Composable
+fun LibraryEntry(item: LibraryItem, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(12.dp))
+            .background(MaterialTheme.colorScheme.surfaceVariant)
+            .clickable(onClick = onClick)
+            .padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(
+            modifier = Modifier.size(40.dp).clip(RoundedCornerShape(10.dp)).background(item.color.copy(alpha = 0.15f)),
+            contentAlignment = Alignment.Center,
+        ) {
+            Icon(item.icon, contentDescription = null, tint = item.color)
+        }
+        Spacer(modifier = Modifier.width(12.dp))
+        Column {
+            Text(item.title, fontSize = 16.sp, color = MaterialTheme.colorScheme.onSurface)
+            Text(item.subtitle, fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+}
