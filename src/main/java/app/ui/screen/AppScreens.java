@@ -8,16 +8,6 @@ public final class AppScreens {
     private AppScreens() {
     }
 
-    // Rethrows the exception of a failed Result value that a coroutine resumed with.
-    public static void throwOnFailure(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-    }
-
-    // Wraps an exception as the failure value of a Result.
-    public static Object createFailure(Throwable exception) {
-        return kotlin.ResultKt.createFailure(exception);
-    }
-
     // The 我的 tab's composables (MineScreens.kt), called with the caller's composer.
     public static void LibraryScreen(androidx.compose.runtime.Composer composer, int changed) {
         MineScreens.LibraryScreen(composer, changed);
@@ -30,5 +20,15 @@ public final class AppScreens {
     public static void LibraryEntry(app.music.ui.LibraryItem item, kotlin.jvm.functions.Function0 onClick,
             androidx.compose.runtime.Composer composer, int changed) {
         MineScreens.LibraryEntry(item, onClick, composer, changed);
+    }
+
+    // Rethrows the exception of a failed Result value that a coroutine resumed with.
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    // Wraps an exception as the failure value of a Result.
+    public static Object createFailure(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
     }
 }
