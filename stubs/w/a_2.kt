@@ -1,12 +1,15 @@
-// Adapter: w.a_2 is R8's outlined helper of lowered Compose layout nodes: i = the composite-key-hash step
-// (updateRememberedValue(hash), then apply(hash, ComposeUiNode.SetCompositeKeyHash)) on the real composer.
+// Adapter: w.a_2 is R8's outlined helper of lowered layout calls: i = Updater.set for the composite key hash
+// (store the hash as the remembered value, then apply SetCompositeKeyHash to the node). Hands on to the
+// real composer.
 package w
+
+import androidx.compose.runtime.Composer
 
 object a_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun i(hash: Int, composer: androidx.compose.runtime.Composer, key: Int, block: Function2<*, *, *>) {
+    fun i(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) {
         composer.updateRememberedValue(hash)
-        composer.apply(key, block as Function2<Any?, Int, Unit>)
+        composer.apply(value, setter as Function2<Any?, Int, Unit>)
     }
 }
