@@ -414,11 +414,11 @@ class BackupScreenContent private constructor(
                 if (contextChanged || action === empty) {
                     // The task gets the itemsState holder itself rather than the list read above.
                     val task = SongActionTask(
-                        screenContext,
-                        secondaryDependency as MusicPlayerViewModel,
-                        itemsState,
-                        repository,
-                        coroutineScope,
+                        ctx = screenContext,
+                        viewModel = secondaryDependency as MusicPlayerViewModel,
+                        tempRules = itemsState as androidx.compose.runtime.MutableState<List<com.daldafen.emo.utils.SourceRule>>,
+                        repositoryHolder = repository,
+                        scope = coroutineScope,
                     )
                     impl.g0(task)
                     action = task

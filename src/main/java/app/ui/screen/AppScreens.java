@@ -22,6 +22,12 @@ public final class AppScreens {
         MineScreens.LibraryEntry(item, onClick, composer, changed);
     }
 
+    // A titled list section with an action button (SectionScreens.kt).
+    public static void ItemListSection(String title, String subtitle, int count, String label, java.util.List items,
+            kotlin.jvm.functions.Function0 onAction, androidx.compose.runtime.Composer composer, int changed) {
+        SectionScreens.ItemListSection(title, subtitle, count, label, items, onAction, composer, changed);
+    }
+
     // Rethrows the exception of a failed Result value that a coroutine resumed with.
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
