@@ -8,6 +8,26 @@ public final class AppScreens {
     private AppScreens() {
     }
 
+    // The 我的 tab's composables (MineScreens.kt), called with the caller's composer.
+    public static void LibraryScreen(androidx.compose.runtime.Composer composer, int changed) {
+        MineScreens.LibraryScreen(composer, changed);
+    }
+
+    public static void MineHeader(androidx.compose.runtime.Composer composer, int changed) {
+        MineScreens.MineHeader(composer, changed);
+    }
+
+    public static void LibraryEntry(app.music.ui.LibraryItem item, kotlin.jvm.functions.Function0 onClick,
+            androidx.compose.runtime.Composer composer, int changed) {
+        MineScreens.LibraryEntry(item, onClick, composer, changed);
+    }
+
+    // A titled list section with an action button (SectionScreens.kt).
+    public static void ItemListSection(String title, String subtitle, int count, String label, java.util.List items,
+            kotlin.jvm.functions.Function0 onAction, androidx.compose.runtime.Composer composer, int changed) {
+        SectionScreens.ItemListSection(title, subtitle, count, label, items, onAction, composer, changed);
+    }
+
     // Rethrows the exception of a failed Result value that a coroutine resumed with.
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
