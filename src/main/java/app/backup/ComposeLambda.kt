@@ -820,7 +820,7 @@ class ComposeLambda : k8.e_2 {
                     p.q(false)
                     MiniPlayerComponents.MiniPlayer(
                         song, playing, progress, cover, onTogglePlayback, onExpand, onSkip, onSeek, p,
-                        LocalSong.`$stable` or 0x30000,
+                        0x30000,
                     )
                     p.q(true)
                 }
@@ -892,7 +892,7 @@ class ComposeLambda : k8.e_2 {
                     p.q(false)
                     FullPlayerComponents.FullPlayer(
                         song, playing, position, duration, cover, lyric, playerController, onCollapse, onTogglePlayback,
-                        onPrevious, onNext, onSeek, p, LocalSong.`$stable` or 0xc00000,
+                        onPrevious, onNext, onSeek, p, 0xc00000,
                     )
                     p.q(true)
                 }

@@ -110,7 +110,7 @@ class MultiActionLambda(
         val filters = FolderFilter.values()
         it.items(
             count = filters.size,
-            contentType = ItemIndexLambda(filters, 1),
+            contentType = ItemIndexLambda(filters as Array<Any?>, 1),
             itemContent = ComposeItemContent(filters, filter, onSelect, 2)
         )
         Unit }

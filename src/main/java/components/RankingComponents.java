@@ -1,0 +1,31 @@
+package components;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/** Ranking-screen composables as the lowered code calls them (composer, changed); bodies in ComponentsUi. */
+public final class RankingComponents {
+    private RankingComponents() {
+    }
+
+    public static void RankingTopBar(String title, Function0 onBack, Composer composer, int changed) {
+        ComponentsUi.RankingTopBarUi(title, onBack, composer, 0);
+    }
+
+    public static void SourceTabs(String source, Function1 onSelect, Composer composer, int changed) {
+        ComponentsUi.SourceTabsUi(source, onSelect, composer, 0);
+    }
+
+    public static void LoadingIndicator(Composer composer, int changed) {
+        ComponentsUi.LoadingIndicatorUi(composer, 0);
+    }
+
+    public static void EmptyMessage(String text, Composer composer, int changed) {
+        ComponentsUi.EmptyMessageUi(text, composer, 0);
+    }
+
+    public static void ErrorRetry(Function0 onRetry, Composer composer, int changed) {
+        ComponentsUi.ErrorRetryUi(onRetry, composer, 0);
+    }
+}
