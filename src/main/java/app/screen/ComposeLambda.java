@@ -1,7 +1,7 @@
 package app.screen;
 
 import app.data.ThemeManager;
-import app.data.ThemeType;
+import app.data.FolderFilter;
 import app.player2.MusicPlayerViewModel;
 import app.ui.components.MainComposables;
 import app.ui.playlist.PlaylistComposables;
@@ -124,9 +124,9 @@ public final class ComposeLambda implements Function2 {
                     }
                     ThemeManager themeManager = (ThemeManager) remembered;
                     groupImpl.q(false);
-                    State themeState = w0.d_2.w(themeManager.themeType, groupImpl);
-                    State darkModeState = w0.d_2.w(themeManager.darkMode, groupImpl);
-                    ThemeKt.AppTheme((ThemeType) themeState.getValue(), (Boolean) darkModeState.getValue(), false, PlaylistComposables.content, groupImpl, 3072, 4);
+                    State themeState = w0.d_2.w(themeManager.getCurrentTheme(), groupImpl);
+                    State darkModeState = w0.d_2.w(themeManager.getDarkModeFlow(), groupImpl);
+                    ThemeKt.AppTheme((FolderFilter) themeState.getValue(), (Boolean) darkModeState.getValue(), false, PlaylistComposables.content, groupImpl, 3072, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -154,8 +154,8 @@ public final class ComposeLambda implements Function2 {
                 }
                 ThemeManager themeManager = (ThemeManager) remembered;
                 impl.q(false);
-                State themeState = w0.d_2.w(themeManager.themeType, impl);
-                State darkModeState = w0.d_2.w(themeManager.darkMode, impl);
+                State themeState = w0.d_2.w(themeManager.getCurrentTheme(), impl);
+                State darkModeState = w0.d_2.w(themeManager.getDarkModeFlow(), impl);
                 impl.W(-1853273397);
                 // Non-short-circuit | makes both f and h run on every pass. The effect is rebuilt
                 // when either returns true or the slot is still empty.
@@ -171,7 +171,7 @@ public final class ComposeLambda implements Function2 {
                 w0.d_2.e(unit, effectBlock, impl);
                 // Both values are cast, so a non-ThemeType or non-Boolean value throws
                 // ClassCastException.
-                ThemeKt.AppTheme((ThemeType) themeState.getValue(), (Boolean) darkModeState.getValue(), false,
+                ThemeKt.AppTheme((FolderFilter) themeState.getValue(), (Boolean) darkModeState.getValue(), false,
                         e1.c_2.b(-1787042544, new ThemeSettingsLambda(themeManager, activity, themeState, darkModeState, 5), impl), impl, 3072, 4);
                 return unit;
             }

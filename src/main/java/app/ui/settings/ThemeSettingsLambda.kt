@@ -1,0 +1,26 @@
+package app.ui.settings
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.data.ThemeManager
+import com.daldafen.emo.ui.screen.ThemeSettingsActivity
+import theme.ThemeViewModel
+
+/**
+ * 5 = the theme settings body of ThemeSettingsActivity: the theme-settings branch of
+ * ComposeLambda (app/backup) over a ThemeViewModel of [themeManager], the activity and the two
+ * collected states (theme, dark mode).
+ */
+class ThemeSettingsLambda(
+    val themeManager: ThemeManager,
+    val activity: ThemeSettingsActivity,
+    val themeState: MutableState<*>,
+    val darkModeState: MutableState<*>,
+    val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    private val viewModel = ThemeViewModel(themeManager)
+
+    override fun invoke(composer: Any?, changed: Any?): Any? =
+        app.backup.ComposeLambda(viewModel, activity, themeState, darkModeState, kind)
+            .invoke(w0.p_2.wrap(composer as Composer), changed)
+}
