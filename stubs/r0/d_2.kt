@@ -1,5 +1,5 @@
 // Adapter: r0.d_2 is an R8 merge of kotlin ResultKt.throwOnFailure (C), lifecycle viewModel (E), foundation
-// rememberScrollState (z) and compose ui-text getAndroidTypefaceStyle (u); hands on to the real ones.
+// rememberScrollState (z) and compose ui-text getAndroidTypefaceStyle (u), material3 HorizontalDivider (l); hands on to the real ones.
 package r0
 
 import androidx.compose.foundation.ScrollState
@@ -42,4 +42,12 @@ object d_2 {
             "androidx.compose.ui.text.font.AndroidFontUtils_androidKt", "getAndroidTypefaceStyle-FO1MlWM", null,
             fontWeight, fontStyle
         ) as Int
+
+    /** l(c, changed): the separating line of a lazy-list item (ButtonLambdas ITEM): material3 HorizontalDivider(). */
+    @JvmStatic
+    fun l(composer: Composer, changed: Int) {
+        t0.Lowered.call(
+            "androidx.compose.material3.DividerKt", "HorizontalDivider-9IZ8Weo", null, null, 0f, 0L, composer, changed, 7
+        )
+    }
 }

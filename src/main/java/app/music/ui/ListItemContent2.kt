@@ -28,7 +28,7 @@ class ListItemContent2(
     val kind: Int,
     ) : ComposableItemContent {
     @Composable
-    override fun invoke(scope: Any?, position: Any?, composer: Any?, changed: Any?) {
+    override fun invoke(scope: Any?, position: Any?) {
         // kind is fixed per instance, so every entry in items and the extra value must have the
         // types this branch casts to. A mismatch throws ClassCastException when the row is
         // composed.
