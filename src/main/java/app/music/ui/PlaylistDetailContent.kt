@@ -29,9 +29,9 @@ class PlaylistDetailContent(
     private val subtitle: String,
     private val imageUrl: String,
     private val kind: Int,
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         // Kind 0 draws the screen directly. Any other kind wraps it in the current theme and calls
         // back in with kind 0, so the recursion stops after one level.
         if (kind == 0) {

@@ -48,4 +48,9 @@ object MusicScreens {
     @androidx.compose.runtime.Composable
     fun SearchHistorySection(history: List<*>, onClick: (String) -> Unit, onDelete: (String) -> Unit, onClear: () -> Unit) =
         app.music.search.SearchHistoryList(history, onClick, onDelete, onClear)
+
+    /** The app theme around a screen (theme, dark mode), as the playlist detail screen wraps itself. */
+    @androidx.compose.runtime.Composable
+    fun SearchScreen(theme: app.data.AppTheme, darkTheme: Boolean, content: @androidx.compose.runtime.Composable () -> Unit) =
+        app.ui.theme.AppTheme(theme, darkTheme, false, content)
 }
