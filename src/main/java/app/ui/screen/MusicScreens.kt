@@ -61,4 +61,8 @@ object MusicScreens {
     @androidx.compose.runtime.Composable
     fun ThemeProvider(theme: app.data.FolderFilter, darkTheme: Boolean, dynamicColor: Boolean = false, content: (androidx.compose.runtime.Composer, Int) -> Any?) =
         AppTheme.ThemeProvider(theme, darkTheme, dynamicColor) { content(androidx.compose.runtime.currentComposer, 1) }
+    /** The app theme around a screen (theme, dark mode), as the playlist detail screen wraps itself. */
+    @androidx.compose.runtime.Composable
+    fun SearchScreen(theme: app.data.AppTheme, darkTheme: Boolean, content: @androidx.compose.runtime.Composable () -> Unit) =
+        app.ui.theme.AppTheme(theme, darkTheme, false, content)
 }
