@@ -14,5 +14,5 @@ internal suspend fun fetchArtwork(
     repository: ExtractorContext,
     song: LocalSong,
 ): Bitmap? = withContext(Dispatchers.IO) {
-    repository.getAlbumArt(song.uri)
+    repository.extractAlbumArt(song.uri)
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -38,6 +39,15 @@ class MusicCacheManager(val context: Context) {
         cacheQueue.values.forEach { it.cancel() }
         cacheQueue.clear()
         Log.d("MusicCacheManager", "All cache jobs cancelled")
+    }
+
+    /** Stops the running cache jobs, so none writes into the directory while it is cleared. */
+    fun clearCache() = cancelAllJobs()
+
+    /** Deletes every file of the cache directory (audio, sidecar metadata, covers). */
+    suspend fun clearDiskCache() = withContext(Dispatchers.IO) {
+        getCacheDir().listFiles()?.forEach { it.deleteRecursively() }
+        Log.d("MusicCacheManager", "Disk cache cleared")
     }
 
     companion object {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
+import app.player.MusicPlayerManager
 import com.daldafen.emo.ui.screen.FullPlayerActivity
 
 class FullPlayerContent(val activity: FullPlayerActivity, val kind: Int) {

@@ -211,7 +211,7 @@ class PlayerActionLambda private constructor(
                     // happen.
                     Log.w("MusicPlayerViewModel", "clearCache failed", error)
                 }
-                (currentPosition as MutableState<CacheStats>).value = viewModel.getCacheStats()
+                (currentPosition as MutableState<CacheStats?>).value = viewModel.getCacheStats()
                 (themeColors as MutableState<Boolean>).value = false
                 Toast.makeText(currentProgress as Context, "缓存已清空", 0).show()
             }

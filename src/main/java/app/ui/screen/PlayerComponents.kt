@@ -1,0 +1,508 @@
+package app.ui.screen
+
+import android.graphics.Bitmap
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.QueueMusic
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.SkipNext
+import androidx.compose.material.icons.filled.SkipPrevious
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.music.ui.ListItemContent
+import app.music.ui.LyricLine
+import app.player2.MusicPlayerViewModel
+import app.player2.PlaybackSettings
+import com.daldafen.emo.ui.screen.LocalSong
+import kotlin.math.max
+
+/** One row of the play queue: number, title and artist (the current song highlighted), a remove button. */
+@Composable
+fun PlayQueueItem(
+    index: Int,
+    song: LocalSong,
+    isCurrent: Boolean,
+    isPlaying: Boolean,
+    onPlay: () -> Unit,
+    onRemove: () -> Unit
+) {
+    val highlight = MaterialTheme.colorScheme.primary
+    Row(
+        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp))
+            .background(if (isCurrent) highlight.copy(alpha = 0.15f) else Color.Transparent)
+            .clickable(onClick = onPlay).padding(horizontal = 8.dp, vertical = 6.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            if (isPlaying) "\u266a" else "${index + 1}",
+            modifier = Modifier.width(28.dp),
+            color = if (isCurrent) highlight else Color.Gray,
+            fontSize = 13.sp
+        )
+        Column(modifier = Modifier.weight(1f)) {
+            Text(
+                song.title, color = if (isCurrent) highlight else MaterialTheme.colorScheme.onSurface,
+                fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis,
+                fontWeight = if (isCurrent) FontWeight.Bold else FontWeight.Normal
+            )
+            Text(song.artist, color = Color.Gray, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        }
+        IconButton(onClick = onRemove) {
+            Icon(Icons.Filled.Close, "\u79fb\u9664")
+        }
+    }
+}
+
+/**
+ * R8 merged the full player's composables into this class; the lowered code calls them with a composer
+ * and changed flags (@JvmStatic), Kotlin code calls them as they are.
+ */
+object PlayerComponents {
+    /** Parses LRC text ("[mm:ss.xx] line") into lines sorted by time; lines without a time tag are dropped. */
+    @JvmStatic
+    fun parseLyrics(lrc: String?): List<LyricLine> {
+        if (lrc.isNullOrBlank()) return emptyList()
+        val tag = Regex("\\[(\\d+):(\\d+)(?:[.:](\\d+))?]")
+        val lines = ArrayList<LyricLine>()
+        for (raw in lrc.lines()) {
+            val tags = tag.findAll(raw).toList()
+            if (tags.isEmpty()) continue
+            val text = raw.substring(tags.last().range.last + 1).trim()
+            if (text.isEmpty()) continue
+            for (m in tags) {
+                val fraction = m.groupValues[3]
+                val millis = if (fraction.isEmpty()) 0L else fraction.padEnd(3, '0').take(3).toLong()
+                lines.add(LyricLine(m.groupValues[1].toLong() * 60_000L + m.groupValues[2].toLong() * 1000L + millis, text))
+            }
+        }
+        return lines.sortedBy { it.time }
+    }
+
+    /** Index of the line being sung at [positionMs]: the last line that started, or -1 before the first. */
+    @JvmStatic
+    fun activeLine(lines: List<LyricLine>, positionMs: Long): Int = lines.indexOfLast { it.time <= positionMs }
+
+    /** The song's cover, blurred and dimmed, over the dark player background. */
+    @JvmStatic
+    @Composable
+    fun BlurredBackground(bitmap: Bitmap?) {
+        Box(modifier = Modifier.fillMaxSize().background(Color(0xFF121212))) {
+            if (bitmap != null && !bitmap.isRecycled) {
+                Image(
+                    bitmap.asImageBitmap(), null,
+                    modifier = Modifier.fillMaxSize().blur(30.dp).alpha(0.45f),
+                    contentScale = ContentScale.Crop
+                )
+            }
+        }
+    }
+
+    /** The cover in a circle; a missing or recycled bitmap shows the note glyph. [filtered] dims it. */
+    @JvmStatic
+    @Composable
+    fun CoverImage(bitmap: Bitmap?, filtered: Boolean) {
+        Box(
+            modifier = Modifier.fillMaxSize().clip(CircleShape).background(Color(0xFF2A2A2A)),
+            contentAlignment = Alignment.Center
+        ) {
+            if (bitmap != null && !bitmap.isRecycled) {
+                Image(
+                    bitmap.asImageBitmap(), "\u4e13\u8f91\u5c01\u9762",
+                    modifier = Modifier.fillMaxSize().alpha(if (filtered) 0.8f else 1f),
+                    contentScale = ContentScale.Crop
+                )
+            } else {
+                Text("\u266a", color = Color.White, fontSize = 48.sp)
+            }
+        }
+    }
+
+    /** The vinyl disc ([size] dp): black with grooves; it turns once per 22 s while [playing]. */
+    @JvmStatic
+    @Composable
+    fun SpinningCover(playing: Boolean, size: Float) {
+        val angle = vinylAngle(playing)
+        Box(
+            modifier = Modifier.size(size.dp).rotate(angle).clip(CircleShape).background(Color(0xFF111111))
+                .border(6.dp, Color(0xFF222222), CircleShape)
+        )
+    }
+
+    /** Rotation of the vinyl in degrees: it advances 360 degrees per 22 s while [playing] and holds otherwise. */
+    @JvmStatic
+    @Composable
+    fun vinylAngle(playing: Boolean): Float {
+        val rotation = remember { Animatable(0f) }
+        LaunchedEffect(playing) {
+            while (playing) {
+                val start = rotation.value % 360f
+                rotation.snapTo(start)
+                rotation.animateTo(start + 360f, tween(22_000, easing = LinearEasing))
+            }
+        }
+        return rotation.value
+    }
+
+    /** The vinyl with the cover in its middle; a tap runs [onClick] (switches to the lyrics). */
+    @JvmStatic
+    @Composable
+    fun CoverSection(bitmap: Bitmap?, playing: Boolean, onClick: () -> Unit) {
+        val angle = vinylAngle(playing)
+        Box(
+            modifier = Modifier.size(280.dp).clickable(onClick = onClick),
+            contentAlignment = Alignment.Center
+        ) {
+            Box(
+                modifier = Modifier.size(280.dp).rotate(angle).clip(CircleShape).background(Color(0xFF111111))
+                    .border(6.dp, Color(0xFF222222), CircleShape),
+                contentAlignment = Alignment.Center
+            ) {
+                Box(modifier = Modifier.size(180.dp)) { CoverImage(bitmap, false) }
+            }
+        }
+    }
+
+    /**
+     * The lyrics list: the line at [positionMs] is highlighted and kept in view (two lines above it);
+     * a tap on a line seeks there ([onSeek]), a tap elsewhere runs [onToggle]. No lines: "暂无歌词".
+     */
+    @JvmStatic
+    @Composable
+    fun LyricsPanel(
+        lines: List<LyricLine>,
+        positionMs: Long,
+        durationMs: Long,
+        playing: Boolean,
+        bitmap: Bitmap?,
+        onToggle: () -> Unit,
+        onSeek: (Long) -> Unit
+    ) {
+        val active = activeLine(lines, positionMs)
+        val listState = rememberLazyListState()
+        LaunchedEffect(active) {
+            if (active >= 0) listState.animateScrollToItem(max(0, active - 2))
+        }
+        Box(
+            modifier = Modifier.fillMaxWidth().height(300.dp).clickable(onClick = onToggle),
+            contentAlignment = Alignment.Center
+        ) {
+            if (lines.isEmpty()) {
+                Text("\u6682\u65e0\u6b4c\u8bcd", color = Color.White.copy(alpha = 0.6f))
+            } else {
+                LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
+                    items(lines.size) { index ->
+                        ListItemContent(active, lines) { onSeek(it.time) }.invoke(this, index)
+                    }
+                }
+            }
+        }
+    }
+
+    /** Previous, play/pause, next and favourite buttons; hidden unless [visible]. */
+    @JvmStatic
+    @Composable
+    fun LyricsControls(
+        visible: Boolean,
+        title: String,
+        isPlaying: Boolean,
+        isFavorite: Boolean,
+        onPlayPause: () -> Unit,
+        onPrevious: () -> Unit,
+        onNext: () -> Unit,
+        onToggleFavorite: () -> Unit,
+        onClose: () -> Unit
+    ) {
+        if (!visible) return
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceEvenly,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            IconButton(onClick = onToggleFavorite) {
+                Icon(
+                    if (isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                    if (isFavorite) "\u53d6\u6d88\u6536\u85cf" else "\u6536\u85cf", tint = Color.White
+                )
+            }
+            IconButton(onClick = onPrevious) { Icon(Icons.Filled.SkipPrevious, "\u4e0a\u4e00\u66f2", tint = Color.White) }
+            IconButton(onClick = onPlayPause, modifier = Modifier.size(64.dp)) {
+                Icon(
+                    if (isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
+                    if (isPlaying) "\u6682\u505c" else "\u64ad\u653e",
+                    tint = Color.White, modifier = Modifier.size(48.dp)
+                )
+            }
+            IconButton(onClick = onNext) { Icon(Icons.Filled.SkipNext, "\u4e0b\u4e00\u66f2", tint = Color.White) }
+            IconButton(onClick = onClose) {
+                Icon(Icons.AutoMirrored.Filled.QueueMusic, title, tint = Color.White)
+            }
+        }
+    }
+
+    /** The top bar of the player: back, then title and subtitle; [alpha] fades it. */
+    @JvmStatic
+    @Composable
+    fun toolbarAction(alpha: Float, title: String, subtitle: String, onClick: (Any?) -> Unit) {
+        Row(
+            modifier = Modifier.fillMaxWidth().alpha(alpha).padding(8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            IconButton(onClick = { onClick(null) }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, "\u8fd4\u56de", tint = Color.White)
+            }
+            Column(modifier = Modifier.weight(1f)) {
+                Text(title, color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(subtitle, color = Color.White.copy(alpha = 0.7f), fontSize = 13.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+        }
+    }
+
+    /** Lowered name of the queue row (see the top-level PlayQueueItem). */
+    @JvmStatic
+    @Composable
+    fun PlayQueueItem(
+        index: Int,
+        song: LocalSong,
+        isCurrent: Boolean,
+        isPlaying: Boolean,
+        onPlay: () -> Unit,
+        onRemove: () -> Unit
+    ) = app.ui.screen.PlayQueueItem(index, song, isCurrent, isPlaying, onPlay, onRemove)
+
+    /**
+     * The play-queue panel over the bottom of the player: app.music.ui.PlayQueueSheet with its list
+     * state; [current] is the song playing, [index] its place in [songs].
+     */
+    @JvmStatic
+    @Composable
+    fun PlayQueueSheet(
+        current: LocalSong?,
+        songs: List<LocalSong>,
+        index: Int,
+        onDismiss: () -> Unit,
+        onPlay: (LocalSong) -> Unit,
+        onRemove: (LocalSong) -> Unit,
+        onShown: () -> Unit
+    ) {
+        val listState = rememberLazyListState()
+        val scope = rememberCoroutineScope()
+        LaunchedEffect(Unit) {
+            onShown()
+            if (index in songs.indices) listState.scrollToItem(max(0, index - 2))
+        }
+        Surface(
+            modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
+            color = Color(0xFF1E1E1E),
+            contentColor = Color.White
+        ) {
+            Column {
+                app.music.ui.PlayQueueSheet(songs, listState, index, onPlay, onRemove, scope, onDismiss).invoke(this)
+            }
+        }
+    }
+
+    /**
+     * The player's options: sleep timer (with the time left while it runs), shuffle, queue re-sync,
+     * audio focus, and close.
+     */
+    @JvmStatic
+    @Composable
+    fun PlaybackControls(
+        enabled: Boolean,
+        settings: PlaybackSettings,
+        onTimer: () -> Unit,
+        onShuffle: () -> Unit,
+        onResync: () -> Unit,
+        onAudioFocus: () -> Unit,
+        onClose: () -> Unit
+    ) {
+        if (!enabled) return
+        Surface(
+            modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
+            color = Color(0xFF1E1E1E),
+            contentColor = Color.White
+        ) {
+            Column(modifier = Modifier.padding(16.dp)) {
+                Text("\u64ad\u653e\u63a7\u5236", fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                Spacer(Modifier.height(8.dp))
+                val left = if (settings.timerRunning) {
+                    val s = settings.timerMillis / 1000
+                    " (%d:%02d)".format(s / 60, s % 60)
+                } else ""
+                TextButton(onClick = onTimer) { Text("\u5b9a\u65f6\u5173\u95ed$left") }
+                TextButton(onClick = onShuffle) { Text("\u968f\u673a\u64ad\u653e") }
+                TextButton(onClick = onResync) { Text("\u540c\u6b65\u64ad\u653e\u961f\u5217") }
+                TextButton(onClick = onAudioFocus) { Text("\u97f3\u9891\u7126\u70b9") }
+                TextButton(onClick = onClose) { Text("\u5173\u95ed") }
+            }
+        }
+    }
+
+    /**
+     * The sleep-timer dialog (定时关闭): a 5–90 minute slider; confirm starts the timer, cancel stops a
+     * running one, dismiss only closes.
+     */
+    @JvmStatic
+    @Composable
+    fun SleepTimerDialog(
+        visible: Boolean,
+        minutes: Int,
+        remainingMs: Long,
+        onMinutesChange: (Int) -> Unit,
+        onConfirm: () -> Unit,
+        onCancelTimer: () -> Unit,
+        onDismiss: () -> Unit
+    ) {
+        if (!visible) return
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text("\u5b9a\u65f6\u5173\u95ed") },
+            text = {
+                Column {
+                    Text("$minutes \u5206\u949f")
+                    Slider(
+                        value = minutes.toFloat(),
+                        onValueChange = { onMinutesChange(it.toInt()) },
+                        valueRange = 5f..90f
+                    )
+                    if (remainingMs > 0) {
+                        val s = remainingMs / 1000
+                        Text("\u5269\u4f59 %d:%02d".format(s / 60, s % 60))
+                    }
+                }
+            },
+            confirmButton = { TextButton(onClick = onConfirm) { Text("\u786e\u5b9a") } },
+            dismissButton = { TextButton(onClick = onCancelTimer) { Text("\u53d6\u6d88\u5b9a\u65f6") } }
+        )
+    }
+
+    /**
+     * The full player: blurred cover behind, top bar (back, title, artist), vinyl or lyrics (a tap
+     * switches), the position slider, the controls, and the queue panel from the queue button.
+     */
+    @JvmStatic
+    @Composable
+    fun SongPlayer(
+        song: LocalSong,
+        isPlaying: Boolean,
+        positionMs: Long,
+        durationMs: Long,
+        cover: Bitmap?,
+        lyrics: String?,
+        viewModel: MusicPlayerViewModel,
+        onClose: () -> Unit,
+        onPlayPause: () -> Unit,
+        onPrevious: () -> Unit,
+        onNext: () -> Unit,
+        onSeek: (Long) -> Unit
+    ) {
+        var showLyrics by remember { mutableStateOf(false) }
+        var showQueue by remember { mutableStateOf(false) }
+        val lines = remember(lyrics) { parseLyrics(lyrics) }
+        Box(modifier = Modifier.fillMaxSize()) {
+            BlurredBackground(cover)
+            Column(
+                modifier = Modifier.fillMaxSize().padding(bottom = 24.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                toolbarAction(1f, song.title, song.artist) { onClose() }
+                Spacer(Modifier.height(16.dp))
+                Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
+                    if (showLyrics) {
+                        LyricsPanel(lines, positionMs, durationMs, isPlaying, cover, { showLyrics = false }, onSeek)
+                    } else {
+                        CoverSection(cover, isPlaying) { showLyrics = true }
+                    }
+                }
+                val fraction = if (durationMs > 0) (positionMs.toFloat() / durationMs).coerceIn(0f, 1f) else 0f
+                Slider(
+                    value = fraction,
+                    onValueChange = { onSeek((it * durationMs).toLong()) },
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)
+                )
+                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 28.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+                    Text(formatTime(positionMs), color = Color.White.copy(alpha = 0.7f), fontSize = 12.sp)
+                    Text(formatTime(durationMs), color = Color.White.copy(alpha = 0.7f), fontSize = 12.sp)
+                }
+                LyricsControls(
+                    true, "\u64ad\u653e\u961f\u5217", isPlaying, false,
+                    onPlayPause, onPrevious, onNext, {}, { showQueue = true }
+                )
+            }
+            if (showQueue) {
+                val queue by viewModel.queue.collectAsState()
+                val index by viewModel.currentIndex.collectAsState()
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+                    PlayQueueSheet(
+                        song, queue, index, { showQueue = false },
+                        { viewModel.selectSong(it) },
+                        { removed -> app.screen.EqualizerCallbacks(viewModel, 5).invoke(removed) },
+                        {}
+                    )
+                }
+            }
+        }
+    }
+
+    /** m:ss of a time in milliseconds. */
+    @JvmStatic
+    fun formatTime(ms: Long): String {
+        val s = max(0L, ms) / 1000
+        return "%d:%02d".format(s / 60, s % 60)
+    }
+}
