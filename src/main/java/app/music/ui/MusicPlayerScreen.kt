@@ -10,7 +10,7 @@ import app.ui.screen.PlayerComponents
 import com.daldafen.emo.ui.screen.LocalSong
 
 /**
- * The full player screen (FullPlayerActivity): PlayerComponents.SongPlayer on the view model's
+ * The full player screen (FullPlayerActivity): PlayerComponents.FullPlayer on the view model's
  * controls. [onClose] leaves the screen; [onShuffle], [onResync] and [onAudioFocus] are the options'
  * actions (rebuild the shuffle order, push the queue to the player again, re-apply the audio-focus mode).
  */
@@ -29,7 +29,7 @@ fun MusicPlayerScreen(
     onAudioFocus: () -> Unit,
     onSeek: (Long) -> Unit
 ) {
-    PlayerComponents.SongPlayer(
+    PlayerComponents.FullPlayer(
         song, isPlaying, positionMs, durationMs, albumArt, lyrics, viewModel,
         onClose, { viewModel.togglePlayPause() }, { viewModel.playPrevious() }, { viewModel.playNext() }, onSeek
     )

@@ -1,8 +1,8 @@
 package app.ui.screen;
 
 /**
- * R8 merged the app's screen composables with kotlin.ResultKt's helpers into this class. Only the Kotlin
- * helpers are here yet; they hand on to kotlin.ResultKt.
+ * R8 merged the app's screen composables with kotlin.ResultKt's helpers into this class. The Kotlin
+ * helpers hand on to kotlin.ResultKt; the composables to the app's Kotlin composables.
  */
 public final class AppScreens {
     private AppScreens() {
@@ -16,5 +16,13 @@ public final class AppScreens {
     // Wraps an exception as the failure value of a Result.
     public static Object createFailure(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
+    }
+
+    // The bottom mini player (lowered call: composer and changed last); the bar is ListViewsKt.MiniPlayer.
+    public static void MiniPlayer(com.daldafen.emo.ui.screen.LocalSong song, boolean isPlaying, float progress,
+            android.graphics.Bitmap cover, kotlin.jvm.functions.Function0 onPlayPause, kotlin.jvm.functions.Function0 onClick,
+            kotlin.jvm.functions.Function0 onNext, kotlin.jvm.functions.Function1 onSeek,
+            androidx.compose.runtime.Composer composer, int changed) {
+        ListViewsKt.MiniPlayer(song, isPlaying, progress, cover, onPlayPause, onClick, onNext, onSeek, composer, changed);
     }
 }

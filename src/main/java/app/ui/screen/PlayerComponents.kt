@@ -42,6 +42,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -432,12 +433,45 @@ object PlayerComponents {
     }
 
     /**
+     * Lowered entry of FullPlayer for the lowered callers (12 arguments then composer and changed; a
+     * Kotlin composable of 12 parameters would take two changed ints, so this runs it as a composable
+     * lambda on the caller's composer).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun SongPlayer(
+        song: LocalSong,
+        isPlaying: Boolean,
+        positionMs: Long,
+        durationMs: Long,
+        cover: Bitmap?,
+        lyrics: String?,
+        viewModel: MusicPlayerViewModel,
+        onClose: Function0<*>,
+        onPlayPause: Function0<*>,
+        onPrevious: Function0<*>,
+        onNext: Function0<*>,
+        onSeek: Function1<*, *>,
+        composer: Composer,
+        changed: Int
+    ) {
+        val content: @Composable () -> Unit = {
+            FullPlayer(
+                song, isPlaying, positionMs, durationMs, cover, lyrics, viewModel,
+                { onClose() }, { onPlayPause() }, { onPrevious() }, { onNext() },
+                { (onSeek as Function1<Long, Any?>).invoke(it) }
+            )
+        }
+        (content as Any as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
+
+    /**
      * The full player: blurred cover behind, top bar (back, title, artist), vinyl or lyrics (a tap
      * switches), the position slider, the controls, and the queue panel from the queue button.
      */
     @JvmStatic
     @Composable
-    fun SongPlayer(
+    fun FullPlayer(
         song: LocalSong,
         isPlaying: Boolean,
         positionMs: Long,
