@@ -54,7 +54,26 @@ public final class LoweredBlock implements FunctionBase, Function2, Function3, F
 
     @Override
     public Object invoke(Object c, Object changed) {
+        if (!(block instanceof Function2)) {
+            return invokeComposable(wrap(c), (Integer) changed);
+        }
         return ((Function2) block).invoke(wrap(c), changed);
+    }
+
+    // A class with a @Composable operator fun invoke() (compiled as invoke(Composer, int)) handed over
+    // as the block, as FullPlayerContent is: its compiled invoke is called.
+    private Object invokeComposable(Object c, int changed) {
+        try {
+            block.getClass().getMethod("invoke", Composer.class, int.class).invoke(block, c, changed);
+            return kotlin.Unit.INSTANCE;
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            if (cause instanceof Error) throw (Error) cause;
+            throw new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("not a composable block: " + block.getClass().getName(), e);
+        }
     }
 
     @Override
