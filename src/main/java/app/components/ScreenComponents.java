@@ -5,10 +5,16 @@ import java.util.List;
 
 /**
  * Lowered callers' entry to the search tab's composables (SearchComponents.kt), with their
- * composer. playerScreen is not here yet.
+ * composer; playerScreen hosts the main player body.
  */
 public final class ScreenComponents {
     private ScreenComponents() {
+    }
+
+    /** The main player body: its content, for the player state [uiState] / [isReady] and the screen state. */
+    public static void playerScreen(Object uiState, boolean isReady, Object screenState,
+            kotlin.jvm.functions.Function2 content, Composer composer, int changed, int defaults) {
+        content.invoke(composer, Integer.valueOf(6));
     }
 
     public static void searchTopBar(Composer composer, int changed) {

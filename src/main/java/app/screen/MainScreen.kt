@@ -13,11 +13,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.core.ControllerFactory
 import app.data.ThemeManager
 import app.layout.ListenerRemover
 import app.ui.theme.AppTheme
@@ -78,7 +81,18 @@ fun MainScreen(themeManager: ThemeManager, activity: MainActivity) {
     }
 }
 
-/** The body of tab [index]; none of the four bodies (首页, 搜索, 本地音乐, 我的) is in the build yet. */
+/**
+ * The body of tab [index]: 1 (搜索) is SearchScreenBlock's search body (default kind) for this context and a
+ * PlaybackController; the other bodies (首页, 本地音乐, 我的) are not in the build yet.
+ */
 @Composable
-fun TabBody(@Suppress("UNUSED_PARAMETER") index: Int) {
+fun TabBody(index: Int) {
+    val context = LocalContext.current
+    when (index) {
+        1 -> {
+            val controller = remember(context) { ControllerFactory.create(context) }
+            val body = remember(context, controller) { e1.b_2(-1499742652, SearchScreenBlock(context, controller, 12), true) }
+            body.invoke(currentComposer, 0)
+        }
+    }
 }

@@ -172,7 +172,7 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
                     val label = item as String
                     val selectedIndex = extra as v0_2
                     // A tab counts as selected when `g()` on `extra` returns its own index.
-                    val isSelected = (selectedIndex as b1_2).g() == index
+                    val isSelected = (selectedIndex as b1_2).intValue == index
                     val composerImpl = composerRef as w0.p_2
                     composerImpl.W(-2068259359)
                     val indexChanged = composerImpl.d(index)

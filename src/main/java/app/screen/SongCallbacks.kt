@@ -15,7 +15,34 @@ import app.music.ui.CacheDisposer
  * throws ClassCastException.
  */
 class SongCallbacks(private val index: Int) : Function1<Any?, Any?> {
+    private var controller: app.music.PlaybackController? = null
+    private var results: androidx.compose.runtime.State<*>? = null
+    private var dialogText: androidx.compose.runtime.MutableState<*>? = null
+    private var dialogVisible: androidx.compose.runtime.MutableState<*>? = null
+
+    /** 4 with these values: a search result tapped: its list becomes the queue, the tapped song plays. */
+    constructor(controller: app.music.PlaybackController, viewModel: app.player2.SearchViewModel,
+            results: androidx.compose.runtime.State<*>, dialogText: androidx.compose.runtime.MutableState<*>,
+            dialogVisible: androidx.compose.runtime.MutableState<*>, index: Int) : this(index) {
+        this.controller = controller
+        this.results = results
+        this.dialogText = dialogText
+        this.dialogVisible = dialogVisible
+    }
+
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
+        val searchController = controller
+        if (index == 4 && searchController != null) {
+            try {
+                searchController.playOnline(results!!.value as List<OnlineSong>, p1 as OnlineSong)
+            } catch (e: Exception) {
+                Log.e("SearchScreen", "Play failed", e)
+                (dialogText as androidx.compose.runtime.MutableState<String>).value = "播放失败: ${e.message}"
+                (dialogVisible as androidx.compose.runtime.MutableState<Boolean>).value = true
+            }
+            return Unit
+        }
         when (index) {
             0 -> {
                 val song = p1 as OnlineSong

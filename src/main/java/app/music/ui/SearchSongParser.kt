@@ -10,7 +10,7 @@ import com.daldafen.emo.data.model.parseDurationToMillis
 import com.daldafen.emo.ui.screen.LocalSong
 import music.repository.SongRepository
 
-private suspend fun SearchSongParser(
+internal suspend fun SearchSongParser(
     songRid: String,
     viewModel: SearchViewModel,
     messageState: MutableState<String?>,

@@ -57,6 +57,11 @@ public final class MainActivity extends ComponentActivity {
         return ((Boolean) this.needsRefresh$delegate.getValue()).booleanValue();
     }
 
+    /** The screen state the main player body is shown with: the refresh flag that onResume flips. */
+    public final MutableState screenState() {
+        return this.needsRefresh$delegate;
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
