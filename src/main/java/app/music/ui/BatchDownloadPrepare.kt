@@ -39,14 +39,14 @@ suspend fun batchDownloadPrepare(
 		// The original songs are passed along with the rebuilt pairs.
 		withContext(
 			Dispatchers.Main,
-			AddSongsToDownloadJob(songs, context, pairs, progressState, null)
+			AddSongsToDownloadJob(songs, context, pairs, progressState, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
 		)
 	} catch (e: Exception) {
 		Log.e("PlaylistHeaderSection", "批量下载准备失败", e)
-		withContext(Dispatchers.Main, BatchDownloadErrorToast(context, e, null))
+		withContext(Dispatchers.Main, BatchDownloadErrorToast(context, e, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 	} finally {
 		// Runs on Main whether preparation succeeded or failed, so the download flag always
 		// resets.
-		withContext(Dispatchers.Main, ResetLoadingJob(downloadState, null))
+		withContext(Dispatchers.Main, ResetLoadingJob(downloadState, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 	}
 }

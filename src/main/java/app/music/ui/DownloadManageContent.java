@@ -33,7 +33,7 @@ public final class DownloadManageContent implements kotlin.jvm.functions.Functio
                     impl.R();
                 } else {
                     DownloadManageActivity activity = this.activity;
-                    List downloads = (List) activity.downloads.getValue();
+                    List downloads = (List) activity.getDownloads().getValue();
                     w0.p_2 impl2 = (w0.p_2) composer;
                     // Each `W(key)` is closed by `q(false)` before the next one opens. Keep these
                     // pairs balanced when adding or removing a callback.
@@ -94,16 +94,16 @@ public final class DownloadManageContent implements kotlin.jvm.functions.Functio
                     // Unlike the kind-0 callbacks, there is no `f(activity)` check here.
                     // `ThemeManager` is fetched only when `M()` returns the sentinel.
                     if (M5 == emptyComposerSlot) {
-                        M5 = ThemeManager.lock.getInstance(activity2);
+                        M5 = ThemeManager.Companion.getInstance(activity2);
                         impl4.g0(M5);
                     }
                     ThemeManager themeManager = (ThemeManager) M5;
                     impl4.q(false);
-                    androidx.compose.runtime.State w = w0.d_2.w(themeManager.filterFlow, impl4);
-                    androidx.compose.runtime.State w2 = w0.d_2.w(themeManager.enabledFlow, impl4);
+                    androidx.compose.runtime.State w = w0.d_2.w(themeManager.getCurrentTheme(), impl4);
+                    androidx.compose.runtime.State w2 = w0.d_2.w(themeManager.getDarkModeFlow(), impl4);
                     // A fresh kind-0 instance of this class is passed as the wrapped content under
                     // key -1994983934.
-                    MusicScreens.ThemeProvider((FolderFilter) w.getValue(), (Boolean) w2.getValue(), false, e1.c_2.b(-1994983934, new DownloadManageContent(activity2, 0), impl4), impl4, 3072, 4);
+                    app.ui.screen.AppTheme.ThemeProvider((FolderFilter) w.getValue(), (Boolean) w2.getValue(), false, (kotlin.jvm.functions.Function2) e1.c_2.b(-1994983934, new DownloadManageContent(activity2, 0), impl4), impl4, 3072, 4);
                 }
                 return x7.n_2.a;
         }

@@ -1,8 +1,8 @@
 package app.ui.screen;
 
 /**
- * R8 merged the app's screen composables with kotlin.ResultKt's helpers into this class. Only the Kotlin
- * helpers are here yet; they hand on to kotlin.ResultKt.
+ * R8 merged the app's screen composables with kotlin.ResultKt's helpers into this class. The Kotlin
+ * helpers hand on to kotlin.ResultKt; the composables so far are the download manager's (DownloadScreens).
  */
 public final class AppScreens {
     private AppScreens() {
@@ -16,5 +16,28 @@ public final class AppScreens {
     // Wraps an exception as the failure value of a Result.
     public static Object createFailure(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
+    }
+
+    // The download manager's composables (lowered calls: composer and changed flags last); they hand on
+    // to DownloadScreens.
+    public static void DownloadListScreen(java.util.List downloads, kotlin.jvm.functions.Function0 onBack,
+            kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function1 onAction,
+            kotlin.jvm.functions.Function0 onClear, androidx.compose.runtime.Composer composer, int changed) {
+        DownloadScreens.DownloadListScreen(downloads, onBack, onRetry, onAction, onClear, composer, changed);
+    }
+
+    public static void DownloadItemCard(com.daldafen.emo.data.model.DownloadItem item, kotlin.jvm.functions.Function0 onClick,
+            kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function0 onAction,
+            androidx.compose.runtime.Composer composer, int changed) {
+        DownloadScreens.DownloadItemCard(item, onClick, onRetry, onAction, composer, changed);
+    }
+
+    public static void EmptyDownloadPlaceholder(androidx.compose.runtime.Composer composer, int changed) {
+        DownloadScreens.EmptyDownloadPlaceholder(composer, changed);
+    }
+
+    public static void DownloadStatusIndicator(com.daldafen.emo.data.model.DownloadStatus status, int progress,
+            androidx.compose.runtime.Composer composer, int changed) {
+        DownloadScreens.DownloadStatusIndicator(status, progress, composer, changed);
     }
 }

@@ -30,6 +30,12 @@ public final class DownloadManageActivity extends ComponentActivity {
     public final MutableState downloads$delegate = d_2.N(s_2.a, q0.f);
     public final DownloadStatusHandler statusListener = new DownloadStatusHandler(this);
 
+    /** The list state as the Kotlin callers name it (activity.downloads). */
+    @SuppressWarnings("unchecked")
+    public final MutableState<List<DownloadItem>> getDownloads() {
+        return this.downloads$delegate;
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

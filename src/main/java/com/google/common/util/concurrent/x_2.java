@@ -6,9 +6,9 @@ import java.util.concurrent.locks.AbstractOwnableSynchronizer;
  * Holds a task and records an owning thread via the synchronizer's exclusive-owner field.
  */
 public final class x_2 extends AbstractOwnableSynchronizer implements Runnable {
-    public final h0_2 a;
+    public final InterruptibleTask a;
 
-    public x_2(h0_2 task) {
+    public x_2(InterruptibleTask task) {
         this.a = task;
     }
 
