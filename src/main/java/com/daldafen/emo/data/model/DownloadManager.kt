@@ -485,6 +485,8 @@ object DownloadManager {
                 if (!downloadDir.mkdirs()) {
                     Log.e(TAG, "Failed to create download directory: ${downloadDir.absolutePath}")
                     updateDownloadStatus(context, item.song.rid, item.quality.quality, DownloadStatus.FAILED)
+                    // The slot is freed as on the other failure paths, or a retry of this item never starts.
+                    activeDownloadSet.remove(taskId)
                     return
                 }
             }
