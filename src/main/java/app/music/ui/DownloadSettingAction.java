@@ -46,7 +46,7 @@ public final class DownloadSettingAction implements Function0 {
                 List list = (List) this.$tone;
                 // Negative or too-large indexes do nothing, so no task is handed over for them.
                 if (i2 >= 0 && i2 < list.size()) {
-                    t8.v_2.q((kotlinx.coroutines.CoroutineScope) this.$sheetState, null, new CacheTrimSuspendLambda((androidx.compose.foundation.lazy.LazyListState) this.$onDismiss, i2, null), 3);
+                    t8.v_2.q((kotlinx.coroutines.CoroutineScope) this.$sheetState, null, CacheTrimJobKt.cacheTrimJob((androidx.compose.foundation.lazy.LazyListState) this.$onDismiss, i2), 3);
                 }
                 return Unit.INSTANCE;
         }
