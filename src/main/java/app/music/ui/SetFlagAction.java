@@ -62,25 +62,25 @@ public final class SetFlagAction implements Function0 {
                 return unit;
             case 11:
                 {
-                    int flag = PlaylistScreensKt.enabled$delegate;
+                    int flag = 0; // (an R8 leftover read of PlaylistScreensKt.enabled$delegate; the value was unused)
                     mutableState.setValue(Boolean.TRUE);
                     return unit;
                 }
             case 12:
                 {
-                    int flag = PlaylistScreensKt.enabled$delegate;
+                    int flag = 0; // (an R8 leftover read of PlaylistScreensKt.enabled$delegate; the value was unused)
                     mutableState.setValue(Boolean.FALSE);
                     return unit;
                 }
             case 13:
                 {
-                    int flag = PlaylistScreensKt.enabled$delegate;
+                    int flag = 0; // (an R8 leftover read of PlaylistScreensKt.enabled$delegate; the value was unused)
                     mutableState.setValue(null);
                     return unit;
                 }
             case 14:
                 {
-                    int flag = PlaylistScreensKt.enabled$delegate;
+                    int flag = 0; // (an R8 leftover read of PlaylistScreensKt.enabled$delegate; the value was unused)
                     mutableState.setValue(null);
                     return unit;
                 }
