@@ -90,16 +90,16 @@ public final class DownloadSettingsContentLambda implements kotlin.jvm.functions
                     app.data.ThemeManager themeManager = (app.data.ThemeManager) obj1;
                     composer2.q(false);
 
-                    androidx.compose.runtime.State selectedFolders = w0.d_2.w(themeManager.themeFlow, composer2);
-                    androidx.compose.runtime.State isDarkMode = w0.d_2.w(themeManager.darkModeFlow, composer2);
+                    androidx.compose.runtime.State selectedFolders = w0.d_2.w(themeManager.getCurrentTheme(), composer2);
+                    androidx.compose.runtime.State isDarkMode = w0.d_2.w(themeManager.getDarkModeFlow(), composer2);
 
                     // A mode-0 instance over the same activity becomes the themed content.
                     DownloadSettingsContentLambda content = new DownloadSettingsContentLambda(currentActivity, 0);
-                    app.ui.screen.MusicScreens.ThemeProvider(
+                    app.ui.screen.AppTheme.ThemeProvider(
                             (app.data.FolderFilter) selectedFolders.getValue(),
                             (Boolean) isDarkMode.getValue(),
                             false,
-                            e1.c_2.b(-853231930, content, composer2),
+                            (kotlin.jvm.functions.Function2) e1.c_2.b(-853231930, content, composer2),
                             composer2, 3072, 4
                     );
                 }

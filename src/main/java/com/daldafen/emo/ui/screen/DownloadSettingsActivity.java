@@ -25,6 +25,11 @@ public final class DownloadSettingsActivity extends ComponentActivity {
     public ActivityResultLauncher launcher;
     public Function1 settings;
 
+    /** The folder picker's launcher as the Kotlin callers name it (launchFolderPicker). */
+    public final ActivityResultLauncher getFolderPickerLauncher() {
+        return this.launcher;
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
