@@ -45,4 +45,27 @@ public final class AppScreens {
             androidx.compose.runtime.Composer composer, int changed) {
         ListViewsKt.MiniPlayer(song, isPlaying, progress, cover, onPlayPause, onClick, onNext, onSeek, composer, changed);
     }
+
+    // The download manager's composables (lowered calls: composer and changed flags last); they hand on
+    // to DownloadScreens.
+    public static void DownloadListScreen(java.util.List downloads, kotlin.jvm.functions.Function0 onBack,
+            kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function1 onAction,
+            kotlin.jvm.functions.Function0 onClear, androidx.compose.runtime.Composer composer, int changed) {
+        DownloadScreens.DownloadListScreen(downloads, onBack, onRetry, onAction, onClear, composer, changed);
+    }
+
+    public static void DownloadItemCard(com.daldafen.emo.data.model.DownloadItem item, kotlin.jvm.functions.Function0 onClick,
+            kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function0 onAction,
+            androidx.compose.runtime.Composer composer, int changed) {
+        DownloadScreens.DownloadItemCard(item, onClick, onRetry, onAction, composer, changed);
+    }
+
+    public static void EmptyDownloadPlaceholder(androidx.compose.runtime.Composer composer, int changed) {
+        DownloadScreens.EmptyDownloadPlaceholder(composer, changed);
+    }
+
+    public static void DownloadStatusIndicator(com.daldafen.emo.data.model.DownloadStatus status, int progress,
+            androidx.compose.runtime.Composer composer, int changed) {
+        DownloadScreens.DownloadStatusIndicator(status, progress, composer, changed);
+    }
 }
