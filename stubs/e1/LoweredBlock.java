@@ -54,32 +54,32 @@ public final class LoweredBlock implements FunctionBase, Function2, Function3, F
 
     @Override
     public Object invoke(Object c, Object changed) {
-        return ((Function2) block).invoke(wrap(c), changed);
+        return call(() -> ((Function2) block).invoke(wrap(c), changed), wrap(c), changed);
     }
 
     @Override
     public Object invoke(Object p1, Object c, Object changed) {
-        return ((Function3) block).invoke(p1, wrap(c), changed);
+        return call(() -> ((Function3) block).invoke(p1, wrap(c), changed), p1, wrap(c), changed);
     }
 
     @Override
     public Object invoke(Object p1, Object p2, Object c, Object changed) {
-        return ((Function4) block).invoke(p1, p2, wrap(c), changed);
+        return call(() -> ((Function4) block).invoke(p1, p2, wrap(c), changed), p1, p2, wrap(c), changed);
     }
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3, Object c, Object changed) {
-        return ((Function5) block).invoke(p1, p2, p3, wrap(c), changed);
+        return call(() -> ((Function5) block).invoke(p1, p2, p3, wrap(c), changed), p1, p2, p3, wrap(c), changed);
     }
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3, Object p4, Object c, Object changed) {
-        return ((Function6) block).invoke(p1, p2, p3, p4, wrap(c), changed);
+        return call(() -> ((Function6) block).invoke(p1, p2, p3, p4, wrap(c), changed), p1, p2, p3, p4, wrap(c), changed);
     }
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object c, Object changed) {
-        return ((Function7) block).invoke(p1, p2, p3, p4, p5, wrap(c), changed);
+        return call(() -> ((Function7) block).invoke(p1, p2, p3, p4, p5, wrap(c), changed), p1, p2, p3, p4, p5, wrap(c), changed);
     }
 
     @Override
@@ -90,5 +90,37 @@ public final class LoweredBlock implements FunctionBase, Function2, Function3, F
     @Override
     public int hashCode() {
         return block.hashCode();
+    }
+
+    /**
+     * A class implementing a @Composable function type gets only the typed invoke(..., Composer, int) and
+     * its typed bridge from the Compose compiler, not the erased Function bridge; such a block is run
+     * through its typed invoke.
+     */
+    private Object call(java.util.function.Supplier<Object> erased, Object... args) {
+        try {
+            return erased.get();
+        } catch (AbstractMethodError e) {
+            for (java.lang.reflect.Method m : block.getClass().getMethods()) {
+                Class<?>[] types = m.getParameterTypes();
+                if (m.getName().equals("invoke") && types.length == args.length && types[types.length - 2] == Composer.class
+                        && types[types.length - 1] == int.class) {
+                    try {
+                        Object[] actual = args.clone();
+                        actual[actual.length - 1] = ((Number) actual[actual.length - 1]).intValue();
+                        Object result = m.invoke(block, actual);
+                        return m.getReturnType() == void.class ? kotlin.Unit.INSTANCE : result;
+                    } catch (java.lang.reflect.InvocationTargetException t) {
+                        Throwable cause = t.getCause();
+                        if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+                        if (cause instanceof Error) throw (Error) cause;
+                        throw new RuntimeException(cause);
+                    } catch (IllegalAccessException t) {
+                        throw new RuntimeException(t);
+                    }
+                }
+            }
+            throw e;
+        }
     }
 }
