@@ -48,7 +48,7 @@ public final class MultiStepLambda implements kotlin.jvm.functions.Function2 {
             }
             case 1: {
                 int changedFlags = w0.d_2.Y(1);
-                AppComposablesKt.PresetChip((PresetOption) payload, flag, callback, composer, changedFlags);
+                AppComposablesKt.PresetChip((app.backup.EqualizerPreset) payload, flag, callback, composer, changedFlags);
                 return x7.n_2.a;
             }
             case 2: {
