@@ -2,7 +2,7 @@ package app.ui.screen;
 
 /**
  * R8 merged the app's screen composables with kotlin.ResultKt's helpers into this class. The Kotlin
- * helpers hand on to kotlin.ResultKt; the composables so far are the download manager's (DownloadScreens).
+ * helpers hand on to kotlin.ResultKt; the composables to the app's Kotlin composables.
  */
 public final class AppScreens {
     private AppScreens() {
@@ -11,11 +11,6 @@ public final class AppScreens {
     // Rethrows the exception of a failed Result value that a coroutine resumed with.
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-    }
-
-    // Wraps an exception as the failure value of a Result.
-    public static Object createFailure(Throwable exception) {
-        return kotlin.ResultKt.createFailure(exception);
     }
 
     // The download manager's composables (lowered calls: composer and changed flags last); they hand on
@@ -39,5 +34,10 @@ public final class AppScreens {
     public static void DownloadStatusIndicator(com.daldafen.emo.data.model.DownloadStatus status, int progress,
             androidx.compose.runtime.Composer composer, int changed) {
         DownloadScreens.DownloadStatusIndicator(status, progress, composer, changed);
+    }
+
+    // Wraps an exception as the failure value of a Result.
+    public static Object createFailure(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
     }
 }
