@@ -33,11 +33,6 @@ public final class AppScreens {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
-    // Wraps an exception as the failure value of a Result.
-    public static Object createFailure(Throwable exception) {
-        return kotlin.ResultKt.createFailure(exception);
-    }
-
     // The bottom mini player (lowered call: composer and changed last); the bar is ListViewsKt.MiniPlayer.
     public static void MiniPlayer(com.daldafen.emo.ui.screen.LocalSong song, boolean isPlaying, float progress,
             android.graphics.Bitmap cover, kotlin.jvm.functions.Function0 onPlayPause, kotlin.jvm.functions.Function0 onClick,
@@ -67,5 +62,10 @@ public final class AppScreens {
     public static void DownloadStatusIndicator(com.daldafen.emo.data.model.DownloadStatus status, int progress,
             androidx.compose.runtime.Composer composer, int changed) {
         DownloadScreens.DownloadStatusIndicator(status, progress, composer, changed);
+    }
+
+    // Wraps an exception as the failure value of a Result.
+    public static Object createFailure(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
     }
 }
