@@ -13,6 +13,7 @@ object j6_2 {
     /** Text(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow,
      *  softWrap, maxLines, minLines, style). */
     @JvmStatic
+    @JvmName("b") // TextAlign is a value class: without it the JVM name is mangled and Java callers miss it
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
         letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,

@@ -9,6 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 
 object j6_2 {
     @JvmStatic
+    @JvmName("b") // TextAlign is a value class: without it the JVM name is mangled and Java callers miss it
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
         letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,

@@ -1,6 +1,5 @@
 package app.backup
 
-import kotlin.jvm.functions.Function1
 
 class IndexCheckFunction(
     val `kind`: Int,

@@ -51,7 +51,7 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
 
     companion object {
         @JvmStatic
-        fun setBooleanState(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+        fun setBooleanState(state: androidx.compose.runtime.MutableState<in Boolean>, value: Boolean) {
             state.value = value
         }
     }

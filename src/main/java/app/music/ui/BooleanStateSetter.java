@@ -47,10 +47,10 @@ public final class BooleanStateSetter implements Function0 {
                 this.state.setValue(valueOf3);
                 return unit;
             case 5:
-                SearchScreenBlock.setStateValue(this.state, false);
+                SearchScreenBlock.setBooleanState(this.state, false);
                 return unit;
             case 6:
-                SearchScreenBlock.setStateValue(this.state, false);
+                SearchScreenBlock.setBooleanState(this.state, false);
                 return unit;
         }
         Boolean valueOf3 = Boolean.valueOf(false);

@@ -3,6 +3,7 @@ package app.music.ui
 import android.util.Log
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import app.backup.IndexCheckFunction
 import app.screen.SearchScreenBlock
 
 /**

@@ -4,6 +4,9 @@ import android.content.Context
 import com.daldafen.emo.utils.SourceConfig
 import androidx.activity.enableEdgeToEdge
 import com.google.gson.Gson
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Facade of the online-music screens. So far it holds the imported source rules (音源): the config
@@ -48,4 +51,41 @@ object MusicScreens {
     @androidx.compose.runtime.Composable
     fun SearchHistorySection(history: List<*>, onClick: (String) -> Unit, onDelete: (String) -> Unit, onClear: () -> Unit) =
         app.music.search.SearchHistoryList(history, onClick, onDelete, onClear)
+
+    /**
+     * The search bar for lowered callers: the query field, search button and platform filter
+     * (app.components.SearchBarRow); onClearAll is not part of the row.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun SearchBar(
+        query: String, onQueryChange: (String) -> Unit, platforms: List<*>, onSearch: () -> Unit,
+        isExpanded: Boolean, onSelect: (com.daldafen.emo.data.model.SearchPlatform) -> Unit,
+        onToggleExpanded: () -> Unit, onDismiss: () -> Unit, @Suppress("UNUSED_PARAMETER") onClearAll: () -> Unit
+    ) = app.components.SearchBarRow(query, onQueryChange, platforms, onSearch, isExpanded, onSelect, onToggleExpanded, onDismiss)
+
+    /**
+     * A list of online songs for lowered callers: one row per song (name · artist, the current one
+     * in the primary colour, a tap hands it to onDownload), then 加载更多 while there is more.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun OnlineSongList(
+        current: com.daldafen.emo.data.model.OnlineSong?, songs: List<com.daldafen.emo.data.model.OnlineSong>,
+        hasMore: Boolean, onLoadMore: () -> Unit, onDownload: (com.daldafen.emo.data.model.OnlineSong) -> Unit
+    ) {
+        androidx.compose.foundation.layout.Column {
+            for (song in songs) {
+                androidx.compose.material3.Text(
+                    song.name + " · " + song.artist,
+                    androidx.compose.ui.Modifier.clickable { onDownload(song) }.padding(horizontal = 16.dp, vertical = 8.dp),
+                    color = if (song == current) androidx.compose.material3.MaterialTheme.colorScheme.primary
+                        else androidx.compose.ui.graphics.Color.Unspecified
+                )
+            }
+            if (hasMore) {
+                androidx.compose.material3.TextButton(onClick = onLoadMore) { androidx.compose.material3.Text("加载更多") }
+            }
+        }
+    }
 }
