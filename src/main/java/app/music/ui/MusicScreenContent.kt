@@ -81,9 +81,9 @@ class MusicScreenContent private constructor(
                 loading.value = true
                 val repository = dependency as CategoryStore
                 val result = resultState as MutableState<Any?>
-                coroutineScope.launch(
-                    block = PlatformSwitchCoroutine(repository, newPlatform, result, loading)
-                )
+                coroutineScope.launch {
+                    PlatformSwitchCoroutine(repository, newPlatform, result as MutableState<List<Any>>, loading as MutableState<Boolean>).run()
+                }
             }
 
             1 -> {

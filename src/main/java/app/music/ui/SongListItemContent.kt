@@ -41,13 +41,13 @@ fun SongListItemContent(
         val category = categories!!.value[index]
         val action = remember(category, scope, categoryStore) {
             CategoryClickAction(
-                category = category,
-                scope = scope,
-                lastVisitedItemTitle = lastVisitedItemTitle,
-                currentRankingSource = currentRankingSource,
-                categoryStore = categoryStore!!,
-                isPlayListMode = isPlayListMode!!,
-                currentSongs = currentSongs!!,
+                category,
+                scope,
+                selectedCategory!!,
+                isPlayListMode!!,
+                categoryStore!!,
+                currentRankingSource!!,
+                currentSongs!!,
             )
         }
         RankingCategoryItem(
@@ -68,7 +68,7 @@ fun SongListItemContent(
             album = item.album ?: "",
             pic = item.pic ?: "",
             durationRaw = item.durationRaw,
-            source = source,
+            platform = source,
             qualities = item.qualities ?: emptyList(),
             playUrl = item.playUrl ?: "",
             lyrics = item.lyrics,

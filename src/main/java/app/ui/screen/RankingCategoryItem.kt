@@ -6,6 +6,6 @@ import com.daldafen.emo.data.model.RankingCategory
 
 /** A ranking category row of the ranking screen: the category card, tapping it runs onClick. */
 @Composable
-fun RankingCategoryItem(category: RankingCategory, onClick: () -> Unit) {
+fun RankingCategoryItem(category: RankingCategory, onClick: () -> Any?) {
     ComposeComponents.RankingCategoryCard(category, onClick, w0.p_2.wrap(currentComposer), 0)
 }
