@@ -1,0 +1,72 @@
+package app.music.ui
+
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import app.ui.screen.ComposeComponents
+import com.daldafen.emo.ComposeScreen
+import com.daldafen.emo.data.model.OnlineSong
+import com.daldafen.emo.data.model.RankingCategory
+import kotlinx.coroutines.runBlocking
+import music.repository.CategoryStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+/**
+ * J9 (charts): the ranking list's own pieces (ComposeComponents.PlatformSelector, MusicScreenContent's
+ * category items, CategoryClickAction → RankingDetailLoader2) on the stand-in server: the kw categories
+ * are listed, tapping one selects it and loads its songs, the 网易云音乐 chip switches the platform to wy.
+ * MusicScreens.RankingScreen and its launcher are not in the build yet, so the list is hosted in a plain
+ * ComponentActivity.
+ */
+class RankingListTest {
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun listsCategoriesAndLoadsTappedOne() {
+        standin.LocalProxy().install()
+        val store = CategoryStore()
+        val cats = runBlocking { store.fetchRankingCategories("kw") }
+        assertTrue(cats.isNotEmpty())
+        val categories = mutableStateOf<Any?>(cats)
+        val selected = mutableStateOf<Any?>(null)
+        val songs = mutableStateOf<Any?>(emptyList<OnlineSong>())
+        val loading = mutableStateOf<Any?>(false)
+        val platform = mutableStateOf<Any?>("kw")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val scope = rememberCoroutineScope()
+            Column {
+                ComposeComponents.PlatformSelector(platform.value as String, { p: Any? -> platform.value = p }, w0.p_2.wrap(currentComposer), 0)
+                LazyColumn(content = MusicScreenContent(categories, scope, store, selected, songs, loading, platform) as LazyListScope.() -> Unit)
+            }
+        }
+        ComposeScreen.idleUntil {
+            val root = activity.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 4000)
+            ComposeScreen.texts().contains(cats[0].name)
+        }
+        assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().containsAll(listOf("酷我音乐", "网易云音乐") + cats.map { it.name }))
+        ComposeScreen.click(cats[0].name)
+        ComposeScreen.idleUntil { (songs.value as List<*>).isNotEmpty() }
+        assertTrue((songs.value as List<*>).isNotEmpty())
+        assertEquals(cats[0].name, (selected.value as RankingCategory?)?.name)
+        ComposeScreen.click("网易云音乐")
+        ComposeScreen.idle()
+        assertEquals("wy", platform.value)
+    }
+}
