@@ -29,6 +29,7 @@ import androidx.compose.material.icons.automirrored.filled.QueueMusic
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.SkipNext
@@ -46,6 +47,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -413,20 +416,7 @@ object PlayerComponents {
         AlertDialog(
             onDismissRequest = onDismiss,
             title = { Text("\u5b9a\u65f6\u5173\u95ed") },
-            text = {
-                Column {
-                    Text("$minutes \u5206\u949f")
-                    Slider(
-                        value = minutes.toFloat(),
-                        onValueChange = { onMinutesChange(it.toInt()) },
-                        valueRange = 5f..90f
-                    )
-                    if (remainingMs > 0) {
-                        val s = remainingMs / 1000
-                        Text("\u5269\u4f59 %d:%02d".format(s / 60, s % 60))
-                    }
-                }
-            },
+            text = { app.music.ui.TimerContent(remainingMs > 0, remainingMs, minutes, onMinutesChange) },
             confirmButton = { TextButton(onClick = onConfirm) { Text("\u786e\u5b9a") } },
             dismissButton = { TextButton(onClick = onCancelTimer) { Text("\u53d6\u6d88\u5b9a\u65f6") } }
         )
@@ -487,7 +477,24 @@ object PlayerComponents {
     ) {
         var showLyrics by remember { mutableStateOf(false) }
         var showQueue by remember { mutableStateOf(false) }
+        var showOptions by remember { mutableStateOf(false) }
         val lines = remember(lyrics) { parseLyrics(lyrics) }
+        // Sleep timer (定时关闭): the dialog's minutes, the running flag and the time left; the
+        // countdown job restarts or stops whenever the flag changes (CancelJobContinuation).
+        val timerDialog = remember { mutableStateOf(false) }
+        val timerMinutes = remember { mutableIntStateOf(30) }
+        val timerRunning = remember { mutableStateOf(false) }
+        val timerMillis = remember { mutableLongStateOf(0L) }
+        val timerJob = remember { mutableStateOf<Any?>(null) }
+        val stopAfterSong = remember { mutableStateOf<Any?>(false) }
+        val timerScope = rememberCoroutineScope()
+        LaunchedEffect(timerRunning.value) {
+            @Suppress("UNCHECKED_CAST")
+            (app.music.ui.CancelJobContinuation(
+                timerScope, timerRunning, timerMillis, timerJob, false,
+                { if (viewModel.isPlaying.value) viewModel.togglePlayPause() }, stopAfterSong, null
+            ) as Any as suspend (kotlinx.coroutines.CoroutineScope) -> Any?).invoke(this)
+        }
         Box(modifier = Modifier.fillMaxSize()) {
             BlurredBackground(cover)
             Column(
@@ -518,6 +525,30 @@ object PlayerComponents {
                     onPlayPause, onPrevious, onNext, {}, { showQueue = true }
                 )
             }
+            Box(modifier = Modifier.fillMaxSize().padding(8.dp), contentAlignment = Alignment.TopEnd) {
+                IconButton(onClick = { showOptions = true }) {
+                    Icon(Icons.Filled.MoreVert, "\u64ad\u653e\u63a7\u5236", tint = Color.White)
+                }
+            }
+            if (showOptions) {
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+                    PlaybackControls(
+                        true, PlaybackSettings(timerRunning.value, timerMillis.longValue),
+                        { showOptions = false; timerDialog.value = true },
+                        { viewModel.rebuildShuffleQueue() },
+                        { viewModel.syncMediaItems(viewModel.queue.value) },
+                        { viewModel.notifyAudioFocusMode() },
+                        { showOptions = false }
+                    )
+                }
+            }
+            SleepTimerDialog(
+                timerDialog.value, timerMinutes.intValue, if (timerRunning.value) timerMillis.longValue else 0L,
+                { timerMinutes.intValue = it },
+                app.music.ui.PlayerActionLambda(timerRunning, timerMinutes, timerMillis, timerDialog),
+                { timerRunning.value = false; timerMillis.longValue = 0L; timerDialog.value = false },
+                { timerDialog.value = false }
+            )
             if (showQueue) {
                 val queue by viewModel.queue.collectAsState()
                 val index by viewModel.currentIndex.collectAsState()
