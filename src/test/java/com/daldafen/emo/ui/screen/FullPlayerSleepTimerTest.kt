@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** J37: the full player's sleep timer (定时关闭) starts from its dialog, counts down, and cancels. */
 @RunWith(RobolectricTestRunner::class)
-class SleepTimerTest {
+class FullPlayerSleepTimerTest {
     companion object {
         @JvmStatic
         @BeforeClass
