@@ -18,8 +18,9 @@ import app.music.ui.DelegatingAction
 import app.player2.MusicPlayerViewModel
 import app.ui.layout.LocalThemeColors
 import app.ui.screen.PresetChip
-import app.ui.screen.UiComponents.ThemeSelector
-import app.ui.screen.UiComponents.themeColors
+import androidx.compose.runtime.currentComposer
+import app.ui.screen.UiComponents.Companion.ThemeOptionCard
+import app.ui.screen.UiComponents.Companion.paletteFor
 
 /**
  * Item content shared by several lazy lists. Kind: 0 = equalizer presets,
@@ -42,8 +43,8 @@ class ComposeItemContent(
                 val isSelected = equalizerState.value.currentPreset == preset
                 PresetChip(
                     preset = preset,
-                    isSelected = isSelected,
-                    onClick = ItemSelectAction(callback as MusicPlayerViewModel, preset, 1)
+                    selected = isSelected,
+                    onSelect = ItemSelectAction(callback as MusicPlayerViewModel, preset, 1)
                 )
             }
             1 -> {
@@ -52,7 +53,7 @@ class ComposeItemContent(
                 // In this branch callback is the click handler and selection is the folder whose
                 // theme gives the current primary color.
                 val selected = selection as FolderFilter
-                val primary = themeColors(selected).primary
+                val primary = Color(paletteFor(selected).primary.toULong())
                 // Only the swatch equal to that primary color gets the selected border.
                 val borderColor = if (color == primary) LocalThemeColors.current.selectedBorder else Color.Unspecified
 
@@ -61,7 +62,7 @@ class ComposeItemContent(
                         .size(48.dp)
                         .clip(CircleShape)
                         .background(color)
-                        .clickable(onClick = DelegatingAction(onThemeChange))
+                        .clickable(onClick = DelegatingAction(onThemeChange) as () -> Unit)
                         .border(2.dp, borderColor, CircleShape)
                 )
             }
@@ -71,10 +72,11 @@ class ComposeItemContent(
                 // holds the handler, so the casts fail if they are passed the other way round.
                 val selected = callback == folder
                 val onSelect = selection as (FolderFilter) -> Unit
-                ThemeSelector(
-                    folder = folder,
-                    isSelected = selected,
-                    onClick = ItemSelectAction(onSelect, folder, 11)
+                ThemeOptionCard(
+                    folder,
+                    selected,
+                    ItemSelectAction(onSelect, folder, 11),
+                    w0.p_2.wrap(currentComposer), 0
                 )
             }
         }

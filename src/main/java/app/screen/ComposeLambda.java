@@ -172,7 +172,7 @@ public final class ComposeLambda implements Function2 {
                 // Both values are cast, so a non-ThemeType or non-Boolean value throws
                 // ClassCastException.
                 ThemeKt.AppTheme((FolderFilter) themeState.getValue(), (Boolean) darkModeState.getValue(), false,
-                        e1.c_2.b(-1787042544, new ThemeSettingsLambda(themeManager, activity, themeState, darkModeState, 5), impl), impl, 3072, 4);
+                        (kotlin.jvm.functions.Function2) e1.c_2.b(-1787042544, new ThemeSettingsLambda(themeManager, activity, themeState, darkModeState, 5), impl), impl, 3072, 4);
                 return unit;
             }
         }

@@ -10,29 +10,29 @@ class ButtonLambdas(val kind: Int) : k8.f_2 {
          * These shared instances must keep kind numbers that match the branches of invoke.
          * Renumbering one silently swaps which content that button draws.
          */
-        val LOAD_MORE = ButtonLambdas(0)
-        val PLAY_ALL = ButtonLambdas(1)
-        val DOWNLOAD_ALL = ButtonLambdas(2)
-        val CANCEL_DIALOG = ButtonLambdas(3)
-        val ITEM = ButtonLambdas(4)
-        val CONFIRM = ButtonLambdas(5)
-        val DISMISS = ButtonLambdas(6)
-        val IMPORT = ButtonLambdas(7)
-        val USAGE_HELP = ButtonLambdas(8)
-        val ABORT = ButtonLambdas(9)
-        val RETRY = ButtonLambdas(10)
-        val CLEAR = ButtonLambdas(11)
-        val CANCEL = ButtonLambdas(12)
-        val CONFIRM_ALT = ButtonLambdas(13)
-        val CLOSE_ALT = ButtonLambdas(14)
-        val CANCEL_ALT = ButtonLambdas(15)
-        val SELECT_ALL_ALT = ButtonLambdas(16)
-        val CLEAR_ALT = ButtonLambdas(17)
-        val RETRY_ALT = ButtonLambdas(18)
+        @JvmField val LOAD_MORE = ButtonLambdas(0)
+        @JvmField val PLAY_ALL = ButtonLambdas(1)
+        @JvmField val DOWNLOAD_ALL = ButtonLambdas(2)
+        @JvmField val CANCEL_DIALOG = ButtonLambdas(3)
+        @JvmField val ITEM = ButtonLambdas(4)
+        @JvmField val CONFIRM = ButtonLambdas(5)
+        @JvmField val DISMISS = ButtonLambdas(6)
+        @JvmField val IMPORT = ButtonLambdas(7)
+        @JvmField val USAGE_HELP = ButtonLambdas(8)
+        @JvmField val ABORT = ButtonLambdas(9)
+        @JvmField val RETRY = ButtonLambdas(10)
+        @JvmField val CLEAR = ButtonLambdas(11)
+        @JvmField val CANCEL = ButtonLambdas(12)
+        @JvmField val CONFIRM_ALT = ButtonLambdas(13)
+        @JvmField val CLOSE_ALT = ButtonLambdas(14)
+        @JvmField val CANCEL_ALT = ButtonLambdas(15)
+        @JvmField val SELECT_ALL_ALT = ButtonLambdas(16)
+        @JvmField val CLEAR_ALT = ButtonLambdas(17)
+        @JvmField val RETRY_ALT = ButtonLambdas(18)
         /**
          * DEFAULT_CANCEL has no branch of its own. Kind 19 reaches the else branch.
          */
-        val DEFAULT_CANCEL = ButtonLambdas(19)
+        @JvmField val DEFAULT_CANCEL = ButtonLambdas(19)
     }
 
     /**

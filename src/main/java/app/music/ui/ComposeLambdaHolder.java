@@ -17,7 +17,7 @@ public abstract class ComposeLambdaHolder
     {
         lambda1 = new e1.b_2(378012983, MenuActionLambda.GoBackBottom, false);
         lambda2 = new e1.b_2(2051588562, MenuActionLambda.ClearRecent, false);
-        lambda3 = new e1.b_2(709120488, ButtonLambdas.SELECT_ALL, false);
+        lambda3 = new e1.b_2(709120488, ButtonLambdas.SELECT_ALL_ALT, false);
         lambda4 = new e1.b_2(168690982, ButtonLambdas.CANCEL, false);
         lambda5 = new e1.b_2(533407937, MenuActionLambda.ClearRecentPlayed, false);
         lambda6 = new e1.b_2(-1458555504, MenuActionLambda.DeleteSong, false);

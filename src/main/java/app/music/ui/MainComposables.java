@@ -23,7 +23,7 @@ public abstract class MainComposables {
 
    static {
       headerKey = new b_2(1182184343, ScreenItemLambda.backFromSettings, false);
-      dividerKey = new b_2(-78793304, ScreenItemLambda.backNavigationItem, false);
+      dividerKey = new b_2(-78793304, ScreenItemLambda.moreItem, false);
       emptyStateKey = new b_2(-850299733, ScreenItemLambda.previousTrackItem, false);
       listItemKey = new b_2(1719825325, ScreenItemLambda.nextTrackItem, false);
       buttonKey = new b_2(-1290079442, ScreenItemLambda.queueItem, false);

@@ -131,7 +131,7 @@ public final class MenuActionLambda implements Function2 {
                 // Cases 3 to 6, 13 and 19 pass the constant p1.x_2.d and 3120. Cases 0, 2, 12 and
                 // 22 pass a composer-derived value and 48. Change the fourth argument and that
                 // integer together.
-                t0.h1_2.a(UiComponents.searchIconVector(), "搜索", null, p1.x_2.d, $composer4, 3120, 4);
+                t0.h1_2.a(UiComponents.searchIcon(), "搜索", null, p1.x_2.d, $composer4, 3120, 4);
                 return unit;
             case 4:
                 Composer $composer5 = (Composer) composer;
@@ -211,7 +211,7 @@ public final class MenuActionLambda implements Function2 {
                 }
                 // Unlike the other branches, this one delegates to a whole screen instead of one
                 // icon or text. It passes 0 instead of forwarding changed.
-                PlaylistScreensKt.playlistsScreen($composer8, 0);
+                PlaylistScreensKt.MyPlaylistScreen((androidx.compose.runtime.Composer) $composer8, 0);
                 return unit;
             case 8:
                 Composer $composer9 = (Composer) composer;

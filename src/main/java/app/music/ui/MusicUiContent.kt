@@ -4,7 +4,7 @@ import app.music.common.MenuItemLabel
 import app.screen.UiEventAction
 import app.music.search.SearchHistorySection
 import app.player2.SearchViewModel
-import coil.compose.SingletonAsyncImageKt
+import images.SingletonAsyncImageKt
 import com.daldafen.emo.data.model.OnlineSong
 import com.daldafen.emo.data.model.UserPlaylistInfo
 

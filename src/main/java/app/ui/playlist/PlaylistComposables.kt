@@ -6,7 +6,7 @@ import app.music.ui.MyPlaylistScreen
 /** Content of MyPlaylistActivity (app.screen.ComposeLambda kind 4): the my-playlists screen. */
 object PlaylistComposables {
     @JvmField
-    val content: e1.b_2 = e1.b_2(-1362318843, myPlaylistContent, false)
+    val content: @Composable () -> Unit = myPlaylistContent
 }
 
 private val myPlaylistContent: @Composable () -> Unit = { MyPlaylistScreen() }

@@ -346,6 +346,10 @@ val Icons.Filled.LibraryMusic: ImageVector
 
 private var queueMusic: ImageVector? = null
 
+/** The queue icon as Java callers read it (MenuActionLambda 28). */
+val queueMusicIcon: ImageVector
+    get() = Icons.Filled.QueueMusic
+
 val Icons.Filled.QueueMusic: ImageVector
     get() {
         // Built on first access and cached in the file-level var, then reused. The path

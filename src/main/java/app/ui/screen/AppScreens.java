@@ -68,4 +68,9 @@ public final class AppScreens {
     public static Object createFailure(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
     }
+
+    // The "play next" icon of the song menu (MenuActionLambda 24): material's QueuePlayNext.
+    public static androidx.compose.ui.graphics.vector.ImageVector getQueuePlayNextIcon() {
+        return androidx.compose.material.icons.filled.QueuePlayNextKt.getQueuePlayNext(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 }

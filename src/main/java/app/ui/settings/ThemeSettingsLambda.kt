@@ -1,7 +1,7 @@
 package app.ui.settings
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.data.ThemeManager
 import com.daldafen.emo.ui.screen.ThemeSettingsActivity
 import theme.ThemeViewModel
@@ -14,8 +14,8 @@ import theme.ThemeViewModel
 class ThemeSettingsLambda(
     val themeManager: ThemeManager,
     val activity: ThemeSettingsActivity,
-    val themeState: MutableState<*>,
-    val darkModeState: MutableState<*>,
+    val themeState: State<*>,
+    val darkModeState: State<*>,
     val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     private val viewModel = ThemeViewModel(themeManager)

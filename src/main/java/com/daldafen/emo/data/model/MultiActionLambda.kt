@@ -1,8 +1,11 @@
 package com.daldafen.emo.data.model
 
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -92,8 +95,8 @@ class MultiActionLambda(
                 Unit }
         9 -> { val it = p1 as LazyListScope
         val viewModel = first as SearchViewModel
-        it.item(content = ListItemContent2(viewModel, 7))
-        it.item(content = MusicUiContent(viewModel, second, 5))
+        it.item(content = e1.b_2(0, ListItemContent2(listOf(viewModel), null, 7), true) as @Composable LazyItemScope.() -> Unit)
+        it.item(content = e1.b_2(0, MusicUiContent(viewModel, second, 5), true) as @Composable LazyItemScope.() -> Unit)
         Unit }
         10 -> { p1 as DisposableEffectScope
         // Same as kind 1, but for the settings screen, with index 1.
@@ -111,7 +114,7 @@ class MultiActionLambda(
         it.items(
             count = filters.size,
             contentType = ItemIndexLambda(filters as Array<Any?>, 1),
-            itemContent = ComposeItemContent(filters, filter, onSelect, 2)
+            itemContent = ComposeItemContent(filters, filter, onSelect, 2) as @Composable LazyGridItemScope.(Int) -> Unit
         )
         Unit }
     }
