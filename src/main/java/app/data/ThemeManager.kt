@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import app.screen.ActivityWithIndex
 import com.daldafen.emo.MainActivity
+import com.daldafen.emo.ui.screen.ThemeSettingsActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -54,8 +55,8 @@ class ThemeManager(context: Context) {
         Log.d("ThemeManager", "通知所有监听器主题变更: $theme, isDark=$isDark")
         for (item in listeners) {
             // Index 0 casts the activity to MainActivity and every other index to
-            // ThemeSettingsActivity (recreated; its cast is left out until ThemeSettingsActivity
-            // is in the build). Index 0 with another activity throws ClassCastException.
+            // ThemeSettingsActivity. An entry whose activity is another type throws
+            // ClassCastException.
             when (item.index) {
                 0 -> {
                     val activity: Activity = item.activity as MainActivity
@@ -66,7 +67,7 @@ class ThemeManager(context: Context) {
 
                 else -> {
                     Log.d("ThemeSettingsActivity", "Theme changed, recreating activity")
-                    val activity: Activity = item.activity
+                    val activity: Activity = item.activity as ThemeSettingsActivity
                     activity.runOnUiThread(androidx.core.app.a_2(activity, 18))
                 }
             }
