@@ -1,0 +1,101 @@
+package com.daldafen.emo.ui.screen
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.daldafen.emo.ComposeScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J25: on MyPlaylistActivity a playlist imported by its id (from the stand-in server) is listed and
+ * stored, a tap opens PlaylistDetailActivity with its id, and delete removes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MyPlaylistActivityTest {
+    @Test
+    fun importListOpenAndDelete() {
+        standin.LocalProxy().install()
+        val serviceController = ComposeScreen.bindMusicService()
+        val activity = Robolectric.buildActivity(MyPlaylistActivity::class.java).setup().get()
+        ComposeScreen.idle()
+        assertTrue(ComposeScreen.texts().toString(), "暂无歌单，点击右上角导入" in ComposeScreen.texts())
+
+        clickExact("导入")
+        editable().config[SemanticsActions.SetText].action!!(AnnotatedString("12345"))
+        ComposeScreen.idle()
+        clickExact("导入")
+        ComposeScreen.idleUntil { layout(activity); "歌单 12345" in ComposeScreen.texts() }
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("my_playlists_prefs", Context.MODE_PRIVATE)
+        val stored = prefs.getString("playlists_json", "")!!
+        assertTrue(stored, stored.contains("\"id\":\"12345\"") && stored.contains("\"platform\":\"kw\""))
+
+        clickExact("歌单 12345")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("com.daldafen.emo.ui.screen.PlaylistDetailActivity", started.component!!.className)
+        assertEquals("12345", started.getStringExtra("PLAYLIST_ID"))
+
+        clickExact("删除")
+        clickExact("删除")
+        layout(activity)
+        ComposeScreen.idle()
+        assertFalse(ComposeScreen.texts().toString(), "歌单 12345" in ComposeScreen.texts())
+        assertEquals("[]", prefs.getString("playlists_json", ""))
+        serviceController.destroy()
+    }
+
+    private fun layout(activity: MyPlaylistActivity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    /** The text field of the top window (the import dialog's). */
+    private fun editable(): SemanticsNode = nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    /**
+     * Clicks the clickable node holding the last node whose text or description is exactly [text]
+     * (ComposeScreen.click matches parts, and the empty-state hint contains "导入").
+     */
+    private fun clickExact(text: String) {
+        var n: SemanticsNode? = nodes().last { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+        }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!()
+        ComposeScreen.idle()
+    }
+
+    /** Every semantics node of every window, top window last. */
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val views = ArrayList(field.get(global) as List<View>)
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val out = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out.add(n); n.children.forEach { walk(it) } }
+        views.flatMap { roots(it) }.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+}
