@@ -28,6 +28,11 @@ public final class AppScreens {
         SectionScreens.ItemListSection(title, subtitle, count, label, items, onAction, composer, changed);
     }
 
+    // The "下一首" icon (IconLambda 4): material's Filled.SkipNext.
+    public static androidx.compose.ui.graphics.vector.ImageVector getSkipNextIcon() {
+        return androidx.compose.material.icons.filled.SkipNextKt.getSkipNext(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
     // Rethrows the exception of a failed Result value that a coroutine resumed with.
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);

@@ -151,6 +151,10 @@ abstract class ComposeComponents : BoundaryFinder {
         @JvmField
         var cachedIconSlot2: v1.e_2? = null
 
+        // 缓存图标：通知（IconLambda 0）
+        @JvmField
+        var cachedIcon2: v1.e_2? = null
+
         @JvmField
         var cachedIconSlot3: v1.e_2? = null
 

@@ -32,6 +32,11 @@ object MusicScreens {
         }
     }
 
+    /** A song to queue (AddToQueueAction kind 1): the online song as a LocalSong with its duration, URL resolved at play. */
+    @JvmStatic
+    fun toLocalLoose(song: com.daldafen.emo.data.model.OnlineSong): com.daldafen.emo.ui.screen.LocalSong =
+        ComposeComponents.toLocalSong(song)
+
     @JvmStatic
     fun hasEnabledSourceRule(): Boolean = sourceConfig?.lines?.any { it.enabled } == true
 
