@@ -95,5 +95,6 @@ fun TabBody(index: Int) {
             body.invoke(currentComposer, 0)
         }
     }
+    if (index == 0) app.ui.screen.HomeTab()
     if (index == 3) app.ui.screen.MineTab()
 }
