@@ -185,8 +185,9 @@ class SongApiServer {
             .put("releaseNotes", JSONArray(releaseNotes)).put("isForce", forceUpdate)
             .put("androidDownloadUrl", "$base/download/app.apk").put("iosDownloadUrl", ""))
         .put("banners", JSONArray(listOf(
-            JSONObject().put("enabled", true).put("order", 1).put("title", "新歌速递").put("largeImageUrl", "$base/cover/banner-1.png").put("linkUrl", ""),
-            JSONObject().put("enabled", true).put("order", 2).put("title", "热门歌单").put("largeImageUrl", "$base/cover/banner-2.png").put("linkUrl", "")
+            JSONObject().put("enabled", true).put("order", 2).put("title", "热门歌单").put("largeImageUrl", "$base/cover/banner-2.png").put("linkUrl", "$base/page/hot"),
+            JSONObject().put("enabled", false).put("order", 0).put("title", "已下线活动").put("largeImageUrl", "$base/cover/banner-0.png").put("linkUrl", ""),
+            JSONObject().put("enabled", true).put("order", 1).put("title", "新歌速递").put("largeImageUrl", "$base/cover/banner-1.png").put("linkUrl", "")
         )))
 
     /** /audio/<platform>/<rid>/<level>.wav: a tone whose pitch follows the song, as long as the song. */

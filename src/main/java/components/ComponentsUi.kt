@@ -2,6 +2,8 @@
 
 package components
 
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -52,7 +54,7 @@ import com.daldafen.emo.ui.screen.LocalSong
 fun AnnouncementButtonUi(modifier: Modifier, onClick: () -> Any?, hasNew: Boolean) {
     IconButton(onClick = { onClick() }, modifier = modifier) {
         if (hasNew) {
-            BadgedBox(badge = { Badge() }) { Icon(Icons.Filled.Notifications, contentDescription = "公告") }
+            BadgedBox(badge = { Badge(Modifier.semantics { contentDescription = "新公告" }) }) { Icon(Icons.Filled.Notifications, contentDescription = "公告") }
         } else {
             Icon(Icons.Filled.Notifications, contentDescription = "公告")
         }
