@@ -43,7 +43,7 @@ public final class MultiStepLambda implements kotlin.jvm.functions.Function2 {
                 int changedFlags = w0.d_2.Y(1);
                 // FolderRow takes its arguments in a different order: flags first, the boolean
                 // last.
-                UiComponents.FolderRow(changedFlags, (androidx.compose.ui.Modifier) payload, callback, composer, flag);
+                UiComponents.BadgeIconButton(changedFlags, (androidx.compose.ui.Modifier) payload, callback, composer, flag);
                 return x7.n_2.a;
             }
             case 1: {
@@ -53,12 +53,12 @@ public final class MultiStepLambda implements kotlin.jvm.functions.Function2 {
             }
             case 2: {
                 int changedFlags = w0.d_2.Y(1);
-                PlayerComponents.LyricLine((LyricLine) payload, flag, callback, composer, changedFlags);
+                app.screen.QueueListItemsComposable.QueueListItem((LyricLine) payload, flag, callback, composer, changedFlags);
                 return x7.n_2.a;
             }
             default: {
                 int changedFlags = w0.d_2.Y(1);
-                UiComponents.ThemeSelector((FolderFilter) payload, flag, callback, composer, changedFlags);
+                UiComponents.ThemeOptionCard((FolderFilter) payload, flag, callback, composer, changedFlags);
                 return x7.n_2.a;
             }
         }

@@ -95,5 +95,6 @@ fun TabBody(index: Int) {
             body.invoke(currentComposer, 0)
         }
     }
+    if (index == 2) app.ui.screen.LocalMusicTab()
     if (index == 3) app.ui.screen.MineTab()
 }

@@ -56,7 +56,7 @@ public final class ListActionLambda implements Function2 {
                 kotlin.jvm.functions.Function1 folderHandler = (kotlin.jvm.functions.Function1) this.handler;
                 kotlin.jvm.functions.Function0 folderAction = (kotlin.jvm.functions.Function0) this.action;
                 FolderFilter folderToEdit = (FolderFilter) this.payload;
-                UiComponents.folderFilterEditor(folderToEdit, editable, folderCallback, folderHandler, folderAction, $composer, $dirty);
+                UiComponents.SettingsScreen(folderToEdit, editable, folderCallback, folderHandler, folderAction, $composer, $dirty);
                 return Unit.INSTANCE;
             // Expects payload as String, action as v1.e_2, callback as k8.a_2 and handler as
             // i1.q_2.
@@ -67,7 +67,7 @@ public final class ListActionLambda implements Function2 {
                 boolean selected = this.flag;
                 kotlin.jvm.functions.Function0 optionAction = (kotlin.jvm.functions.Function0) this.callback;
                 androidx.compose.ui.Modifier iconModifier = (androidx.compose.ui.Modifier) this.handler;
-                UiComponents.iconOption(value, icon, selected, optionAction, iconModifier, $composer, $dirty);
+                UiComponents.IconOptionCard(value, icon, selected, optionAction, iconModifier, $composer, $dirty);
                 return Unit.INSTANCE;
         }
     }

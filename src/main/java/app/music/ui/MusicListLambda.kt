@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.common.toQueueSong
+import com.daldafen.emo.data.model.createTemporaryLocalSong as toQueueSong
 import app.data.FolderInfo
 import app.data.FolderSelector
 import app.music.common.KeySelector
@@ -182,7 +182,7 @@ class MusicListLambda(
                     // first match is used.
                     val currentIndex = songs.indexOf(localSong)
                     Log.d("SearchScreen", "Adding to queue: ${songs.size} songs, current index: $currentIndex")
-                    (receiver as MusicPlayerViewModel).playOnlineQueue(songs, resultsState.value, currentIndex)
+                    (receiver as MusicPlayerViewModel).setQueueWithOnlineInfo(songs, resultsState.value, currentIndex)
                 } else {
                     // A song that cannot be converted is not queued. Instead, an error message
                     // goes to stateB and the stateC flag is raised.

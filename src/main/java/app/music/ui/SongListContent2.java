@@ -44,7 +44,7 @@ public final class SongListContent2 implements Function2 {
         ((Integer) changed).intValue();
         // The flags passed here are a fixed constant, so they never reflect the incoming changed
         // value or p12.
-        UiComponents.SearchBar(title, expanded, onItemClick, onBack, onPlay, onDelete, onClear, onSelect, enabled, (Composer) composer, w0.d_2.Y(14183425));
+        UiComponents.LocalMusicHeader(title, expanded, onItemClick, onBack, onPlay, onDelete, onClear, onSelect, enabled, (Composer) composer, w0.d_2.Y(14183425));
         return Unit.INSTANCE;
     }
 }
