@@ -96,5 +96,6 @@ fun TabBody(index: Int) {
         }
     }
     if (index == 0) app.ui.screen.HomeTab()
+    if (index == 2) app.ui.screen.LocalMusicTab()
     if (index == 3) app.ui.screen.MineTab()
 }
