@@ -32,7 +32,7 @@ class PlayerPanelContent(
     @Composable
     operator fun invoke() {
         Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
-            AppScreens.PanelHeader()
+            app.ui.screen.MineHeader()
             // remember keeps a single LazyListSections for this composition. Because it holds the
             // headerVisible state object, later changes to that state still reach it without
             // rebuilding.

@@ -41,18 +41,103 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.music.ui.LibraryItem
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material.icons.filled.Sync
+import androidx.compose.material3.Card
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.text.input.TextFieldValue
+import app.backup.BackupScreenContent
+import app.backup.ImportResultHandler
+import app.backup.PickedUriTask
+import kotlinx.coroutines.launch
+import app.data.CacheStats
+import app.music.ui.LoadBooleanState
+import app.music.ui.PlayerPanelContent
+import app.player.MusicPlayerManager
+import com.daldafen.emo.utils.DataSyncManager.ImportResult
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * The 我的 (Mine) tab: MineHeader above LibraryScreen, whose entries open the app's other screens
- * (AppScreens.LibraryScreen / MineHeader / LibraryEntry hand on to these).
+ * The 我的 (Mine) tab: PlayerPanelContent, the panel of MineHeader above a list (LazyListSections 4) of
+ * LibraryScreen, whose entries open the app's other screens (AppScreens.LibraryScreen / MineHeader /
+ * LibraryEntry hand on to these), the 导入音源 entry and the 数据同步 card; with the source import and cache
+ * dialogs. On start LoadBooleanState reads whether an imported source rule is enabled.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun MineTab() {
-    Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-        MineHeader()
-        LibraryScreen()
+    val context = LocalContext.current
+    val viewModel = remember(context) { MusicPlayerManager.getPlayerViewModel(context) }
+    val showImportDialog = remember { mutableStateOf(false) }
+    val showCacheDialog = remember { mutableStateOf(false) }
+    val cacheStats = remember { mutableStateOf<CacheStats?>(null) }
+    val importText = remember { mutableStateOf(TextFieldValue("")) }
+    val hasEnabledRule = remember { mutableStateOf(false) }
+    val importError = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(context) {
+        (LoadBooleanState(context, hasEnabledRule, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+    }
+    val panel = remember(context, viewModel) {
+        PlayerPanelContent(
+            showImportDialog, showCacheDialog, viewModel, context, cacheStats as MutableState<Boolean>,
+            importText as MutableState<Boolean>, hasEnabledRule, importError as MutableState<Boolean>,
+        )
+    }
+    panel()
+}
+
+/**
+ * The 数据同步 entry; once opened, the data sync card (BackupScreenContent kind 0) with the launchers it
+ * needs: CreateDocument saves the exported JSON (PickedUriTask, as ScreenCallbacks kind 0 does; that file
+ * is not in the build), OpenDocument imports a backup
+ * (ImportResultHandler). The card's close button hides it again.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun DataSyncCard() {
+    val context = LocalContext.current
+    val shown = remember { mutableStateOf(false) }
+    if (!shown.value) {
+        Box(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+            LibraryEntry(syncEntry) { shown.value = true }
+        }
+    } else {
+        val scope = rememberCoroutineScope()
+        val successMessage = remember { mutableStateOf<String?>(null) }
+        val importResult = remember { mutableStateOf<ImportResult?>(null) }
+        val errorMessage = remember { mutableStateOf<String?>(null) }
+        val isExporting = remember { mutableStateOf(false) }
+        val isImporting = remember { mutableStateOf(false) }
+        val exportLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) {
+            // Nothing happens when no Uri arrives or the exported JSON is gone.
+            if (it != null && successMessage.value != null) {
+                scope.launch(block = PickedUriTask(context, it, successMessage, null) as suspend CoroutineScope.() -> Unit)
+            }
+        }
+        val importLauncher = rememberLauncherForActivityResult(
+            ActivityResultContracts.OpenDocument(),
+            ImportResultHandler(scope, context, successMessage, importResult, errorMessage, isImporting),
+        )
+        val card = remember(scope, context, exportLauncher, importLauncher) {
+            BackupScreenContent(
+                { shown.value = false }, successMessage, importResult, errorMessage, scope, context,
+                exportLauncher, importLauncher, isExporting, isImporting,
+            )
+        }
+        Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+            card.invoke(null, w0.p_2.wrap(currentComposer), 0)
+        }
     }
 }
+
+private val syncEntry = LibraryItem(Icons.Filled.Sync, "数据同步", "导出或导入收藏、歌单和设置", Color(0xFF2196F3))
 
 @Composable
 fun MineHeader() {
