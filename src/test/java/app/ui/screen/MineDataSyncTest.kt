@@ -1,0 +1,159 @@
+package app.ui.screen
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.daldafen.emo.ComposeScreen
+import com.daldafen.emo.MainActivity
+import com.daldafen.emo.data.model.FavoriteManager
+import com.daldafen.emo.data.model.PlaylistManager
+import com.daldafen.emo.data.model.addPlaylist
+import com.daldafen.emo.data.model.clearAllPlaylists
+import com.daldafen.emo.utils.DataSyncManager
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import standin.LocalProxy
+import java.io.File
+
+/** J20/J21 (the 数据同步 card) and J22 (导入音源) from the 我的 tab's own controls. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class MineDataSyncTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun bindRealServices() {
+            System.setProperty("robolectric.bindRealServices", "true")
+        }
+    }
+
+    private fun openMineTab(): Activity {
+        LocalProxy().install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ComposeScreen.idle()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+        ComposeScreen.idle()
+        ComposeScreen.click("我的")
+        return activity
+    }
+
+    private fun prefs(ctx: Context, name: String) = ctx.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    /** Answers the document picker that the activity opened with [uri]. */
+    private fun answerPicker(activity: Activity, uri: Uri): Intent {
+        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        ComposeScreen.idleUntil { shadowOf(activity).peekNextStartedActivityForResult().also { started = it } != null }
+        shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started!!.intent, Activity.RESULT_OK, Intent().setData(uri))
+        return started!!.intent
+    }
+
+    @Test
+    fun exportWritesTheBackupFile() {
+        val activity = openMineTab()
+        FavoriteManager.addToFavorites(activity, "101", "晴天", "周杰伦", null, "kw")
+        PlaylistManager.addPlaylist(activity, DataSyncManager.PlaylistData("p1", "我的歌单", "", "kw", "",
+            listOf(DataSyncManager.PlaylistSongData("201", "稻香", "周杰伦", "魔杰座", null, "kw"))))
+        ComposeScreen.click("数据同步")
+        ComposeScreen.click("导出数据")
+        val file = File(activity.cacheDir, "backup.json")
+        val picker = answerPicker(activity, Uri.fromFile(file))
+        assertTrue(picker.getStringExtra(Intent.EXTRA_TITLE)!!.matches(Regex("emo_music_backup_\\d{8}_\\d{6}\\.json")))
+        ComposeScreen.idleUntil { ShadowToast.getTextOfLatestToast() == "备份文件已保存" }
+        val saved = JSONObject(file.readText())
+        assertEquals("晴天", saved.getJSONArray("favorites").getJSONObject(0).getString("name"))
+        assertEquals("稻香", saved.getJSONArray("playlists").getJSONObject(0).getJSONArray("songs").getJSONObject(0).getString("name"))
+        assertTrue(saved.has("settings"))
+    }
+
+    @Test
+    fun importRestoresAndShowsCounts() {
+        val activity = openMineTab()
+        FavoriteManager.addToFavorites(activity, "101", "晴天", "周杰伦", null, "kw")
+        FavoriteManager.addToFavorites(activity, "102", "七里香", "周杰伦", null, "kw")
+        PlaylistManager.addPlaylist(activity, DataSyncManager.PlaylistData("p1", "我的歌单", "", "kw", "",
+            listOf(DataSyncManager.PlaylistSongData("201", "稻香", "周杰伦", "魔杰座", null, "kw"))))
+        val file = File(activity.cacheDir, "backup.json")
+        file.writeText(kotlinx.coroutines.runBlocking { DataSyncManager.runCoroutine(activity).getOrThrow() })
+        FavoriteManager.removeFromFavorites(activity, "101")
+        FavoriteManager.removeFromFavorites(activity, "102")
+        PlaylistManager.clearAllPlaylists(activity)
+
+        ComposeScreen.click("数据同步")
+        val empty = File(activity.cacheDir, "empty.json").apply { writeText("") }
+        ComposeScreen.click("导入数据")
+        answerPicker(activity, Uri.fromFile(empty))
+        ComposeScreen.idleUntil { "文件内容为空" in ComposeScreen.texts() }
+        assertTrue("文件内容为空" in ComposeScreen.texts())
+
+        ComposeScreen.click("导入数据")
+        answerPicker(activity, Uri.fromFile(file))
+        ComposeScreen.idleUntil { "导入完成" in ComposeScreen.texts() }
+        assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().any { it.matches(Regex("共 \\d+ 项，成功 \\d+ 项，失败 0 项")) })
+        assertEquals(2, JSONArray(prefs(activity, "favorite_songs_pref").getString("favorites_json", "[]")).length())
+        assertTrue(prefs(activity, "my_playlists_prefs").getString("playlists_json", "")!!.contains("\"p1\""))
+        assertTrue(prefs(activity, "playlist_songs_cache").getString("songs_kw_p1", "")!!.contains("稻香"))
+    }
+
+    @Test
+    fun sourceRulesImportFromTheDialog() {
+        MusicScreens.sourceConfig = null
+        val activity = openMineTab()
+        ComposeScreen.click("导入音源")
+        assertTrue("请粘贴音源JSON内容：" in ComposeScreen.texts())
+        typeText("{not json")
+        ComposeScreen.click("导入")
+        assertTrue("导入失败，请检查JSON格式和规则内容" in ComposeScreen.texts())
+
+        typeText("""{"lines":[{"id":"l1","name":"线路一","enabled":true,"searchApi":"","songApi":"","levels":["320"]}]}""")
+        ComposeScreen.click("导入")
+        assertEquals("导入成功", ShadowToast.getTextOfLatestToast())
+        assertFalse("请粘贴音源JSON内容：" in ComposeScreen.texts())
+        assertTrue(MusicScreens.hasEnabledSourceRule())
+        // A restart reads the stored rule back.
+        MusicScreens.sourceConfig = null
+        MusicScreens.loadSourceConfig(activity)
+        assertTrue(MusicScreens.hasEnabledSourceRule())
+    }
+
+    /** Sets the text of the (last) text field on screen. */
+    private fun typeText(text: String) {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val views = ArrayList(field.get(global) as List<View>)
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val nodes = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) { nodes.add(n); n.children.forEach { walk(it) } }
+        views.flatMap { roots(it) }.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val input = nodes.last { it.config.getOrNull(SemanticsActions.SetText) != null }
+        input.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        ComposeScreen.idle()
+    }
+}
