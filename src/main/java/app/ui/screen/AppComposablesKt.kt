@@ -33,6 +33,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Feedback
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Button
@@ -498,6 +499,7 @@ fun SettingsScreen(
     // onCheckUpdate fetches later.
     val updateInfo: UpdateInfo = remember { configManager.getUpdateInfo(context) }
     val showUpdateDialog = remember { mutableStateOf(false) }
+    val showFeedback = remember { mutableStateOf(false) }
 
     Scaffold(
         topBar = {
@@ -517,6 +519,15 @@ fun SettingsScreen(
                     showUpdateDialog.value = true
                     onCheckUpdate()
                 }
+            )
+            // The feedback item (J44): its dialog's two buttons are ContactAction 0 (QQ channel) and 1 (e-mail).
+            IconListItem(Icons.Filled.Feedback, "问题反馈", "有问题或建议可以告诉我们", onClick = { showFeedback.value = true })
+        }
+        if (showFeedback.value) {
+            FeedbackDialog(
+                onDismiss = { showFeedback.value = false },
+                onJoinQQChannel = { app.music.ui.ContactAction(context, 0).invoke() },
+                onSendEmail = { app.music.ui.ContactAction(context, 1).invoke() },
             )
         }
         if (showUpdateDialog.value) {
