@@ -35,6 +35,12 @@ object MusicScreens {
     @JvmStatic
     fun hasEnabledSourceRule(): Boolean = sourceConfig?.lines?.any { it.enabled } == true
 
+    /** Stores [value] in the flag [state] (ResetStateAction). */
+    @JvmStatic
+    fun setFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
     /** First step of MainActivity.onCreate, before setContent: draws the window edge to edge. */
     @JvmStatic
     fun setup(activity: androidx.activity.ComponentActivity) {
