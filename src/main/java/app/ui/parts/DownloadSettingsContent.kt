@@ -25,6 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.data.DownloadSettings
+import app.music.ui.DownloadSettingsHandler
 import app.ui.screen.ComposeComponents
 
 /**
@@ -69,7 +70,7 @@ class DownloadSettingsContent(
             Column(Modifier.fillMaxSize().padding(padding as PaddingValues).verticalScroll(rememberScrollState())) {
                 Header("下载")
                 Row_("下载目录", folderState.value as String) {
-                    onSelectFolder { path: Any? -> folderState.set(path.toString()) }
+                    onSelectFolder(DownloadSettingsHandler(settings, folderState as MutableState<Any?>, 1))
                 }
                 Toggle("下载歌词", "同时下载歌曲的歌词文件", downloadLyricsState, "download_lyrics")
                 Toggle("下载封面", "同时下载歌曲的专辑封面", albumArtState, "download_album_art")
