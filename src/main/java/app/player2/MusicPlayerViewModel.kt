@@ -1171,6 +1171,11 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         playbackRequested = true
         // Every song that starts is recorded in the recent plays, newest first (J26).
         try { app.music.ui.RecentPlayManager.addRecentPlay(context, song) } catch (_: Exception) {}
+        // With "自动缓存播放队列后续歌曲" on, the next three online songs of the queue are prefetched (J42).
+        if (context.getSharedPreferences("download_settings", Context.MODE_PRIVATE).getBoolean("auto_cache_next_songs", false)) {
+            val queued = _queue.value
+            viewModelScope.launch { app.data.NextSongCacher(musicFiles, queued, index, LinkedHashMap(onlineSongs)).cacheNextSongs() }
+        }
 
         val mediaItem = MediaItem.Builder()
             .setUri(song.uri)

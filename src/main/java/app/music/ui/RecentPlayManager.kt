@@ -87,6 +87,14 @@ object RecentPlayManager {
     }
 
     /**
+     * 最近播放记录的状态流（首次调用时从持久化加载）。
+     */
+    fun recentPlays(context: Context): StateFlow<List<RecentPlayEntry>> {
+        ensureLoaded(context)
+        return recentPlaysFlow
+    }
+
+    /**
      * 删除一条最近播放记录（同一 id 与 filePath 视为同一条）。
      */
     fun removeRecentPlay(context: Context, entry: RecentPlayEntry) {

@@ -564,4 +564,39 @@ object PlayerComponents {
         val s = max(0L, ms) / 1000
         return "%d:%02d".format(s / 60, s % 60)
     }
+
+    /**
+     * Lowered entry of the recent-play screen (RecentPlayContentLambda, BranchingLambda): changed flags,
+     * the back action, the caller's composer and the player; it runs [RecentPlayScreen] on that composer.
+     */
+    @JvmStatic
+    fun OptionsPanel(changed: Int, onBack: Function0<*>, composer: Any?, viewModel: MusicPlayerViewModel) {
+        app.ui.parts.LoweredContent.show(composer) { RecentPlayScreen({ onBack() }, viewModel) }
+    }
+
+    /** Lowered entry of one recent-play row (RecentPlayEntryContent kind 0): index, entry, play, remove. */
+    @JvmStatic
+    fun RecentPlayItem(
+        index: Int,
+        entry: com.daldafen.emo.ui.screen.RecentPlayManager.RecentPlayEntry,
+        onPlay: Function0<*>,
+        onRemove: Function0<*>,
+        composer: Any?,
+        changed: Int
+    ) {
+        app.ui.parts.LoweredContent.show(composer) { app.music.ui.RecentPlayItem(index, entry, { onPlay() }, { onRemove() }) }
+    }
+
+    /**
+     * Plays the recent plays from [index]: each entry is turned back into a song (RecentSongResolver:
+     * MediaStore or the file), the list becomes the queue and the song at [index] starts.
+     */
+    @JvmStatic
+    suspend fun enqueueRecentSongs(context: android.content.Context, viewModel: MusicPlayerViewModel, entries: List<*>, index: Int) {
+        val songs = ArrayList<LocalSong>()
+        for (entry in entries) {
+            songs.add(app.music.ui.RecentSongResolver(context, entry as com.daldafen.emo.ui.screen.RecentPlayManager.RecentPlayEntry).resolve())
+        }
+        if (songs.isNotEmpty()) viewModel.setQueue(index, songs)
+    }
 }
