@@ -5,9 +5,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -19,21 +16,17 @@ import com.daldafen.emo.ui.screen.RecentPlayManager.RecentPlayEntry
 
 /**
  * One row of the recent plays (RecentPlayItems): a card that plays the entry when tapped, drawn by
- * RecentPlayCardContent (cover from AlbumArtLoader); its overflow button opens a menu whose "删除"
- * removes the entry.
+ * RecentPlayCardContent (cover from AlbumArtLoader); its overflow button removes the entry (the row's
+ * one other action).
  */
 @Composable
 fun RecentPlayItem(index: Int, entry: RecentPlayEntry, onPlayClick: () -> Any?, onRemoveClick: () -> Any?) {
     val context = LocalContext.current
     val cover = remember(entry) { mutableStateOf<Bitmap?>(null) }
     LaunchedEffect(entry) { cover.value = AlbumArtLoader(context, entry).load() }
-    val menuOpen = remember { mutableStateOf(false) }
     Card(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp).clickable { onPlayClick() }
     ) {
-        RecentPlayCardContent({ menuOpen.value = true }, context, entry, index, cover)
-        DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
-            DropdownMenuItem(text = { Text("删除") }, onClick = { menuOpen.value = false; onRemoveClick() })
-        }
+        RecentPlayCardContent({ onRemoveClick() }, context, entry, index, cover)
     }
 }
