@@ -2,8 +2,6 @@
 
 package components
 
-import android.graphics.Bitmap
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -12,7 +10,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
@@ -26,26 +23,20 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Slider
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.data.AppTheme
 import com.daldafen.emo.data.model.Announcement
-import com.daldafen.emo.ui.screen.LocalSong
 
-// The app's own composables behind components.AppComponents, RankingComponents, MiniPlayerComponents
-// and FullPlayerComponents (Java facades that lowered code calls with its composer). No default
-// arguments, so the Java facades can name the compiled signatures.
+// The app's own composables behind components.AppComponents and RankingComponents (Java facades
+// that lowered code calls with its composer). No default arguments, so the Java facades can name the compiled signatures.
 
 /** The bell of the Home header; a red dot while an unseen announcement exists. */
 @Composable
@@ -141,66 +132,5 @@ fun ErrorRetryUi(onRetry: () -> Any?) {
     Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
         Text("获取数据失败")
         Button(onClick = { onRetry() }) { Text("重试") }
-    }
-}
-
-@Composable
-fun MiniPlayerUi(
-    song: LocalSong,
-    playing: Boolean,
-    progress: Float,
-    cover: Bitmap?,
-    onTogglePlayback: () -> Any?,
-    onExpand: () -> Any?,
-    onSkip: () -> Any?,
-    onSeek: (Any?) -> Any?,
-) {
-    Surface(Modifier.fillMaxWidth().clickable { onExpand() }, tonalElevation = 4.dp) {
-        Column {
-            LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth())
-            Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                if (cover != null) Image(cover.asImageBitmap(), contentDescription = null, modifier = Modifier.size(48.dp))
-                Column(Modifier.weight(1f).padding(horizontal = 8.dp)) {
-                    Text(song.title)
-                    Text(song.artist, style = MaterialTheme.typography.bodySmall)
-                }
-                TextButton(onClick = { onTogglePlayback() }) { Text(if (playing) "暂停" else "播放") }
-                TextButton(onClick = { onSkip() }) { Text("下一首") }
-            }
-        }
-    }
-}
-
-@Composable
-fun FullPlayerUi(
-    song: LocalSong,
-    playing: Boolean,
-    position: Long,
-    duration: Long,
-    cover: Bitmap?,
-    lyric: String?,
-    onCollapse: () -> Any?,
-    onTogglePlayback: () -> Any?,
-    onPrevious: () -> Any?,
-    onNext: () -> Any?,
-    onSeek: (Any?) -> Any?,
-) {
-    Surface(Modifier.fillMaxSize()) {
-        Column(Modifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            IconButton(onClick = { onCollapse() }) { Icon(Icons.Filled.ArrowBack, contentDescription = "收起") }
-            if (cover != null) Image(cover.asImageBitmap(), contentDescription = null, modifier = Modifier.size(240.dp))
-            Text(song.title, style = MaterialTheme.typography.titleLarge)
-            Text(song.artist)
-            if (!lyric.isNullOrEmpty()) Text(lyric)
-            Slider(
-                value = if (duration > 0) position.toFloat() / duration else 0f,
-                onValueChange = { onSeek((it * duration).toLong()) },
-            )
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                TextButton(onClick = { onPrevious() }) { Text("上一首") }
-                TextButton(onClick = { onTogglePlayback() }) { Text(if (playing) "暂停" else "播放") }
-                TextButton(onClick = { onNext() }) { Text("下一首") }
-            }
-        }
     }
 }
