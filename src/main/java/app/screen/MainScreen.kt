@@ -75,6 +75,7 @@ fun MainScreen(themeManager: ThemeManager, activity: MainActivity) {
             ) { padding ->
                 Box(Modifier.fillMaxSize().padding(padding)) {
                     TabBody(selectedTab.intValue)
+                    MainPlayerOverlay()
                 }
             }
         }
