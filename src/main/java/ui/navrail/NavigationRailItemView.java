@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.daldafen.emo.R;
 
-import navigation.MenuItemView;
+import com.google.android.material.navigation.NavigationBarItemView;
 
-public final class NavigationRailItemView extends MenuItemView {
+public final class NavigationRailItemView extends NavigationBarItemView {
     @Override
     public final int getItemDefaultMarginResId() {
         return R.dimen.mtrl_navigation_rail_icon_margin;

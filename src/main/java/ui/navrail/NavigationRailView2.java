@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import navigation.MenuItemView;
-import navigation.MenuView;
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarMenuView;
 
 /**
  * Stacks menu items top to bottom, each spanning the full width.
  */
-public final class NavigationRailView2 extends MenuView {
+public final class NavigationRailView2 extends NavigationBarMenuView {
     public int itemMinHeight;
     public final FrameLayout.LayoutParams menuLayoutParams;
 
@@ -43,7 +43,7 @@ public final class NavigationRailView2 extends MenuView {
         int size = getMenu().getVisibleItems().size();
         // In shifting mode with more than one item, the selected item is measured first and the
         // others are sized from it.
-        if (size > 1 && MenuView.isShifting(getLabelVisibilityMode(), size)) {
+        if (size > 1 && isShifting(getLabelVisibilityMode(), size)) {
             View childAt = getChildAt(getSelectedItemPosition());
             int remainingHeight = availableHeight;
             if (childAt != null) {
@@ -136,7 +136,7 @@ public final class NavigationRailView2 extends MenuView {
     }
 
     @Override
-    public final MenuItemView createItemView(Context context) {
+    public final NavigationBarItemView createNavigationBarItemView(Context context) {
         return new NavigationRailItemView(context);
     }
 

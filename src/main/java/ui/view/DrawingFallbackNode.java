@@ -1,19 +1,19 @@
 package ui.view;
 
-import drawing.DrawingScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
 import kotlin.jvm.functions.Function1;
 
-import modifier.ModifierNode;
+import androidx.compose.ui.Modifier;
 
-import node.DrawNode;
+import androidx.compose.ui.node.DrawModifierNode;
 
-public final class DrawingFallbackNode extends ModifierNode implements DrawNode {
+public final class DrawingFallbackNode extends Modifier.Node implements DrawModifierNode {
 
     public Function1 onDraw;
 
     @Override
-    public void draw(DrawingScope scope) {
+    public void draw(ContentDrawScope scope) {
         // Draws only through onDraw. This node never calls drawContent.
         this.onDraw.invoke(scope);
     }

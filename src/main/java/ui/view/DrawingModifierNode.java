@@ -1,23 +1,22 @@
 package ui.view;
 
-import drawing.DrawingScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
 import kotlin.jvm.functions.Function1;
 
-import modifier.ModifierNode;
+import androidx.compose.ui.Modifier;
 
-import node.DrawNode;
-import node.NodeDrawScope;
+import androidx.compose.ui.node.DrawModifierNode;
 
-public final class DrawingModifierNode extends ModifierNode implements DrawNode {
+public final class DrawingModifierNode extends Modifier.Node implements DrawModifierNode {
 
     public Function1 onDraw;
 
     @Override
-    public void draw(DrawingScope scope) {
+    public void draw(ContentDrawScope scope) {
         // onDraw runs first and the content is drawn after it, so the content paints over it. The
         // scope must be a NodeDrawScope, otherwise the cast throws ClassCastException.
         this.onDraw.invoke(scope);
-        ((NodeDrawScope) scope).drawContent();
+        ((ContentDrawScope) scope).drawContent();
     }
 }

@@ -23,7 +23,7 @@ public final class y_2 implements Runnable {
                     int i = TraceState.level;
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
                     if (j_2.c()) {
-                        j_2.a().d();
+                        j_2.a().load();
                     }
                     return;
                 } finally {
