@@ -13,8 +13,8 @@ class ValueChangeObserver(
      * The callback fires only when the value differs by equals from the last one. A first read of
      * null does not fire, because lastValue starts as null.
      */
-    override fun onLocalsUpdated(scope: LocalReadScope) {
-        val value = scope.current(ObservedLocals.key) as ObservedValue?
+    override fun onModifierLocalsUpdated(scope: LocalReadScope) {
+        val value = with(scope) { ObservedLocals.key.current } as ObservedValue?
         if (value != lastValue) {
             lastValue = value
             callback(value)
