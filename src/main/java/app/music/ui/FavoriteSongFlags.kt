@@ -1,5 +1,3 @@
-@file:JvmName("FavoriteSongScreen")
-
 package app.music.ui
 
 import androidx.compose.runtime.MutableState

@@ -17,4 +17,15 @@ public final class FavoriteSongScreen {
             kotlin.jvm.functions.Function1 onSelect, androidx.compose.runtime.Composer composer, int changed) {
         FavoriteSongScreenKt.OnlineSongItem(song, onClick, onSelect, composer, changed);
     }
+
+    // The favourite flag a song menu keeps in its state (FavoriteSongFlags.kt).
+    public static boolean readFlag(androidx.compose.runtime.MutableState state) {
+        return FavoriteSongFlagsKt.readFlag(state);
+    }
+
+    // Lowered entry of the favourites screen (BranchingLambda branch 0), in FavoriteSongFlags.kt.
+    public static void FavoriteSongsContent(int changed, kotlin.jvm.functions.Function0 onBack, Object composer,
+            app.player2.MusicPlayerViewModel viewModel) {
+        FavoriteSongFlagsKt.FavoriteSongsContent(changed, onBack, composer, viewModel);
+    }
 }
