@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.LocalProxy
 
 /**
- * J7, J8 and the Home strips of J9/J10 from the program's start: MainActivity opens on the 首页 tab
+ * J8 and the Home strips of J9/J10 from the program's start: MainActivity opens on the 首页 tab
  * (ComposeLambda (app/backup) branch 1) against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,32 +43,11 @@ class HomeTabTest {
     }
 
     private fun start(announcementVersion: Int = 1): Pair<org.robolectric.android.controller.ActivityController<MainActivity>, LocalProxy> {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val proxy = LocalProxy().install()
         proxy.server.announcementVersion = announcementVersion
         RuntimeEnvironment.getApplication().getSharedPreferences("privacy_prefs", 0).edit()
             .putBoolean("privacy_agreed", true).commit()
         return Robolectric.buildActivity(MainActivity::class.java).setup() to proxy
-    }
-
-    @Test
-    fun announcementBadgeDialogAndMarkAsSeen() {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("announcement_prefs", 0).edit().putInt("last_seen_version", 1).commit()
-        val (controller, _) = start(announcementVersion = 3)
-        val activity = controller.get()
-        idleUntil(activity) { "新公告" in it }
-        assertTrue(ComposeScreen.texts().toString(), "新公告" in ComposeScreen.texts())
-        assertFalse("欢迎使用" in ComposeScreen.texts())
-
-        ComposeScreen.click("公告")
-        idleUntil(activity) { "发布日期: 2026-12-01" in it }
-        assertTrue(ComposeScreen.texts().containsAll(listOf("欢迎使用", "发布日期: 2026-12-01", "新版本上线，欢迎体验。")))
-        ComposeScreen.click("关闭")
-        idleUntil(activity) { "欢迎使用" !in it }
-        assertEquals(3, app.getSharedPreferences("announcement_prefs", 0).getInt("last_seen_version", 0))
-        assertFalse(ComposeScreen.texts().toString(), "新公告" in ComposeScreen.texts())
-        controller.pause().stop().destroy()
     }
 
     @Test

@@ -1,0 +1,72 @@
+package app.ui.screen
+
+import android.content.Intent
+import android.view.View
+import com.daldafen.emo.ComposeScreen
+import com.daldafen.emo.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.LocalProxy
+
+/**
+ * J7 from the program's start: MainActivity opens on the 首页 tab (ComposeLambda (app/backup) branch 1);
+ * the bell shows the red dot for an unseen announcement, opens the dialog, and closing it stores the version.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeAnnouncementTest {
+    companion object {
+        /** EMOApplication.onCreate binds MusicService before the test body: see README. */
+        @JvmStatic
+        @BeforeClass
+        fun bindRealServices() {
+            System.setProperty("robolectric.bindRealServices", "true")
+        }
+    }
+
+    /** Idles with layout passes (a LazyColumn composes its rows only when measured) until [done]. */
+    private fun idleUntil(activity: MainActivity, done: (List<String>) -> Boolean) {
+        ComposeScreen.idleUntil {
+            val root = activity.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 6000)
+            done(ComposeScreen.texts())
+        }
+    }
+
+    private fun start(announcementVersion: Int = 1): Pair<org.robolectric.android.controller.ActivityController<MainActivity>, LocalProxy> {
+        val proxy = LocalProxy().install()
+        proxy.server.announcementVersion = announcementVersion
+        RuntimeEnvironment.getApplication().getSharedPreferences("privacy_prefs", 0).edit()
+            .putBoolean("privacy_agreed", true).commit()
+        return Robolectric.buildActivity(MainActivity::class.java).setup() to proxy
+    }
+
+    @Test
+    fun announcementBadgeDialogAndMarkAsSeen() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("announcement_prefs", 0).edit().putInt("last_seen_version", 1).commit()
+        val (controller, _) = start(announcementVersion = 3)
+        val activity = controller.get()
+        idleUntil(activity) { "新公告" in it }
+        assertTrue(ComposeScreen.texts().toString(), "新公告" in ComposeScreen.texts())
+        assertFalse("欢迎使用" in ComposeScreen.texts())
+
+        ComposeScreen.click("公告")
+        idleUntil(activity) { "发布日期: 2026-12-01" in it }
+        assertTrue(ComposeScreen.texts().containsAll(listOf("欢迎使用", "发布日期: 2026-12-01", "新版本上线，欢迎体验。")))
+        ComposeScreen.click("关闭")
+        idleUntil(activity) { "欢迎使用" !in it }
+        assertEquals(3, app.getSharedPreferences("announcement_prefs", 0).getInt("last_seen_version", 0))
+        assertFalse(ComposeScreen.texts().toString(), "新公告" in ComposeScreen.texts())
+        controller.pause().stop().destroy()
+    }
+}
