@@ -67,9 +67,11 @@ import runtime.ComposerApi
 @Suppress("UNCHECKED_CAST")
 fun slot(content: @Composable () -> Unit): Function2<Composer, Int, Any?> = content as Function2<Composer, Int, Any?>
 
+fun rowSlot(content: @Composable RowScope.() -> Unit): Function3<RowScope, Composer, Int, Any?> = unchecked(content)
+
+/** A cast without Kotlin's function-arity check: a compiled composable lambda implements every arity, but that check sees 2. */
 @Suppress("UNCHECKED_CAST")
-fun rowSlot(content: @Composable RowScope.() -> Unit): Function3<RowScope, Composer, Int, Any?> =
-    content as Function3<RowScope, Composer, Int, Any?>
+private fun <T> unchecked(value: Any): T = value as T
 
 /** Static composable slots of the local music screen. */
 object MusicLambdas {

@@ -125,14 +125,16 @@ fun LocalMusicTab() {
             { showSortMenu.value = false }, sortAnchor.value, 0), true).invoke(currentComposer, 0)
     }
     if (showFolderDialog.value) {
-        UiComponents.FolderSelectDialog(selectedFolders.value.toSet(), folders.value, { showFolderDialog.value = false },
+        // The dialog lists and selects folders by id (the uri, else the path), as MusicListLambda kind 3 reads them.
+        UiComponents.FolderSelectDialog(selectedFolders.value.toSet(), folders.value.map { it.uri ?: it.path },
+            { showFolderDialog.value = false },
             MusicListLambda(viewModel, selectedFolders, folders, showFolderDialog, 3),
             { picker.launch(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)) },
-            { folder: Any? ->
-                val remaining = folders.value.filter { it !== folder }
+            { id: Any? ->
+                val remaining = folders.value.filter { (it.uri ?: it.path) != id }
                 folderSelector.saveFolders(remaining)
                 folders.value = remaining
-                selectedFolders.value = selectedFolders.value - ((folder as FolderInfo).path ?: "")
+                selectedFolders.value = selectedFolders.value - (id as String)
             }, w0.p_2.wrap(currentComposer), 0)
     }
 }

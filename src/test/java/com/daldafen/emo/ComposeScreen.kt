@@ -89,15 +89,23 @@ object ComposeScreen {
     }
 
     /** Clicks the clickable node that holds (or is) the node whose text or description contains [text]. */
-    fun click(text: String) {
-        val node = nodes().lastOrNull { n ->
+    fun click(text: String, first: Boolean = false) {
+        val matches = nodes().filter { n ->
             textOf(n)?.contains(text) == true ||
                 n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.contains(text) } == true
-        } ?: error("no node with \"$text\" in ${texts()}")
+        }
+        val node = (if (first) matches.firstOrNull() else matches.lastOrNull()) ?: error("no node with \"$text\" in ${texts()}")
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         val action = n?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$text\" is not clickable")
         action()
+        idle()
+    }
+
+    /** Types [text] into the first text field on screen, as the keyboard would. */
+    fun type(text: String) {
+        val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
         idle()
     }
 }
