@@ -13,7 +13,7 @@ suspend fun batchDownloadPrepare(
 	platform: String,
 	quality: QualityInfo,
 	context: Context,
-	progressState: MutableState<Float>,
+	progressState: MutableState<Int>,
 	downloadState: MutableState<Boolean>
 ): Unit {
 	try {

@@ -16,7 +16,7 @@ internal class QualityDownloadAction(
     private val downloading: androidx.compose.runtime.MutableState<Boolean>,
     private val pendingCount: androidx.compose.runtime.MutableState<Int>,
     private val sourceName: String,
-    private val notice: androidx.compose.runtime.MutableState<DownloadNotice?>,
+    private val notice: androidx.compose.runtime.MutableState<Int>,
 ) : (QualityInfo) -> Unit {
     override fun invoke(quality: QualityInfo) {
         // UI state is set before the launch: the picker is hidden, downloading is marked and
@@ -27,14 +27,14 @@ internal class QualityDownloadAction(
         downloading.value = true
         pendingCount.value = songs.size
         scope.launch(kotlinx.coroutines.Dispatchers.Default) {
-            BatchDownloadPrepare(
+            batchDownloadPrepare(
                 songs,
                 sourceName,
                 quality,
                 context,
                 notice,
                 downloading,
-            ).invoke()
+            )
         }
     }
 }

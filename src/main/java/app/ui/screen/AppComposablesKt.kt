@@ -107,6 +107,7 @@ import java.nio.channels.FileChannel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import app.music.ui.QualityDownloadAction
 import app.player.MusicPlayerManager
 import app.player2.MusicPlayerViewModel
 import app.backup.EqualizerPreset as Preset
@@ -842,12 +843,9 @@ fun PlaylistHeader(
             count = count,
             playlistSongs = songs,
             onDismiss = { showQualitySheet.value = false },
-            onQualitySelected = { _ ->
-                showQualitySheet.value = false
-                isDownloading.value = true
-                downloadedCount.value = 0
-                totalCount.value = songs.size
-            }
+            onQualitySelected = QualityDownloadAction(
+                context, songs, scope, showQualitySheet, isDownloading, totalCount, subtitle, downloadedCount
+            )
         )
     }
 }
