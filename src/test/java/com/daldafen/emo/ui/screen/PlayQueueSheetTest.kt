@@ -43,18 +43,20 @@ class PlayQueueSheetTest {
         ComposeScreen.click("播放队列")
         assertTrue(ComposeScreen.texts().toString(), "播放队列 (3首)" in ComposeScreen.texts())
 
-        // Tapping a row plays that song.
-        ComposeScreen.click("Song B")
-        ComposeScreen.idleUntil { player.currentSong.value == songs[1] }
-        assertEquals(1, player.currentIndex.value)
+        // Tapping a row plays that song (the last one: songs play faster than real time here, and the
+        // last song of a sequential queue stays current when it ends).
+        ComposeScreen.click("Song C")
+        ComposeScreen.idleUntil { player.currentSong.value == songs[2] }
+        assertEquals(2, player.currentIndex.value)
 
-        // Removing the last row shrinks the queue, and the stored queue follows.
-        ComposeScreen.click("移除")
+        // Removing the first row shrinks the queue, the current song keeps its place, and the stored
+        // queue follows.
+        ComposeScreen.click("移除", first = true)
         ComposeScreen.idle()
         assertEquals(2, player.queue.value.size)
         assertEquals(1, player.currentIndex.value)
         val stored = app.getSharedPreferences("music_player_state", Context.MODE_PRIVATE).getString("play_queue_json", "")!!
-        assertFalse(stored, "Song C" in stored)
+        assertFalse(stored, "Song A" in stored)
         assertTrue(ComposeScreen.texts().toString(), "播放队列 (2首)" in ComposeScreen.texts())
     }
 }
