@@ -140,19 +140,7 @@ class MineDataSyncTest {
 
     /** Sets the text of the (last) text field on screen. */
     private fun typeText(text: String) {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val views = ArrayList(field.get(global) as List<View>)
-        fun roots(v: View): List<ViewRootForTest> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val nodes = ArrayList<SemanticsNode>()
-        fun walk(n: SemanticsNode) { nodes.add(n); n.children.forEach { walk(it) } }
-        views.flatMap { roots(it) }.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        val input = nodes.last { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val input = ComposeScreen.nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }
         input.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         ComposeScreen.idle()
     }
