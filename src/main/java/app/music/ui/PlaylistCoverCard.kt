@@ -145,7 +145,7 @@ fun ColumnScope.PlaylistCoverCard(
             // remember has no key, so the handler built with the first selectedState is kept
             // across recompositions.
             OutlinedButton(
-                onClick = onClickWrapper,
+                onClick = { onClickWrapper() },
                 modifier = Modifier.weight(1f),
                 shape = RoundedCornerShape(8.dp),
                 border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary),

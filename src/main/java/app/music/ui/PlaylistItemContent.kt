@@ -68,7 +68,7 @@ class PlaylistItemContent(
             val longClickInvalid = composer.changed(info)
             var rememberedLongClick = composer.rememberedValue()
             if (longClickInvalid || rememberedLongClick === Composer.Empty) {
-                rememberedLongClick = { savePlaylists(info, selection) }
+                rememberedLongClick = { selection.value = info }
                 composer.updateRememberedValue(rememberedLongClick)
             }
             val onLongClick = rememberedLongClick as () -> Unit

@@ -82,7 +82,8 @@ fun ImportPlaylistDialog(
 
     // Editing the input clears a previous validation error.
     LaunchedEffect(inputText.value) {
-        errorText.value = null
+        // A recognised link becomes its bare ID and sets the platform; other input clears the error.
+        PlaylistUrlParser(inputText, selectedPlatform, errorText).run()
     }
 
     AlertDialog(
@@ -345,35 +346,9 @@ fun MyPlaylistScreen(): Unit {
     if (showImportDialog.value) {
         ImportPlaylistDialog(
             onDismiss = { showImportDialog.value = false },
-            onImport = { platform, input ->
-                showImportDialog.value = false
-                scope.launch {
-                    isLoading.value = true
-                    try {
-                        val info = fetchPlaylistInfo(platform, input)
-                        // A null result gets the same generic message as an exception without a
-                        // message.
-                        if (info == null) {
-                            errorMessage.value = "导入失败"
-                        } else {
-                            val updated = ArrayList(playlists.value)
-                            // No duplicate check is made, so importing the same playlist twice
-                            // shows and stores it twice.
-                            updated.add(info)
-                            playlists.value = updated
-                            savePlaylists(context, updated)
-                        }
-                    } catch (e: Exception) {
-                        // The exception message is shown as is; a message-less exception falls
-                        // back to the generic text.
-                        errorMessage.value = e.message ?: "导入失败"
-                    } finally {
-                        // Runs on success, on a null result and on a thrown exception, so the
-                        // overlay never stays up after the call ends.
-                        isLoading.value = false
-                    }
-                }
-            },
+            // The handler closes the dialog, shows the overlay and runs addPlaylist: the fetch on IO, no
+            // second copy of the same id and platform, and its message when nothing is found.
+            onImport = PlaylistActionHandler(scope, showImportDialog, isLoading, context, playlists, errorMessage),
         )
     }
 }

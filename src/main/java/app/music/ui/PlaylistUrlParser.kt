@@ -8,7 +8,7 @@ import app.data.PlaylistRef
  */
 class PlaylistUrlParser(
     private val input: MutableState<String>,
-    private val platform: MutableState<String?>,
+    private val platform: MutableState<String>,
     private val error: MutableState<String?>,
 ) {
     /**

@@ -1,0 +1,76 @@
+package com.daldafen.emo.ui.screen
+
+import android.content.Context
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.daldafen.emo.ComposeScreen
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * J25 by link: on MyPlaylistActivity a pasted NetEase playlist link becomes its id and platform in the
+ * import dialog (PlaylistUrlParser), the import stores it once (PlaylistActionHandler → addPlaylist), and
+ * importing the same link again adds no second copy.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PlaylistLinkImportTest {
+    @Test
+    fun linkBecomesIdAndPlatformAndImportsOnce() {
+        standin.LocalProxy().install()
+        val serviceController = ComposeScreen.bindMusicService()
+        val activity = Robolectric.buildActivity(MyPlaylistActivity::class.java).setup().get()
+        ComposeScreen.idle()
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("my_playlists_prefs", Context.MODE_PRIVATE)
+
+        repeat(2) {
+            clickExact("导入")
+            editable().config[SemanticsActions.SetText].action!!(AnnotatedString("https://music.163.com/#/playlist?id=7788991"))
+            ComposeScreen.idle()
+            val texts = ComposeScreen.texts()
+            assertTrue(texts.toString(), "7788991" in texts && "小易" in texts)
+            clickExact("导入")
+            // Done when the row is listed and the loading overlay (addPlaylist's busy flag) is gone.
+            ComposeScreen.idleUntil { layout(activity); "歌单 7788991" in ComposeScreen.texts() && !loading() }
+        }
+        val stored = JSONArray(prefs.getString("playlists_json", "[]"))
+        assertEquals(stored.toString(), 1, stored.length())
+        assertEquals("7788991", stored.getJSONObject(0).getString("id"))
+        assertEquals("wy", stored.getJSONObject(0).getString("platform"))
+        assertEquals(1, ComposeScreen.texts().count { it == "歌单 7788991" })
+        serviceController.destroy()
+    }
+
+    private fun layout(activity: MyPlaylistActivity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    private fun loading() = ComposeScreen.nodes().any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+
+    /** The text field of the top window (the import dialog's). */
+    private fun editable(): SemanticsNode = ComposeScreen.nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    /** Clicks the clickable node around the last node whose text or description is exactly [text]. */
+    private fun clickExact(text: String) {
+        var n: SemanticsNode? = ComposeScreen.nodes().last { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+        }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!()
+        ComposeScreen.idle()
+    }
+}
