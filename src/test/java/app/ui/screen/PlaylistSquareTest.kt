@@ -1,0 +1,66 @@
+package app.ui.screen
+
+import android.view.View
+import com.daldafen.emo.ComposeScreen
+import com.daldafen.emo.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.LocalProxy
+
+/**
+ * J11 from the program's start: the 首页 tab's 歌单广场 lists the stand-in's kw tags with the first one
+ * selected and its playlists; a card opens PlaylistDetailActivity with its platform and id, and
+ * another tag brings that tag's playlists.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlaylistSquareTest {
+    companion object {
+        /** EMOApplication.onCreate binds MusicService before the test body: see README. */
+        @JvmStatic
+        @BeforeClass
+        fun bindRealServices() {
+            System.setProperty("robolectric.bindRealServices", "true")
+        }
+    }
+
+    private fun idleUntil(activity: MainActivity, done: (List<String>) -> Boolean) {
+        ComposeScreen.idleUntil {
+            val root = activity.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 8000)
+            done(ComposeScreen.texts())
+        }
+    }
+
+    @Test
+    fun tagPlaylistsOpenTheirDetail() {
+        LocalProxy().install()
+        RuntimeEnvironment.getApplication().getSharedPreferences("privacy_prefs", 0).edit()
+            .putBoolean("privacy_agreed", true).commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        idleUntil(activity) { t -> "歌单广场" in t && "流行" in t && t.any { it.endsWith("歌单1") } }
+        assertTrue(ComposeScreen.texts().containsAll(listOf("华语", "流行", "摇滚", "民谣", "轻音乐", "夜晚")))
+
+        ComposeScreen.click("歌单1", first = true)
+        var started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.daldafen.emo.ui.screen.PlaylistDetailActivity", started.component!!.className)
+        assertEquals("kw", started.getStringExtra("PLATFORM"))
+        assertEquals("kw-140-43-1", started.getStringExtra("PLAYLIST_ID"))
+
+        ComposeScreen.click("流行", first = true)
+        idleUntil(activity) { t -> t.any { it.endsWith("歌单1") } && "加载中..." !in t }
+        ComposeScreen.click("歌单1", first = true)
+        started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("kw-141-43-1", started.getStringExtra("PLAYLIST_ID"))
+        controller.pause().stop().destroy()
+    }
+}
