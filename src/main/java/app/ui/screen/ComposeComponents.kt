@@ -1600,5 +1600,10 @@ abstract class ComposeComponents : BoundaryFinder {
                 layout.getWidth() - layout.getLineRight(line) - (layout.getWidth() - f3);
             }
         }
+
+        /** A titled section around lowered content (MultiCaseLambda kind 3): the settings section. */
+        @JvmStatic
+        fun SectionHeader(title: String, content: e1.b_2, composer: w0.m_2, changed: Int) =
+            SettingsSection(title, content, composer, changed)
     }
 }

@@ -6,6 +6,7 @@ import androidx.activity.enableEdgeToEdge
 import com.google.gson.Gson
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.unit.dp
 
 /**
@@ -115,4 +116,35 @@ object MusicScreens {
             }
         }
     }
+
+    /** An online playlist's card for lowered callers (MultiCaseLambda kind 4): its compact card body in a Card. */
+    @JvmStatic
+    fun PlaylistCard(playlist: app.music.ui.PlaylistSimple, modifier: androidx.compose.ui.Modifier, composer: w0.m_2, changed: Int) =
+        app.ui.parts.LoweredContent.show(composer) {
+            androidx.compose.material3.Card(modifier) { app.music.ui.SongCardContent(playlist, 1)(this) }
+        }
+
+    /** One online song's row for lowered callers (MultiCaseLambda kind 5): SongRow, a tap runs onClick. */
+    @JvmStatic
+    fun SongItem(song: com.daldafen.emo.data.model.OnlineSong, onClick: Function0<*>, composer: w0.m_2, changed: Int) =
+        app.ui.parts.LoweredContent.show(composer) { SongRow(song) { onClick() } }
+
+    /** One quality of a song for lowered callers (MultiCaseLambda kind 8): its name, as the quality sheet lists it. */
+    @JvmStatic
+    fun QualityItem(quality: com.daldafen.emo.data.model.QualityInfo, onClick: Function0<*>, composer: w0.m_2, changed: Int) =
+        app.ui.parts.LoweredContent.show(composer) {
+            androidx.compose.material3.Text(
+                quality.displayName,
+                androidx.compose.ui.Modifier.fillMaxWidth().clickable { onClick() }.padding(vertical = 12.dp)
+            )
+        }
+
+    /** A list of online songs for lowered callers (MultiCaseLambda's default kind): a tap hands the song to onClick. */
+    @JvmStatic
+    fun SongList(songs: List<*>, onClick: Function1<Any?, *>, composer: w0.m_2, changed: Int) =
+        app.ui.parts.LoweredContent.show(composer) {
+            androidx.compose.foundation.layout.Column {
+                for (song in songs) SongRow(song as com.daldafen.emo.data.model.OnlineSong) { onClick(song) }
+            }
+        }
 }
