@@ -26,7 +26,7 @@ class LocalSongCard(val song: LocalSong, val playing: Boolean, val enabled: Bool
             modifier = Modifier.padding(12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            com.daldafen.emo.ui.component.SongAlbumArt(song, 50f, playing, enabled, false)
+            app.ui.screen.MusicScreens.SongAlbumArt(song, 50f, playing, enabled, false)
             Spacer(Modifier.width(12.dp))
             // weight(1f) lets the text column fill the width between the album art and the 40dp
             // action button.

@@ -7,7 +7,7 @@ import app.player2.MusicPlayerViewModel
 import com.daldafen.emo.data.model.OnlineSong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mapping.toPlayableLocalSong
+import com.daldafen.emo.data.model.toPlayableLocalSong
 import music.repository.SongRepository
 
 /**
@@ -19,7 +19,7 @@ private suspend fun PlayQueueBuilder(
     song: OnlineSong,
     viewModel: MusicPlayerViewModel,
     songsState: MutableState<List<OnlineSong>>,
-    sourceName: String,
+    sourceName: String?,
     context: Context
 ) {
     try {
@@ -36,7 +36,7 @@ private suspend fun PlayQueueBuilder(
                     val songs = songsState.value
                     // One entry per list item, in list order. Only the tapped song uses the
                     // resolved entry; the rest go through toPlayableLocalSong.
-                    val localSongs = songs.map { item ->
+                    val localSongs = songs.mapTo(ArrayList()) { item ->
                         val onlineSong = OnlineSong(
                             ridRaw = item.ridRaw ?: "",
                             name = item.name ?: "",
@@ -44,7 +44,7 @@ private suspend fun PlayQueueBuilder(
                             album = item.album ?: "",
                             pic = item.pic ?: "",
                             durationRaw = item.durationRaw,
-                            source = sourceName,
+                            platform = sourceName,
                             qualities = item.qualities ?: emptyList(),
                             playUrl = item.playUrl ?: "",
                             lyrics = item.lyrics
@@ -74,7 +74,7 @@ private suspend fun PlayQueueBuilder(
                                 album = item.album ?: "",
                                 pic = item.pic ?: "",
                                 durationRaw = item.durationRaw,
-                                source = sourceName,
+                                platform = sourceName,
                                 qualities = item.qualities ?: emptyList(),
                                 playUrl = item.playUrl ?: "",
                                 lyrics = item.lyrics
@@ -89,20 +89,37 @@ private suspend fun PlayQueueBuilder(
                 Log.e("RankingScreen", "Parse failed: Empty play URL")
                 // Toasts are shown on the main thread; this function may be running elsewhere.
                 withContext(Dispatchers.Main) {
-                    PlayErrorToastCoroutine(context)
+                    PlayErrorToastCoroutine(context, null).invoke(this, null)
                 }
             }
         } else {
             val error = parseResult.exceptionOrNull()
             Log.e("RankingScreen", "Failed to parse song: ${error?.message}")
             withContext(Dispatchers.Main) {
-                ParseErrorToastJob(context, error)
+                ParseErrorToastJob(context, error, null).invoke(this, null)
             }
         }
     } catch (e: Exception) {
         Log.e("RankingScreen", "Exception parsing song", e)
         withContext(Dispatchers.Main) {
-            PlaybackErrorToastJob(context, e)
+            PlaybackErrorToastJob(context, e, null).invoke(this, null)
         }
     }
+}
+
+/**
+ * The launchable form that SongClickAction builds and starts on its scope (the trailing
+ * continuation is the null that Java passes): runs PlayQueueBuilder above.
+ */
+class PlayQueueBuilder(
+    private val parser: SongRepository,
+    private val song: OnlineSong,
+    private val viewModel: MusicPlayerViewModel,
+    private val songsState: MutableState<List<OnlineSong>>,
+    private val sourceName: String?,
+    private val context: Context,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        PlayQueueBuilder(parser, song, viewModel, songsState, sourceName, context)
 }

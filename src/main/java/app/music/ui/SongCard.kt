@@ -124,7 +124,7 @@ fun SongCard(
                     color = MaterialTheme.colorScheme.primary.copy(alpha = 0.12f),
                 ) {
                     Text(
-                        text = song.source.orEmpty(),
+                        text = song.platform.orEmpty(),
                         modifier = Modifier.padding(horizontal = 4.dp),
                         color = MaterialTheme.colorScheme.primary,
                         fontSize = 10.sp,

@@ -23,6 +23,7 @@ public final class SongDownloadAction implements Function0 {
     public final SongRepository repository;
     public final Context context;
     public final MutableState state;
+    public final int kind;
 
     public SongDownloadAction(Context context, OnlineSong onlineSong, SongRepository songRepository, MutableState mutableState, MusicPlayerViewModel musicPlayerViewModel, CoroutineScope scope) {
         this.scope = scope;
@@ -31,10 +32,27 @@ public final class SongDownloadAction implements Function0 {
         this.repository = songRepository;
         this.context = context;
         this.state = mutableState;
+        this.kind = 0;
+    }
+
+    /** Kind 7 (a song menu's 下载): closes the menu held in [state] and queues the song's download. */
+    public SongDownloadAction(OnlineSong onlineSong, MusicPlayerViewModel musicPlayerViewModel, MutableState menuState, int kind) {
+        this.scope = null;
+        this.song = onlineSong;
+        this.viewModel = musicPlayerViewModel;
+        this.repository = null;
+        this.context = musicPlayerViewModel.context;
+        this.state = menuState;
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke() {
+        if (this.kind == 7) {
+            this.state.setValue(Boolean.FALSE);
+            SongCardPartsKt.queueDownloadAtDefaultQuality(this.context, this.song);
+            return Unit.INSTANCE;
+        }
         // No extra context is given, so the task runs on the scope's own dispatcher. The Job is
         // not kept, so it cannot be cancelled from here.
         BuildersKt.launch(this.scope, null, new SongPlayTask(this.context, null, this.song, this.repository, this.state, this.viewModel), 3);

@@ -29,18 +29,18 @@ fun ColumnScope.SongDropdownContent(
     // captured from the composition that built it.
     DropdownMenuItem(
         text = { Text("添加到播放列表") },
-        onClick = remember(song, library, context) { AddToQueueAction(song, library, context, favoritesState, 1)::invoke },
+        onClick = remember(song, library, context) { AddToQueueAction(song, library, context, favoritesState, 1) as () -> Unit },
         leadingIcon = { Icon(Icons.Default.Add, contentDescription = null) }
     )
     DropdownMenuItem(
         text = { Text("收藏") },
-        onClick = remember { ResetStateAction(favoritesState, playlistsState, downloadsState, queueState, 1)::invoke },
+        onClick = remember { ResetStateAction(favoritesState, playlistsState, downloadsState, queueState, 1) as () -> Unit },
         leadingIcon = { Icon(Icons.Default.Favorite, contentDescription = null) }
     )
     // Keyed on song and library only, so a new context alone does not rebuild the action.
     DropdownMenuItem(
         text = { Text("下载") },
-        onClick = remember(song, library) { SongDownloadAction(song, library, favoritesState, 7)::invoke },
+        onClick = remember(song, library) { SongDownloadAction(song, library, favoritesState, 7) as () -> Unit },
         leadingIcon = { Icon(Icons.Default.KeyboardArrowDown, contentDescription = null) }
     )
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.navigation.DrawerController
+import kotlinx.coroutines.CoroutineScope as DrawerController
 import app.player2.MusicPlayerViewModel
 import app.ui.screen.SongRow
 import com.daldafen.emo.data.model.OnlineSong
@@ -44,7 +44,7 @@ internal class SongListItem(
             album = s_album,
             pic = s_pic,
             durationRaw = s_duration,
-            source = sourceName,
+            platform = sourceName,
             qualities = s_qualities,
             playUrl = s_playUrl,
             lyrics = s_lyrics
@@ -56,7 +56,7 @@ internal class SongListItem(
         }
         // Remembered with no keys, so it is created once and kept while this item stays in the
         // composition.
-        val onSelect = remember { EmptySongAction() }
+        val onSelect = remember { EmptySongAction }
         SongRow(copiedSong, onClick, onSelect)
     }
 }

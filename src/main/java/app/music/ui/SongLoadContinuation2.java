@@ -26,6 +26,6 @@ public final class SongLoadContinuation2 extends ContinuationImpl {
         this.initialVolume = obj;
         // flags the continuation as resumed so loadSongs continues from its saved state
         this.label |= Integer.MIN_VALUE;
-        return SongLoader.loadSongs(null, 0, null, null, null, this);
+        return app.ui.screen.AppComposablesKt.playSongAt(null, 0, null, null, null, this);
     }
 }

@@ -29,8 +29,8 @@ class SongRowContent(
         val onPlay = remember(context) { FavoritesLoader(context, listState) }
         OnlineSongItem(
             song = song,
-            onDownloadClick = onDownload,
-            onPlayClick = onPlay,
+            onClick = onDownload as () -> Unit,
+            onSelect = onPlay,
         )
     }
 }

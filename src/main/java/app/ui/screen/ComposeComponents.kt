@@ -1600,5 +1600,14 @@ abstract class ComposeComponents : BoundaryFinder {
                 layout.getWidth() - layout.getLineRight(line) - (layout.getWidth() - f3);
             }
         }
+
+        /**
+         * A text input dialog for lowered callers (DispatchAction mode 2): the text, an error line
+         * under the field, 取消 (onDismiss) and 确定 (onConfirm); typing goes to onTextChange.
+         */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun InputDialog(text: String, errorMessage: String?, onDismiss: () -> Unit, onTextChange: (String) -> Unit, onConfirm: () -> Unit) =
+            app.music.ui.TextInputDialog(text, errorMessage, onDismiss, onTextChange, onConfirm)
     }
 }

@@ -115,4 +115,10 @@ object MusicScreens {
             }
         }
     }
+
+    /** A local song's art square (app.music.ui.SongArtSquare); lowered Java callers add the composer. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun SongAlbumArt(song: com.daldafen.emo.ui.screen.LocalSong, size: Float, playing: Boolean, enabled: Boolean, dimmed: Boolean) =
+        app.music.ui.SongArtSquare(song, size, playing, enabled, dimmed)
 }

@@ -26,3 +26,10 @@ fun SongRow(song: OnlineSong, onClick: () -> Unit) {
         )
     }
 }
+
+/** The row for Java-built click handlers (raw Function0) and an unused select slot. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun SongRow(song: OnlineSong, onClick: Function0<*>, onSelect: Any?) {
+    SongRow(song) { onClick.invoke() }
+}

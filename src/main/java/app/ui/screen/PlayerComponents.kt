@@ -630,4 +630,8 @@ object PlayerComponents {
         }
         if (songs.isNotEmpty()) viewModel.setQueue(index, songs)
     }
+
+    /** The "more" icon of song rows and menus (SongScreenComposables' 更多 button). */
+    @JvmStatic
+    fun getMoreVertIcon(): androidx.compose.ui.graphics.vector.ImageVector = Icons.Filled.MoreVert
 }
