@@ -29,6 +29,11 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.music.ui.SongMoreMenu
+import app.music.ui.SongQualityDialog
+import music.repository.SongRepository
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -105,16 +110,25 @@ fun SearchEmptyResults(onRetry: () -> Unit) {
     }
 }
 
-/** One row per song: name, artist and the platform's display name; a tap hands the song on. */
+/**
+ * One row per song: name, artist and the platform's display name; a tap hands the song on. Each row's
+ * 更多 menu (SongMoreMenu: 下一曲播放, 下载) and the quality dialog its 下载 opens (SongQualityDialog).
+ */
 @Composable
 fun SearchResultList(results: List<*>, onSongClick: (OnlineSong) -> Unit) {
+    val songStore = remember { SongRepository() }
+    val pendingSong = remember { mutableStateOf<OnlineSong?>(null) }
     LazyColumn(Modifier.fillMaxSize()) {
         items(results.map { it as OnlineSong }) { song ->
-            Column(Modifier.fillMaxWidth().clickable { onSongClick(song) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
-                Text(song.name, style = MaterialTheme.typography.bodyLarge)
-                val platform = SearchPlatform.values().firstOrNull { it.value == song.platform }
-                Text(song.artist + " · " + (platform?.displayName ?: song.platform ?: "未知"), style = MaterialTheme.typography.bodySmall)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f).clickable { onSongClick(song) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                    Text(song.name, style = MaterialTheme.typography.bodyLarge)
+                    val platform = SearchPlatform.values().firstOrNull { it.value == song.platform }
+                    Text(song.artist + " · " + (platform?.displayName ?: song.platform ?: "未知"), style = MaterialTheme.typography.bodySmall)
+                }
+                SongMoreMenu(song, songStore, pendingSong)
             }
         }
     }
+    pendingSong.value?.let { song -> SongQualityDialog(song, songStore) { pendingSong.value = null } }
 }

@@ -1,0 +1,110 @@
+package app.music.ui
+
+import android.net.Uri
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import app.common.importConfig
+import app.player.MusicPlayerManager
+import app.ui.screen.MusicScreens
+import com.daldafen.emo.ComposeScreen
+import com.daldafen.emo.MainActivity
+import com.daldafen.emo.data.model.DownloadManager
+import com.daldafen.emo.ui.screen.LocalSong
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import standin.LocalProxy
+
+/**
+ * A song's 更多 menu in MainActivity's 搜索 results: J14 下一曲播放 puts the song right after the playing
+ * one; J27 下载 opens 选择下载音质 and the chosen quality lands in the download manager.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SongMenuTest {
+    companion object {
+        /** EMOApplication.onCreate binds MusicService before the test body: see README. */
+        @JvmStatic
+        @BeforeClass
+        fun bindRealServices() {
+            System.setProperty("robolectric.bindRealServices", "true")
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Opens the 搜索 tab, searches kw for 星河 and returns the activity and the first result's name. */
+    private fun searchResults(): Pair<ActivityController<MainActivity>, String> {
+        LocalProxy().install()
+        MusicScreens.sourceConfig = null
+        importConfig(app, """{"lines":[{"id":"l1","name":"线路一","enabled":true,"searchApi":"","songApi":"","levels":["320"]}]}""")
+        app.getSharedPreferences("privacy_prefs", 0).edit().putBoolean("privacy_agreed", true).commit()
+        app.getSharedPreferences("search_prefs", 0).edit().putString("search_platforms", "[\"kw\"]").commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ComposeScreen.idle()
+        ComposeScreen.click("搜索")
+        ComposeScreen.idleUntil { ComposeScreen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        ComposeScreen.type("星河")
+        ComposeScreen.idleUntil {
+            val root = controller.get().window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            ComposeScreen.texts().any { it.endsWith("· 小我") }
+        }
+        val texts = ComposeScreen.texts()
+        val name = texts[texts.indexOfFirst { it.endsWith("· 小我") } - 1]
+        return controller to name
+    }
+
+    private fun local(id: Long): LocalSong {
+        val file = ComposeScreen.silentWav(File(app.filesDir, "local$id.wav"), 30.0)
+        return LocalSong(id, "本地$id", "Artist", "Album", 30000L, file.path, file.length(), "wav", Uri.fromFile(file))
+    }
+
+    @Test
+    fun playNextFromSongMenu() {
+        val (controller, name) = searchResults()
+        val player = MusicPlayerManager.getPlayerViewModel(app)
+        player.setQueue(0, listOf(local(1), local(2)))
+        ComposeScreen.idle()
+
+        ComposeScreen.click("更多", first = true)
+        ComposeScreen.click("下一曲播放")
+        assertEquals("已添加到下一曲", ShadowToast.getTextOfLatestToast())
+        // Silence plays faster than real time here, so the current song may already be 本地2: the
+        // song goes right after whichever one plays, which stays current.
+        val queue = player.queue.value
+        val current = player.currentIndex.value
+        assertEquals(3, queue.size)
+        assertEquals(name, queue[current + 1].title)
+        assertEquals(queue[current].title, player.currentSong.value?.title)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun downloadAtChosenQualityFromSongMenu() {
+        val folder = File(app.filesDir, "downloads").apply { mkdirs() }
+        app.getSharedPreferences("download_settings", 0).edit().putString("download_path", folder.absolutePath).commit()
+        val (controller, name) = searchResults()
+
+        ComposeScreen.click("更多", first = true)
+        ComposeScreen.click("下载")
+        ComposeScreen.idleUntil { "高品" in ComposeScreen.texts() }
+        assertTrue(ComposeScreen.texts().toString(), "选择下载音质" in ComposeScreen.texts())
+        ComposeScreen.click("高品")
+        val item = DownloadManager.getDownloads(app).single()
+        assertEquals(name, item.song.name)
+        assertEquals("高品", item.quality.quality)
+        assertTrue("选择下载音质" !in ComposeScreen.texts())
+        controller.pause().stop().destroy()
+    }
+}
