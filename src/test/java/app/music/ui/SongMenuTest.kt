@@ -24,25 +24,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
 
-/**
- * A song's 更多 menu in MainActivity's 搜索 results: J14 下一曲播放 puts the song right after the playing
- * one; J27 下载 opens 选择下载音质 and the chosen quality lands in the download manager.
- */
-@RunWith(RobolectricTestRunner::class)
-class SongMenuTest {
-    companion object {
-        /** EMOApplication.onCreate binds MusicService before the test body: see README. */
-        @JvmStatic
-        @BeforeClass
-        fun bindRealServices() {
-            System.setProperty("robolectric.bindRealServices", "true")
-        }
-    }
-
-    private val app = RuntimeEnvironment.getApplication()
+/** MainActivity's 搜索 results for 星河 (kw), the starting point of both song-menu tests. */
+object SongMenuScreen {
+    val app get() = RuntimeEnvironment.getApplication()
 
     /** Opens the 搜索 tab, searches kw for 星河 and returns the activity and the first result's name. */
-    private fun searchResults(): Pair<ActivityController<MainActivity>, String> {
+    fun searchResults(): Pair<ActivityController<MainActivity>, String> {
         LocalProxy().install()
         MusicScreens.sourceConfig = null
         importConfig(app, """{"lines":[{"id":"l1","name":"线路一","enabled":true,"searchApi":"","songApi":"","levels":["320"]}]}""")
@@ -65,16 +52,35 @@ class SongMenuTest {
         return controller to name
     }
 
-    private fun local(id: Long): LocalSong {
+    fun local(id: Long): LocalSong {
         val file = ComposeScreen.silentWav(File(app.filesDir, "local$id.wav"), 30.0)
         return LocalSong(id, "本地$id", "Artist", "Album", 30000L, file.path, file.length(), "wav", Uri.fromFile(file))
     }
+}
+
+/**
+ * A song's 更多 menu in MainActivity's 搜索 results: J14 下一曲播放 puts the song right after the playing
+ * one; J27 下载 opens 选择下载音质 and the chosen quality lands in the download manager.
+ * (One class per test: each gets its own JVM, as MainActivity and the player are process-wide.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class SongMenuPlayNextTest {
+    companion object {
+        /** EMOApplication.onCreate binds MusicService before the test body: see README. */
+        @JvmStatic
+        @BeforeClass
+        fun bindRealServices() {
+            System.setProperty("robolectric.bindRealServices", "true")
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
 
     @Test
     fun playNextFromSongMenu() {
-        val (controller, name) = searchResults()
+        val (controller, name) = SongMenuScreen.searchResults()
         val player = MusicPlayerManager.getPlayerViewModel(app)
-        player.setQueue(0, listOf(local(1), local(2)))
+        player.setQueue(0, listOf(SongMenuScreen.local(1), SongMenuScreen.local(2)))
         ComposeScreen.idle()
 
         ComposeScreen.click("更多", first = true)
@@ -89,12 +95,27 @@ class SongMenuTest {
         assertEquals(queue[current].title, player.currentSong.value?.title)
         controller.pause().stop().destroy()
     }
+}
+
+/** J27: see SongMenuPlayNextTest. */
+@RunWith(RobolectricTestRunner::class)
+class SongMenuDownloadTest {
+    companion object {
+        /** EMOApplication.onCreate binds MusicService before the test body: see README. */
+        @JvmStatic
+        @BeforeClass
+        fun bindRealServices() {
+            System.setProperty("robolectric.bindRealServices", "true")
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
 
     @Test
     fun downloadAtChosenQualityFromSongMenu() {
         val folder = File(app.filesDir, "downloads").apply { mkdirs() }
         app.getSharedPreferences("download_settings", 0).edit().putString("download_path", folder.absolutePath).commit()
-        val (controller, name) = searchResults()
+        val (controller, name) = SongMenuScreen.searchResults()
 
         ComposeScreen.click("更多", first = true)
         ComposeScreen.click("下载")
