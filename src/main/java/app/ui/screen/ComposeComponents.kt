@@ -1605,5 +1605,13 @@ abstract class ComposeComponents : BoundaryFinder {
         @JvmStatic
         fun SectionHeader(title: String, content: e1.b_2, composer: w0.m_2, changed: Int) =
             SettingsSection(title, content, composer, changed)
+        /**
+         * A text input dialog for lowered callers (DispatchAction mode 2): the text, an error line
+         * under the field, 取消 (onDismiss) and 确定 (onConfirm); typing goes to onTextChange.
+         */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun InputDialog(text: String, errorMessage: String?, onDismiss: () -> Unit, onTextChange: (String) -> Unit, onConfirm: () -> Unit) =
+            app.music.ui.TextInputDialog(text, errorMessage, onDismiss, onTextChange, onConfirm)
     }
 }
