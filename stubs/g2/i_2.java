@@ -1,7 +1,8 @@
 // Adapter: g2.i_2 is R8's name for androidx.compose.ui.node.ComposeUiNode.Companion (b Constructor,
 // c SetModifier, d SetResolvedCompositionLocals, e SetMeasurePolicy, f SetCompositeKeyHash), typed as the
 // g2.n_2 / g2.h_2 function types so that one type holds all setters. In Java because ComposeUiNode is a
-// published-internal API that Kotlin source cannot name. nodes.NodeOps is a typealias of it.
+// published-internal API that Kotlin source cannot name. nodes.NodeOps is a typealias of it; Kotlin lowered
+// code imports it `as ComposeUiNode` and reads the real names (Constructor, SetModifier, ...).
 package g2;
 
 import androidx.compose.ui.node.ComposeUiNode;
@@ -22,6 +23,13 @@ public final class i_2 {
     public static final Function2<Object, Object, Unit> setLocals = d;
     public static final Function2<Object, Object, Unit> setMeasurePolicy = e;
     public static final Function2<Object, Object, Unit> setKeyHash = f;
+
+    // The real Companion's names, for Kotlin lowered code that imports this class as ComposeUiNode.
+    public static final Function0<Object> Constructor = b;
+    public static final Function2<Object, Object, Unit> SetModifier = c;
+    public static final Function2<Object, Object, Unit> SetResolvedCompositionLocals = d;
+    public static final Function2<Object, Object, Unit> SetMeasurePolicy = e;
+    public static final Function2<Object, Object, Unit> SetCompositeKeyHash = f;
 
     private i_2() {
     }

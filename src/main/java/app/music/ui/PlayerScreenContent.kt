@@ -11,14 +11,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
+import g2.i_2 as ComposeUiNode
 import androidx.compose.ui.unit.dp
-import app.music.player.PlaybackController
+import app.music.PlaybackController
 import app.music.ui.common.TabRowContent
 import app.music.ui.components.EmptyListPlaceholder
 import app.music.ui.components.SettingsSection
-import app.music.viewmodel.MusicViewModel
+import app.player2.MusicPlayerViewModel as MusicViewModel
 import com.daldafen.emo.data.model.OnlineSong
+import com.daldafen.emo.ui.screen.LocalSong
 
 /**
  * kind decides how the untyped fields are read. 0 is the screen body with tabs and songs, 1 the
@@ -162,7 +163,7 @@ class PlayerScreenContent : (Any?, Composer, Int) -> Unit {
                 if (contentInvalid || rememberedContent === Composer.Empty) {
                     // The list content is rebuilt only when one of those four inputs changes.
                     // Otherwise the remembered instance is passed again.
-                    val listContent = SongListContent(songs, select, action, context, 0)
+                    val listContent = SongListContent(songs as List<LocalSong>, 0, select as (LocalSong) -> Unit, action as (LocalSong) -> Unit)
                     composer.updateRememberedValue(listContent)
                     rememberedContent = listContent
                 }
