@@ -1,7 +1,6 @@
 package musicscreen
 
 import android.content.Context
-import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -52,7 +51,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.data.FolderFilter
 import app.data.ThemeColorScheme
-import app.player.MusicPlayerManager
+import app.music.ui.SongActionTask
 import app.player2.LocalMusicViewModel
 import app.ui.screen.UiComponents
 import com.daldafen.emo.ui.screen.LocalSong
@@ -311,17 +310,18 @@ class SongRowContent(private val song: LocalSong, private val isCurrent: Boolean
     }
 }
 
-/** The song menu's actions (the dialog's confirm slot): play next; closes the menu. */
+/**
+ * The song menu's confirm slot: 移除 (SongActionTask case 2: drops the song from the list and the cache,
+ * closes the menu).
+ */
 class SongMenuContent(private val context: Context, private val song: LocalSong, private val songs: List<*>?,
                       private val menuSongState: MutableState<Any?>, private val viewModel: LocalMusicViewModel) :
     Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         Lowered.compose(composer) {
-            TextButton(onClick = {
-                MusicPlayerManager.getPlayerViewModel(context).addNextToQueue(song)
-                Toast.makeText(context, "已添加到下一首播放", Toast.LENGTH_SHORT).show()
-                menuSongState.value = null
-            }) { Text("下一首播放") }
+            TextButton(onClick = SongActionTask(context, song, (songs ?: emptyList<LocalSong>()) as List<LocalSong>,
+                menuSongState, viewModel)) { Text("移除") }
         }
         return Unit
     }

@@ -1,0 +1,118 @@
+package app.ui.screen
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.net.Uri
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import app.music.ui.LocalMusicCache
+import com.daldafen.emo.ComposeScreen
+import com.daldafen.emo.MainActivity
+import com.daldafen.emo.ui.screen.LocalSong
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import kotlinx.coroutines.awaitCancellation
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import standin.LocalProxy
+import java.io.File
+
+/** J18 from MainActivity's 本地音乐 tab: the sort menu reorders the list; a row's menu 移除 drops the song. */
+@RunWith(RobolectricTestRunner::class)
+class LocalMusicSortRemoveTest {
+    companion object {
+        /** EMOApplication.onCreate binds MusicService before the test body: see README. */
+        @JvmStatic
+        @BeforeClass
+        fun bindRealServices() {
+            System.setProperty("robolectric.bindRealServices", "true")
+        }
+    }
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    /**
+     * The sort menu is a DropdownMenu, whose Popup polls its anchor's place on screen every frame
+     * (withInfiniteAnimationFrameNanos); under Robolectric's looper that loop never lets idleFor end.
+     * As compose-ui-test does, the window recomposer gets an InfiniteAnimationPolicy that holds such loops.
+     */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    @Before
+    fun holdInfiniteAnimations() {
+        val policy = object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+        }
+        WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(policy) }
+    }
+
+    @OptIn(InternalComposeUiApi::class)
+    @After
+    fun restoreRecomposerFactory() {
+        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
+    }
+    private val titles = listOf("a 稻香", "b 晴天", "c 七里香")
+
+    /** The song titles on screen, in order, after a layout pass, once [done] holds. */
+    private fun shown(activity: Activity, done: (List<String>) -> Boolean): List<String> {
+        ComposeScreen.idleUntil {
+            val root = activity.window.decorView
+            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            done(ComposeScreen.texts().filter { it in titles })
+        }
+        return ComposeScreen.texts().filter { it in titles }
+    }
+
+    private fun song(id: Long, title: String, artist: String): LocalSong {
+        val file = ComposeScreen.silentWav(File(context.cacheDir, "$id.wav"), 0.5)
+        return LocalSong(id, title, artist, "专辑", 500, file.absolutePath, file.length(), "wav", Uri.fromFile(file))
+    }
+
+    @Test
+    fun sortReordersAndRemoveDropsTheRow() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        LocalMusicCache.saveSongs(context, listOf(song(1, "b 晴天", "Zed"), song(2, "a 稻香", "Bob"), song(3, "c 七里香", "Amy")))
+        LocalProxy().install()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ComposeScreen.idle()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+        ComposeScreen.idle()
+        ComposeScreen.click("本地音乐")
+        val activity = controller.get()
+        assertEquals(listOf("a 稻香", "b 晴天", "c 七里香"), shown(activity) { it.size == 3 })
+
+        ComposeScreen.click("排序")
+        ComposeScreen.click("按艺术家")
+        assertEquals(listOf("c 七里香", "a 稻香", "b 晴天"), shown(activity) { it.firstOrNull() == "c 七里香" })
+
+        // The first row's menu (更多) opens the song dialog; its 移除 drops the song from the list and the cache.
+        ComposeScreen.click("更多", first = true)
+        ComposeScreen.click("移除")
+        val left = shown(activity) { "c 七里香" !in it }
+        assertEquals(listOf("a 稻香", "b 晴天"), left)
+        assertEquals("已从列表中移除「c 七里香」", ShadowToast.getTextOfLatestToast())
+        val cached = LocalMusicCache.loadCachedSongs(context).map { it.title }
+        assertFalse(cached.toString(), "c 七里香" in cached)
+        assertTrue(cached.toString(), "a 稻香" in cached && "b 晴天" in cached)
+
+        controller.pause().stop().destroy()
+    }
+}
