@@ -171,7 +171,7 @@ public final class AudioSettingsContent implements Function2 {
             ImageVector paletteIcon = PlayerComponents.getPaletteIcon();
             String colorTitle = "歌词颜色";
             String colorSummary = "点击选择桌面歌词颜色";
-            SourceInputContent colorContent = new SourceInputContent(this.karaokeEnabled, this.desktopVisible, 0);
+            HeaderDialogText colorContent = new HeaderDialogText(this.karaokeEnabled, this.desktopVisible, 0);
             ComposeComponents.IconTitleRow(colorTitle, colorSummary, paletteIcon, c_2.b(266482683, colorContent, composer), composer, 3126);
          }
       }

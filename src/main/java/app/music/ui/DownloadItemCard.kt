@@ -91,7 +91,7 @@ class DownloadItemCard(val item: DownloadItem, val onRetry: () -> Unit, val onAc
                 // A null artist still keeps the separator. For example, a null artist with quality
                 // "flac" shows " - flac".
                 Text(
-                    text = (song.artist ?: "") + " - " + item.quality.quality,
+                    text = (song.artist ?: "") + " - " + item.quality.displayName,
                     color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,

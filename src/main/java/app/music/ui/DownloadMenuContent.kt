@@ -5,6 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import app.data.DownloadSettings as DownloadViewModel
 
 /**
  * The two public constructors differ only in parameter order, and that order picks the kind:

@@ -75,7 +75,7 @@ public final class DownloadPathContent implements Function2 {
                 // through LocalThemeColors.
                 ModalBottomSheetHost.ModalBottomSheet(voidAction, null, false, null,
                         ThemeDefaults.sheetContainer(((ColorScheme) composer22.consume(LocalThemeColors.local)).surface, 0L, composer22, 14),
-                        null, null, null, ComposableTagHolder.sheetContent, composer22, 805306368, 494);
+                        null, null, null, ComposableTagHolder.keyG, composer22, 805306368, 494);
                 break;
             default:
                 Composer composer = (Composer) obj;

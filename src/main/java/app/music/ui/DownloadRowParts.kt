@@ -54,3 +54,33 @@ fun RetryIcon() {
 fun DownloadActionIcon(item: DownloadItem) {
     Icon(imageVector = Icons.Filled.Delete, contentDescription = "删除")
 }
+
+/**
+ * DownloadItemComposable's card: DownloadScreens.DownloadItemCard under the names that file passes
+ * (onStart retries, onCancel is the row action, onOpen the card click).
+ */
+@Composable
+fun DownloadItemCard(item: DownloadItem, onStart: () -> Unit, onCancel: () -> Unit, onOpen: () -> Unit) =
+    app.ui.screen.DownloadScreens.DownloadItemCard(item, onOpen, onStart, onCancel)
+
+/**
+ * Opens a completed download in an app that plays audio (ACTION_VIEW on its document URI or file); a
+ * toast when it isn't downloaded yet or nothing can open it.
+ */
+fun openDownloadedItem(item: DownloadItem, context: android.content.Context) {
+    val path = item.localPath
+    if (item.status != DownloadStatus.COMPLETED || path.isNullOrEmpty()) {
+        android.widget.Toast.makeText(context, "尚未下载完成", android.widget.Toast.LENGTH_SHORT).show()
+        return
+    }
+    val uri = if (path.startsWith("content://")) android.net.Uri.parse(path) else android.net.Uri.fromFile(java.io.File(path))
+    try {
+        context.startActivity(
+            android.content.Intent(android.content.Intent.ACTION_VIEW)
+                .setDataAndType(uri, "audio/*")
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        )
+    } catch (e: Exception) {
+        android.widget.Toast.makeText(context, "无法打开文件", android.widget.Toast.LENGTH_SHORT).show()
+    }
+}

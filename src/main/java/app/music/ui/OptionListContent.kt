@@ -78,7 +78,7 @@ class OptionListContent(
             }
             val onClick = rememberedClick as () -> Unit
             composer.endReplaceableGroup()
-            SongRow(song, onClick, null, composer, OnlineSong.`$stable`, 4)
+            SongRow(song, onClick, null, composer, 0, 4)
             composer.endReplaceableGroup()
         }
         else -> {
@@ -88,7 +88,7 @@ class OptionListContent(
             // Selection uses equals, so an equal category counts as selected even if it is a
             // different object.
             val selected = category == selectedState.value
-            val title = category.title
+            val title = category.name
             val modifier = Modifier.fillMaxWidth()
             composer.startReplaceableGroup(-994698746)
             // The click lambda captures selectedState but is keyed only on category.
@@ -109,7 +109,7 @@ class OptionListContent(
             val backgroundColor = if (selected) composer.consume(t0.o0_2.a).c else p1.x_2.k
             composer.endReplaceableGroup()
             val textModifier = clickableModifier
-                .background(backgroundColor, RectangleShape)
+                .background(androidx.compose.ui.graphics.Color(backgroundColor.toULong()), RectangleShape)
                 .padding(horizontal = 16.dp, vertical = 12.dp)
             val textColor = if (selected) {
                 // Each branch opens one group with its own key. The single endReplaceableGroup

@@ -19,11 +19,12 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.player2.PlaylistViewModel
+import app.player2.LocalMusicViewModel as PlaylistViewModel
 import com.daldafen.emo.data.model.OnlineSong
 import com.daldafen.emo.data.model.QualityInfo
 import com.daldafen.emo.ui.screen.LocalSong
@@ -61,7 +62,7 @@ internal class QualityPanel private constructor(
         val viewModel = onPick as PlaylistViewModel
         // The click action is rebuilt only when one of these keys changes.
         val contentDecorator = remember(songs, song, sheetContext, viewModel) {
-            SongActionTask(sheetContext, song, songs, toggleState, viewModel)
+            SongActionTask(sheetContext, song, songs, toggleState as MutableState<Any?>, viewModel)
         }
         TextButton(
             onClick = contentDecorator,
@@ -126,10 +127,10 @@ internal class QualityPanel private constructor(
         val contentDecorator = remember(sheetContext) {
             SongActionTask(
                 sheetContext,
-                toggleState,
-                dataSource as MutableState<*>,
-                selected as MutableState<*>,
-                onPick as MutableState<*>,
+                toggleState as MutableState<TextFieldValue>,
+                dataSource as MutableState<Boolean>,
+                selected as MutableState<String?>,
+                onPick as MutableState<Boolean>,
             )
         }
         TextButton(onClick = contentDecorator) {

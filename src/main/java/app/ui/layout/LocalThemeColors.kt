@@ -7,17 +7,18 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 
 /**
- * The theme's colours as the screens read them: [local] is the colour scheme MaterialTheme provides;
- * [current] its view with the names the swatch and sheet code use.
+ * The theme's colours as the screens read them: [local] is the colour scheme MaterialTheme provides (as
+ * the field view lowered Java code casts to app.ui.layout.ColorScheme); [current] its view with the names
+ * the swatch and sheet code use.
  */
 object LocalThemeColors {
     @JvmField
-    val local: ProvidableCompositionLocal<ColorScheme> = t0.o0_2.real
+    val local: ProvidableCompositionLocal<t0.m0_2> = t0.o0_2.a
 
     val current: ThemeColors
         @Composable
         @ReadOnlyComposable
-        get() = ThemeColors(local.current)
+        get() = ThemeColors(t0.o0_2.real.current)
 }
 
 /** The selected swatch's border is drawn in the scheme's onSurface colour. */

@@ -609,7 +609,9 @@ fun QualitySelectionSheet(
                         text = quality.displayName,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clickable { onQualitySelected(quality) }
+                            // The entries hold (label, size, code): the download gets the code as its
+                            // quality (the level sent to the song API) and keeps the label to show.
+                            .clickable { onQualitySelected(QualityInfo(quality.size, label = quality.quality)) }
                             .padding(vertical = 12.dp)
                     )
                 }

@@ -78,4 +78,7 @@ public final class AppScreens {
     public static androidx.compose.ui.graphics.vector.ImageVector getQueuePlayNextIcon() {
         return androidx.compose.material.icons.filled.QueuePlayNextKt.getQueuePlayNext(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    // The cached "Filled.Wifi" icon that DownloadSettingsContent builds on first use.
+    public static androidx.compose.ui.graphics.vector.ImageVector wifiIcon;
 }

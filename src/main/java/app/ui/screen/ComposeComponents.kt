@@ -1600,5 +1600,10 @@ abstract class ComposeComponents : BoundaryFinder {
                 layout.getWidth() - layout.getLineRight(line) - (layout.getWidth() - f3);
             }
         }
+
+        /** IconTitleRow is the lowered callers' name of [SettingRow] (icon, title, summary, trailing content). */
+        @JvmStatic
+        fun IconTitleRow(title: String, description: String, icon: v1.e_2, trailing: e1.b_2, composer: w0.m_2, changed: Int) =
+            SettingRow(title, description, icon, trailing, composer, changed)
     }
 }

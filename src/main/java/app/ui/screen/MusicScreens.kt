@@ -115,4 +115,19 @@ object MusicScreens {
             }
         }
     }
+
+    /** The cached "Filled.Image" icon that DownloadSettingsContent builds on first use. */
+    @JvmField
+    var imageIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    /** The music-note icon of the default-quality row. */
+    @JvmStatic
+    val musicNoteIcon: androidx.compose.ui.graphics.vector.ImageVector
+        get() = app.music.ui.components.musicNoteIcon
+
+    /** One quality of a song's download choices (OptionListContent kind 0, MultiCaseLambda 8): app.music.ui.components.QualityOption. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun QualityItem(quality: com.daldafen.emo.data.model.QualityInfo, onClick: () -> Unit) =
+        app.music.ui.components.QualityOption(quality, onClick)
 }

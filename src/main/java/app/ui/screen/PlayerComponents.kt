@@ -630,4 +630,34 @@ object PlayerComponents {
         }
         if (songs.isNotEmpty()) viewModel.setQueue(index, songs)
     }
+
+    /** The palette icon of the lyrics-colour row (AudioSettingsContent). */
+    @JvmStatic
+    val paletteIcon: androidx.compose.ui.graphics.vector.ImageVector
+        get() = app.music.ui.components.paletteIcon
+
+    /** A top bar with a title, a subtitle under it, a back button (onBack) and an action button (onAction). */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @JvmStatic
+    @Composable
+    fun TopBar(title: String, subtitle: String, onBack: () -> Unit, onAction: () -> Unit) {
+        androidx.compose.material3.TopAppBar(
+            title = {
+                Column {
+                    Text(title, maxLines = 1)
+                    Text(subtitle, fontSize = 12.sp, maxLines = 1)
+                }
+            },
+            navigationIcon = {
+                IconButton(onClick = onBack) {
+                    Icon(androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
+                }
+            },
+            actions = {
+                IconButton(onClick = onAction) {
+                    Icon(androidx.compose.material.icons.Icons.Filled.MoreVert, contentDescription = "更多")
+                }
+            }
+        )
+    }
 }

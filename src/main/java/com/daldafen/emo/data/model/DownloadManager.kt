@@ -498,6 +498,17 @@ object DownloadManager {
         // 在IO协程中异步执行下载
         downloadJobs[taskId] = CoroutineScope(Dispatchers.IO).launch {
             try {
+                // A batch item is queued without a play URL (addBatchToDownloads leaves the quality
+                // code there): it is parsed here, off the caller's thread, as addToDownloads does
+                // before queueing. A failed parse leaves it blank, and the check below fails it.
+                val item = if (item.downloadUrl.startsWith("http")) item else item.copy(
+                    downloadUrl = try {
+                        SongRepository().parseSong(item.song.rid, item.song.platform, item.quality.quality).getOrNull()?.url ?: ""
+                    } catch (e: Exception) {
+                        Log.e(TAG, "Failed to parse song for download URL", e)
+                        ""
+                    }
+                )
                 // 检查URL是否为空
                 if (item.downloadUrl.isBlank()) {
                     Log.e(TAG, "Download URL is empty for ${item.song.name}")
