@@ -56,5 +56,11 @@ class PlaylistDownloadTest {
         assertEquals(count, downloads.size)
         assertTrue(downloads.all { it.quality.displayName.contains("高品") })
         assertTrue(downloads.count { it.status == DownloadStatus.DOWNLOADING } <= 2)
+        // Each item carries the quality code (the level sent to the song API) and gets its play URL
+        // parsed before it downloads: items complete (more than the first two) and none fails.
+        assertTrue(downloads.all { it.quality.quality == "320" })
+        ComposeScreen.idleUntil { DownloadManager.getDownloads(context).count { it.status == DownloadStatus.COMPLETED } > 2 }
+        val statuses = DownloadManager.getDownloads(context).map { it.status }
+        assertTrue(statuses.toString(), statuses.count { it == DownloadStatus.COMPLETED } > 2 && DownloadStatus.FAILED !in statuses)
     }
 }
