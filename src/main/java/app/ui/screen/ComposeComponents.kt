@@ -1613,5 +1613,9 @@ abstract class ComposeComponents : BoundaryFinder {
         @androidx.compose.runtime.Composable
         fun InputDialog(text: String, errorMessage: String?, onDismiss: () -> Unit, onTextChange: (String) -> Unit, onConfirm: () -> Unit) =
             app.music.ui.TextInputDialog(text, errorMessage, onDismiss, onTextChange, onConfirm)
+        /** IconTitleRow is the lowered callers' name of [SettingRow] (icon, title, summary, trailing content). */
+        @JvmStatic
+        fun IconTitleRow(title: String, description: String, icon: v1.e_2, trailing: e1.b_2, composer: w0.m_2, changed: Int) =
+            SettingRow(title, description, icon, trailing, composer, changed)
     }
 }
