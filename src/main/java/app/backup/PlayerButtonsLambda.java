@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.ui.screen.FontUtils;
+import icons.PlaybackIcons;
 import app.ui.screen.MusicScreens;
 import app.ui.layout.h1_2;
 import app.ui.layout.m0_2;
@@ -30,7 +30,7 @@ public final class PlayerButtonsLambda implements kotlin.jvm.functions.Function2
                     composer2.R();
                 } else {
                     boolean playing = this.playing;
-                    androidx.compose.ui.graphics.vector.ImageVector icon = playing ? MusicScreens.getPauseIcon() : FontUtils.getPlayArrowIcon();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = playing ? MusicScreens.getPauseIcon() : PlaybackIcons.play();
                     String label = playing ? "\u6682\u505c" : "\u64ad\u653e";
                     ProvidableCompositionLocal colorLocal = o0_2.a;
                     // Kind 0 tints with the a field of the value read from o0_2.a, so the tint
@@ -47,7 +47,7 @@ public final class PlayerButtonsLambda implements kotlin.jvm.functions.Function2
                 if ((((Number) changed).intValue() & 3) == 2 && (composer2 = (w0.p_2) composer).D()) {
                     composer2.R();
                 } else {
-                    androidx.compose.ui.graphics.vector.ImageVector icon = this.playing ? MusicScreens.getPauseIcon() : FontUtils.getPlayArrowIcon();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = this.playing ? MusicScreens.getPauseIcon() : PlaybackIcons.play();
                     // Kind 1 uses a fixed color, 32 instead of 18, and flags 3504 rather than 384.
                     long color = p1.x_2.d;
                     int flags = 3504;

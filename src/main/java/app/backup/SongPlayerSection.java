@@ -54,7 +54,7 @@ public final class SongPlayerSection implements kotlin.jvm.functions.Function2 {
             androidx.compose.foundation.shape.RoundedCornerShape rectangleShapes = k0.f_2.a(padding);
             ProvidableCompositionLocal colorSchemeLocal = o0_2.a;
             androidx.compose.material3.CardColors modalBottomSheetColors = p1_2.i(((m0_2) ((w0.p_2) composer).k(colorSchemeLocal)).p, composer);
-            e1.b_2 lambda = e1.c_2.b(1789003059, new SongSheetContent(this.content, this.songsState, this.loadingState, this.errorState, this.playerScope, this.context, this.playerStore, this.queueStore, this.currentSong, this.pendingSong), composer);
+            e1.b_2 lambda = e1.c_2.b(1789003059, new BackupScreenContent(this.content, this.songsState, this.loadingState, this.errorState, this.playerScope, this.context, this.playerStore, this.queueStore, this.currentSong, this.pendingSong), composer);
             p1_2.c(paddedModifier, rectangleShapes, modalBottomSheetColors, null, lambda, composer, 196614, 24);
         }
         return x7.n_2.a;

@@ -152,11 +152,22 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
     init {
         try {
             val sessionToken = SessionToken(context, ComponentName(context, MusicService::class.java))
-            this.controllerFuture = MediaController.Builder(context, sessionToken).buildAsync()
+            val playerListener = PlayerListener(this)
+            // The controller does not carry the player's audio session: MusicService publishes it
+            // in the session extras ("audio_session_id"), read at connection and on every change.
+            this.controllerFuture = MediaController.Builder(context, sessionToken)
+                .setListener(object : MediaController.Listener {
+                    override fun onExtrasChanged(controller: MediaController, extras: android.os.Bundle) =
+                        playerListener.onAudioSessionIdChanged(extras.getInt(MusicService.AUDIO_SESSION_ID))
+                })
+                .buildAsync()
             // runCatching leaves mediaController null if the connection fails. Every controller
             // use here is null-safe, so playback calls then do nothing.
             this.controllerFuture.addListener(
-                { mediaController = runCatching { controllerFuture.get() }.getOrNull()?.also { it.addListener(PlayerListener(this)) } },
+                { mediaController = runCatching { controllerFuture.get() }.getOrNull()?.also {
+                    it.addListener(playerListener)
+                    playerListener.onAudioSessionIdChanged(it.sessionExtras.getInt(MusicService.AUDIO_SESSION_ID))
+                } },
                 MoreExecutors.directExecutor()
             )
         } catch (e: Exception) {

@@ -54,7 +54,7 @@ public final class PlaylistSyncCoroutine extends SuspendLambda implements Functi
             SearchViewModel searchViewModel = this.$searchViewModel;
             MutableState mutableState = this.$pageTitle$delegate;
             // This replaces any callback assigned earlier, so the most recent launch wins.
-            viewModel.playlistSyncCallback = new PlaylistSyncCallback(searchViewModel, mutableState, mutableState2, null);
+            viewModel.urlResolver = new PlaylistSyncCallback(searchViewModel, mutableState, mutableState2, null);
         }
         return Unit.INSTANCE;
     }

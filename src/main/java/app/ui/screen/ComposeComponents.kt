@@ -1600,5 +1600,10 @@ abstract class ComposeComponents : BoundaryFinder {
                 layout.getWidth() - layout.getLineRight(line) - (layout.getWidth() - f3);
             }
         }
+
+        /** VinylAlbumCoverLambda's name for [VinylRecord] (same arguments). */
+        @JvmStatic
+        fun VinylAlbumCover(bitmap: Bitmap?, isPlaying: Boolean, modifier: q_2, size: Float, composer: w0.m_2, changed: Int) =
+            VinylRecord(bitmap, isPlaying, modifier, size, composer, changed)
     }
 }

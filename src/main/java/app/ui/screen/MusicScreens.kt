@@ -115,4 +115,9 @@ object MusicScreens {
             }
         }
     }
+
+    /** The pause icon of the play/pause buttons (PlayerButtonsLambda). */
+    @JvmStatic
+    val pauseIcon: androidx.compose.ui.graphics.vector.ImageVector
+        get() = icons.PlaybackIcons.pause()
 }

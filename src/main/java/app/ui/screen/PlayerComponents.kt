@@ -372,16 +372,23 @@ object PlayerComponents {
             onShown()
             if (index in songs.indices) listState.scrollToItem(max(0, index - 2))
         }
-        Surface(
-            modifier = Modifier.fillMaxWidth(),
-            shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
-            color = Color(0xFF1E1E1E),
-            contentColor = Color.White
-        ) {
+        BottomPanel {
             Column {
                 app.music.ui.PlayQueueSheet(songs, listState, index, onPlay, onRemove, scope, onDismiss).invoke(this)
             }
         }
+    }
+
+    /** The dark panel with rounded top corners that the queue and the options open over the player. */
+    @Composable
+    private fun BottomPanel(content: @Composable () -> Unit) {
+        Surface(
+            modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
+            color = Color(0xFF1E1E1E),
+            contentColor = Color.White,
+            content = content
+        )
     }
 
     /**
@@ -400,12 +407,7 @@ object PlayerComponents {
         onClose: () -> Unit
     ) {
         if (!enabled) return
-        Surface(
-            modifier = Modifier.fillMaxWidth(),
-            shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
-            color = Color(0xFF1E1E1E),
-            contentColor = Color.White
-        ) {
+        BottomPanel {
             Column(modifier = Modifier.padding(16.dp)) {
                 Text("\u64ad\u653e\u63a7\u5236", fontSize = 18.sp, fontWeight = FontWeight.Bold)
                 Spacer(Modifier.height(8.dp))

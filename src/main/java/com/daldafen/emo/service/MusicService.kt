@@ -145,6 +145,7 @@ class MusicService : MediaSessionService() {
             session = MediaSession.Builder(this, exoPlayer)
                 .apply { packageManager.getLaunchIntentForPackage(packageName)?.let { setSessionActivity(PendingIntent.getActivity(this@MusicService, 0, it, PendingIntent.FLAG_IMMUTABLE)) } }
                 .build()
+        reportAudioSession()
         
         // 请求音频焦点
         requestAudioFocus()
@@ -162,6 +163,19 @@ class MusicService : MediaSessionService() {
         receiverRegistered = true
     }
     
+    /**
+     * Publishes the player's audio session id in the session extras, where the view model's
+     * controller reads it for the equalizer (PlayerListener.onAudioSessionIdChanged).
+     */
+    private fun reportAudioSession() {
+        session?.setSessionExtras(android.os.Bundle().apply { putInt(AUDIO_SESSION_ID, exoPlayer.audioSessionId) })
+    }
+
+    companion object {
+        /** Session-extras key of the player's audio session id. */
+        const val AUDIO_SESSION_ID = "audio_session_id"
+    }
+
     /**
      * 音频设备变化接收器
      */
@@ -247,6 +261,7 @@ class MusicService : MediaSessionService() {
                 // The existing session is kept and only its player is swapped, so controllers
                 // bound through onGetSession stay attached across the rebuild.
                 session?.setPlayer(exoPlayer)
+                reportAudioSession()
                 
                 // 根据新的模式设置音频焦点
                 requestAudioFocus()
