@@ -80,7 +80,9 @@ class DownloadSettingsContent(
                 Row_("同时下载数", (maxConcurrentState.value as Int).toString()) { showConcurrentDialog.set(true) }
                 Header("播放")
                 Toggle("自动缓存播放队列后续歌曲", "提升播放体验，但可能出现封面不加载的情况", autoCacheState, "auto_cache_next_songs")
-                Toggle("与其他应用混合播放", "关闭时独占音频焦点", exclusiveFocusState, "exclusive_audio_focus")
+                // The player's focus mode follows at once (SettingsToggleAction mode 0 tells the view model and MusicService).
+                Toggle("与其他应用混合播放", "关闭时独占音频焦点", exclusiveFocusState, "exclusive_audio_focus",
+                    app.music.ui.SettingsToggleAction(settings, context, exclusiveFocusState as MutableState<Boolean>) as (Any?) -> Any?)
                 Toggle("桌面歌词", "在其他应用上显示歌词", desktopLyricsState, "desktop_lyrics_enabled")
                 Row_("歌词颜色", "点击选择桌面歌词颜色") { showColorDialog.set(true) }
             }
@@ -149,17 +151,18 @@ class DownloadSettingsContent(
     }
 
     @Composable
-    private fun Toggle(title: String, summary: String, state: MutableState<*>, key: String) {
+    private fun Toggle(title: String, summary: String, state: MutableState<*>, key: String, action: ((Any?) -> Any?)? = null) {
         val on = state.value == true
+        val change = { value: Boolean -> if (action != null) action(value) else flag(state, key, value) }
         Row(
-            Modifier.fillMaxWidth().clickable { flag(state, key, !on) }.padding(horizontal = 16.dp, vertical = 12.dp),
+            Modifier.fillMaxWidth().clickable { change(!on) }.padding(horizontal = 16.dp, vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Column(Modifier.weight(1f)) {
                 Text(title)
                 Text(summary, fontSize = 13.sp, color = Color.Gray)
             }
-            Switch(checked = on, onCheckedChange = { flag(state, key, it) })
+            Switch(checked = on, onCheckedChange = { change(it) })
         }
     }
 

@@ -1,0 +1,75 @@
+package com.daldafen.emo.ui.screen
+
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import app.player.MusicPlayerManager
+import com.daldafen.emo.ComposeScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J40: the download settings screen's "与其他应用混合播放" switch stores the mode, tells the player, and
+ * MusicService (given the intent the player starts it with) drops its audio focus; off asks for focus again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MixedPlaybackTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = app.getSharedPreferences("download_settings", Context.MODE_PRIVATE)
+    private val audio = shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
+
+    /** The last UPDATE_AUDIO_FOCUS_MODE intent the app started MusicService with (the others are dropped). */
+    private fun lastFocusIntent(): Intent? {
+        var last: Intent? = null
+        while (true) {
+            val next = shadowOf(app).nextStartedService ?: return last
+            if (next.action == "UPDATE_AUDIO_FOCUS_MODE") last = next
+        }
+    }
+
+    @Test
+    fun mixedPlaybackSwitchChangesTheFocusMode() {
+        val service = ComposeScreen.bindMusicService()
+        // Exclusive mode (the default): the service asked for focus when it was created.
+        val exclusiveRequest = audio.lastAudioFocusRequest
+        assertNotNull(exclusiveRequest)
+        val player = MusicPlayerManager.getPlayerViewModel(app)
+        ComposeScreen.idleUntil { player.mediaController != null }
+        lastFocusIntent()
+
+        Robolectric.buildActivity(DownloadSettingsActivity::class.java).setup()
+        ComposeScreen.idle()
+        ComposeScreen.click("与其他应用混合播放")
+        assertTrue(prefs.getBoolean("exclusive_audio_focus", false))
+        assertTrue(player.exclusiveAudioFocus)
+        val mixed = lastFocusIntent()!!
+        assertTrue(mixed.getBooleanExtra("mixed_playback_enabled", false))
+        service.withIntent(mixed).startCommand(0, 1)
+        // Mixed: the old request is given back and no new one is made.
+        assertSame(exclusiveRequest!!.audioFocusRequest, audio.lastAbandonedAudioFocusRequest)
+        assertSame(exclusiveRequest, audio.lastAudioFocusRequest)
+
+        ComposeScreen.click("与其他应用混合播放")
+        assertFalse(prefs.getBoolean("exclusive_audio_focus", true))
+        assertFalse(player.exclusiveAudioFocus)
+        val exclusive = lastFocusIntent()!!
+        assertFalse(exclusive.getBooleanExtra("mixed_playback_enabled", true))
+        service.withIntent(exclusive).startCommand(0, 2)
+        // Exclusive again: a new request for lasting focus.
+        assertNotSame(exclusiveRequest, audio.lastAudioFocusRequest)
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN, audio.lastAudioFocusRequest.durationHint)
+        service.destroy()
+    }
+}
