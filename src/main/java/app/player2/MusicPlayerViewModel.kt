@@ -166,7 +166,9 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
             this.controllerFuture.addListener(
                 { mediaController = runCatching { controllerFuture.get() }.getOrNull()?.also {
                     it.addListener(playerListener)
-                    playerListener.onAudioSessionIdChanged(it.sessionExtras.getInt(MusicService.AUDIO_SESSION_ID))
+                    // At connection the service's id fills in a session not yet known; later changes
+                    // (a rebuilt player) arrive through onExtrasChanged.
+                    if (_audioSessionId.value == 0) playerListener.onAudioSessionIdChanged(it.sessionExtras.getInt(MusicService.AUDIO_SESSION_ID))
                 } },
                 MoreExecutors.directExecutor()
             )

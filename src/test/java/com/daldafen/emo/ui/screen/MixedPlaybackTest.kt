@@ -7,6 +7,7 @@ import app.player.MusicPlayerManager
 import com.daldafen.emo.ComposeScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -46,7 +47,10 @@ class MixedPlaybackTest {
         val exclusiveRequest = audio.lastAudioFocusRequest
         assertNotNull(exclusiveRequest)
         val player = MusicPlayerManager.getPlayerViewModel(app)
-        ComposeScreen.idleUntil { player.mediaController != null }
+        ComposeScreen.idleUntil { player.mediaController != null && player.audioSessionId.value != 0 }
+        // The service reports its player's audio session to the view model (for the equalizer).
+        val firstSession = player.audioSessionId.value
+        assertNotEquals(0, firstSession)
         lastFocusIntent()
 
         Robolectric.buildActivity(DownloadSettingsActivity::class.java).setup()
@@ -57,6 +61,9 @@ class MixedPlaybackTest {
         val mixed = lastFocusIntent()!!
         assertTrue(mixed.getBooleanExtra("mixed_playback_enabled", false))
         service.withIntent(mixed).startCommand(0, 1)
+        // The player is rebuilt without focus handling: its new audio session reaches the view model.
+        ComposeScreen.idleUntil { player.audioSessionId.value != firstSession }
+        assertNotEquals(firstSession, player.audioSessionId.value)
         // Mixed: the old request is given back and no new one is made.
         assertSame(exclusiveRequest!!.audioFocusRequest, audio.lastAbandonedAudioFocusRequest)
         assertSame(exclusiveRequest, audio.lastAudioFocusRequest)
