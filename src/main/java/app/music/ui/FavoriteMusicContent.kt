@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import com.daldafen.emo.ui.screen.FavoriteMusicActivity
-import components.AppTheme
+import app.ui.theme.AppTheme
 import components.PlayerCard
 import player.MusicPlayerProvider
 import app.data.ThemeManager
@@ -21,8 +21,8 @@ import app.data.ThemeManager
 fun FavoriteMusicContent(activity: FavoriteMusicActivity) {
     // Remembered so the theme manager is looked up once, not on every recomposition.
     val themeManager = remember { ThemeManager.getInstance(activity) }
-    val themeMode by themeManager.themeMode.collectAsState()
-    val dynamicColor by themeManager.dynamicColor.collectAsState()
+    val themeMode by themeManager.currentTheme.collectAsState()
+    val dynamicColor by themeManager.darkModeFlow.collectAsState()
     AppTheme(themeMode, dynamicColor) {
         val musicPlayerManager = MusicPlayerProvider.getInstance(activity)
         var isPlayerCardVisible by remember { mutableStateOf(false) }
@@ -36,10 +36,10 @@ fun FavoriteMusicContent(activity: FavoriteMusicActivity) {
         }
         val currentSong by musicPlayerManager.currentSong.collectAsState()
         val isPlaying by musicPlayerManager.isPlaying.collectAsState()
-        val currentPosition by musicPlayerManager.currentPosition.collectAsState()
-        val totalDuration by musicPlayerManager.totalDuration.collectAsState()
-        val currentArtwork by musicPlayerManager.currentArtwork.collectAsState()
-        val currentLyrics by musicPlayerManager.currentLyrics.collectAsState()
+        val currentPosition by musicPlayerManager.position.collectAsState()
+        val totalDuration by musicPlayerManager.duration.collectAsState()
+        val currentArtwork by musicPlayerManager.albumArt.collectAsState()
+        val currentLyrics by musicPlayerManager.lyrics.collectAsState()
         Box(modifier = Modifier.fillMaxSize()) {
             // Leaving the song list closes the whole activity.
             SongListScreen(musicPlayerManager) { activity.finish() }

@@ -32,4 +32,8 @@ object SongListScreen {
             )
         }
     }
+
+    /** The favourites list as FavoriteMusicContent.kt calls it (player, back action): [FavoritesScreen]. */
+    @Composable
+    operator fun invoke(viewModel: app.player2.MusicPlayerViewModel, onBackClick: () -> Unit) = FavoritesScreen(onBackClick, viewModel)
 }
