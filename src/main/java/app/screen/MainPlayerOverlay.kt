@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
  * bottom, whose tap shows the full player (StateSetterAction 2) over the tabs; its back and Back hide it
  * again (StateSetterAction 3). While shown, RegisterCallbackJob keeps a MusicPlayerManager callback
  * (StateSetterAction 4) so MusicPlayerManager.showFullPlayer opens it; CallbackDisposable 0 removes it.
+ * InitCallbackJob gives the player its default resolver (UrlResolverLambda).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -40,6 +41,10 @@ fun BoxScope.MainPlayerOverlay() {
         (RegisterCallbackJob(fullPlayerState, callbackIdState, null) as Any as suspend (CoroutineScope) -> Any?).invoke(this)
     }
     DisposableEffect(Unit) { CallbackDisposable(0, callbackIdState) }
+    // The main screen's resolver for online entries without a play URL (the search tab installs its own).
+    LaunchedEffect(player) {
+        (InitCallbackJob(player, null) as Any as suspend (CoroutineScope) -> Any?).invoke(this)
+    }
     val song by player.currentSong.collectAsState()
     val playing by player.isPlaying.collectAsState()
     val position by player.position.collectAsState()
