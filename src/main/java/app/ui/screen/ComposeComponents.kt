@@ -1617,5 +1617,9 @@ abstract class ComposeComponents : BoundaryFinder {
         @JvmStatic
         fun IconTitleRow(title: String, description: String, icon: v1.e_2, trailing: e1.b_2, composer: w0.m_2, changed: Int) =
             SettingRow(title, description, icon, trailing, composer, changed)
+        /** VinylAlbumCoverLambda's name for [VinylRecord] (same arguments). */
+        @JvmStatic
+        fun VinylAlbumCover(bitmap: Bitmap?, isPlaying: Boolean, modifier: q_2, size: Float, composer: w0.m_2, changed: Int) =
+            VinylRecord(bitmap, isPlaying, modifier, size, composer, changed)
     }
 }

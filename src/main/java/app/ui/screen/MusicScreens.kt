@@ -166,4 +166,8 @@ object MusicScreens {
     @androidx.compose.runtime.Composable
     fun QualityItem(quality: com.daldafen.emo.data.model.QualityInfo, onClick: () -> Unit) =
         app.music.ui.components.QualityOption(quality, onClick)
+    /** The pause icon of the play/pause buttons (PlayerButtonsLambda). */
+    @JvmStatic
+    val pauseIcon: androidx.compose.ui.graphics.vector.ImageVector
+        get() = icons.PlaybackIcons.pause()
 }
