@@ -1,6 +1,7 @@
 // Adapter: w.a_2 is an R8 outline holder of lowered Compose and data-class code: i = the compound-key-hash
 // update of a layout node (updateRememberedValue(hash) then apply(hash, SetCompositeKeyHash)); a and c are
-// the hashCode steps of data classes for a float / long field ((Float|Long).hashCode(v) + acc) * 31.
+// the hashCode steps of data classes for a float / long field ((Float|Long).hashCode(v) + acc) * 31; d is the
+// outlined three-part string concatenation (a null part reads "null", as StringBuilder.append does).
 package w;
 
 import androidx.compose.runtime.Composer;
@@ -22,5 +23,9 @@ public final class a_2 {
 
     public static int c(int acc, long value, int factor) {
         return (acc + Long.hashCode(value)) * factor;
+    }
+
+    public static String d(String first, String middle, String last) {
+        return first + middle + last;
     }
 }

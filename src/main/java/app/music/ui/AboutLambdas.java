@@ -11,6 +11,6 @@ public abstract class AboutLambdas
     static
     {
         firstLambda = new e1.b_2(1649957487, MenuActionLambda.GoBackTop, false);
-        secondLambda = new e1.b_2(-1940532764, ButtonLambdas.CLOSE, false);
+        secondLambda = new e1.b_2(-1940532764, ButtonLambdas.CLOSE_ALT, false);
     }
 }

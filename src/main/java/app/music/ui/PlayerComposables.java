@@ -51,4 +51,11 @@ public abstract class PlayerComposables {
         lambda726396066 = new ComposableLambda(726396066, ScreenLambdas.content726396066, false);
         lambda1638923049 = new ComposableLambda(1638923049, SectionLambdas.content1638923049, false);
     }
+
+    /**
+     * The dismiss-button content of SongActionContent kinds 13 and 14 (nothing in the first commit builds
+     * those kinds, so no caller shows the label): the close label of ButtonLambdas, keyed by each kind's group.
+     */
+    public static final e1.b_2 sheetLambda = new e1.b_2(502821100, ButtonLambdas.CLOSE_ALT, false);
+    public static final e1.b_2 aboutTitleLambda = new e1.b_2(31778370, ButtonLambdas.CLOSE_ALT, false);
 }

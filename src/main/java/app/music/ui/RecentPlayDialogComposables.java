@@ -29,7 +29,7 @@ public abstract class RecentPlayDialogComposables {
         loadingContent = new b_2(641857316, buttonLambdas, false);
         MenuActionLambda menuActionLambda1 = MenuActionLambda.ClearCache;
         errorContent = new b_2(589201151, menuActionLambda1, false);
-        buttonLambdas = ButtonLambdas.SELECT_ALL_BUTTON;
+        buttonLambdas = ButtonLambdas.SELECT_ALL_ALT;
         listContent = new b_2(158102749, buttonLambdas, false);
         buttonLambdas = ButtonLambdas.CLEAR;
         itemContent = new b_2(1368177399, buttonLambdas, false);

@@ -115,4 +115,17 @@ object MusicScreens {
             }
         }
     }
+
+    /** Lowered online song row (RecentPlayEntryContent kind 1): the favourites' OnlineSongItem (a tap plays, the menu selects). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun SongRow(
+        song: com.daldafen.emo.data.model.OnlineSong, onClick: Function0<*>, onSelect: Function1<*, *>?,
+        composer: Any?, @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") defaults: Int
+    ) {
+        val select = onSelect as Function1<com.daldafen.emo.data.model.OnlineSong, Any?>?
+        app.ui.parts.LoweredContent.show(composer) {
+            app.music.ui.OnlineSongItem(song, { onClick() }, select?.let { f -> { s: com.daldafen.emo.data.model.OnlineSong -> f(s); Unit } })
+        }
+    }
 }
