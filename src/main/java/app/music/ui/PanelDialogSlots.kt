@@ -5,9 +5,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.input.TextFieldValue
-import app.data.CacheStats
 import app.player2.MusicPlayerViewModel
 
 // The slots of PlayerPanelContent's two dialogs: the source import dialog (header*) and the cache dialog (panel*).
@@ -72,7 +72,10 @@ class PanelConfirmButton(
     }
 }
 
-/** The cache dialog's other slots (as SongActionContent 9 and 10 draw them): 9 the cancel button, 10 the text. */
+/**
+ * The cache dialog's other slots: 9 the cancel button; 10 the text, SongActionContent kind 10 ("…这将释放 X 的存储空间。"
+ * from the CacheStats in [state]).
+ */
 class DialogSlot(private val kind: Int, private val state: MutableState<*>) {
     @Suppress("UNCHECKED_CAST")
     @Composable
@@ -82,14 +85,7 @@ class DialogSlot(private val kind: Int, private val state: MutableState<*>) {
                 Text("取消")
             }
         } else {
-            val stats = state.value as CacheStats?
-            val size = when {
-                stats == null -> "未知"
-                stats.totalSize >= 1048576L -> "${stats.totalSize / 1048576}MB"
-                stats.totalSize >= 1024L -> "${stats.totalSize / 1024}KB"
-                else -> "${stats.totalSize}B"
-            }
-            Text("确定要清空所有缓存的音乐文件吗？这将释放 $size 的存储空间。")
+            SongActionContent(kind, state).invoke(w0.p_2.wrap(currentComposer), 0)
         }
     }
 }

@@ -39,7 +39,7 @@ class PlayerPanelContent(
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(bottom = 70.dp),
-                content = remember { LazyListSections(4, headerVisible) }
+                content = remember { LazyListSections(4, headerVisible, panelVisible) }
             )
         }
         if (panelVisible.value) {

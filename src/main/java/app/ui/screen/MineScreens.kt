@@ -59,6 +59,7 @@ import app.backup.PickedUriTask
 import kotlinx.coroutines.launch
 import app.data.CacheStats
 import app.music.ui.LoadBooleanState
+import app.music.ui.LoadPlayerStateContinuation
 import app.music.ui.PlayerPanelContent
 import app.player.MusicPlayerManager
 import com.daldafen.emo.utils.DataSyncManager.ImportResult
@@ -67,8 +68,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The 我的 (Mine) tab: PlayerPanelContent, the panel of MineHeader above a list (LazyListSections 4) of
  * LibraryScreen, whose entries open the app's other screens (AppScreens.LibraryScreen / MineHeader /
- * LibraryEntry hand on to these), the 导入音源 entry and the 数据同步 card; with the source import and cache
- * dialogs. On start LoadBooleanState reads whether an imported source rule is enabled.
+ * LibraryEntry hand on to these), the 导入音源 and 清空缓存 entries and the 数据同步 card; with the source import and
+ * cache dialogs (the cache dialog shows the size of the cache, read when it opens). On start LoadBooleanState reads whether an imported source rule is enabled.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -83,6 +84,12 @@ fun MineTab() {
     val importError = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(context) {
         (LoadBooleanState(context, hasEnabledRule, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+    }
+    // The cache dialog's size comes from the stats read each time it opens (LoadPlayerStateContinuation).
+    LaunchedEffect(showCacheDialog.value) {
+        if (showCacheDialog.value) {
+            (LoadPlayerStateContinuation(viewModel, cacheStats, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
     }
     val panel = remember(context, viewModel) {
         PlayerPanelContent(
