@@ -1,19 +1,19 @@
 package app.screen
 
-import androidx.compose.runtime.Composer
+import w0.p_2 as Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
+import composablelambda.ComposableBlock as ComposableLambda
+import w0.d_2.Y as updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.daldafen.emo.data.model.UserPlaylistInfo
-import app.ui.screen.FeedbackDialog
-import app.ui.screen.FilenamePatternDialog
-import app.ui.screen.SearchScreen
-import app.ui.screen.SearchChip
-import app.ui.screen.SearchHistoryItem
-import app.ui.screen.ThemePickerDialog
-import app.ui.screen.SectionCard
-import app.music.ui.playlistRow
+import app.ui.screen.AppScreens.FeedbackDialog
+import app.ui.screen.ComposeComponents.Companion.FilenamePatternDialog
+import app.ui.screen.MusicScreens.SearchScreen
+import app.ui.screen.AppScreens.SearchChip
+import app.ui.screen.AppScreens.SearchHistoryItem
+import app.ui.screen.UiComponents.Companion.ThemeDialog as ThemePickerDialog
+import app.ui.screen.UiComponents.Companion.SectionCard
+import app.ui.screen.AppScreens.playlistRow
 import app.player2.MusicPlayerViewModel
 import app.data.FolderFilter
 

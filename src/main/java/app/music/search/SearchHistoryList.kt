@@ -33,16 +33,28 @@ fun SearchHistoryList(history: List<*>, onClick: (String) -> Unit, onDelete: (St
         }
         for (item in history) {
             val keyword = item as String
-            Row(
-                Modifier.fillMaxWidth().clickable { onClick(keyword) }.padding(vertical = 4.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Icon(Icons.Default.History, null, tint = Color.Gray)
-                Text(keyword, Modifier.weight(1f).padding(start = 12.dp))
-                IconButton(onClick = { onDelete(keyword) }) {
-                    Icon(Icons.Default.Close, "删除", tint = Color.Gray)
-                }
-            }
+            SearchHistoryItem(keyword, { onClick(keyword) }, { onDelete(keyword) })
         }
     }
+}
+
+/** One row of the search history: the keyword (a tap runs [onClick]) and its close icon ([onDelete]). */
+@Composable
+fun SearchHistoryItem(keyword: String, onClick: () -> Unit, onDelete: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Icon(Icons.Default.History, null, tint = Color.Gray)
+        Text(keyword, Modifier.weight(1f).padding(start = 12.dp))
+        IconButton(onClick = onDelete) {
+            Icon(Icons.Default.Close, "删除", tint = Color.Gray)
+        }
+    }
+}
+
+/** A keyword chip (ParamActions 5 names it SearchChip): its text; a tap runs [onClick]. */
+@Composable
+fun SearchChip(text: String, modifier: Modifier, onClick: () -> Unit) {
+    androidx.compose.material3.SuggestionChip(onClick = onClick, label = { Text(text) }, modifier = modifier)
 }

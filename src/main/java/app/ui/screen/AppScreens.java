@@ -78,4 +78,26 @@ public final class AppScreens {
     public static androidx.compose.ui.graphics.vector.ImageVector getQueuePlayNextIcon() {
         return androidx.compose.material.icons.filled.QueuePlayNextKt.getQueuePlayNext(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    // ParamActions' composables, called with the caller's composer: the feedback dialog (AppComposablesKt),
+    // a search-history row and a keyword chip (SearchHistoryList.kt), a playlist card of 我的歌单 (PlaylistScreens.kt).
+    public static void FeedbackDialog(kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onJoinQQChannel,
+            kotlin.jvm.functions.Function0 onSendEmail, androidx.compose.runtime.Composer composer, int changed) {
+        AppComposablesKt.FeedbackDialog(onDismiss, onJoinQQChannel, onSendEmail, composer, changed);
+    }
+
+    public static void SearchHistoryItem(String keyword, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onDelete,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.music.search.SearchHistoryListKt.SearchHistoryItem(keyword, onClick, onDelete, composer, changed);
+    }
+
+    public static void SearchChip(String text, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.music.search.SearchHistoryListKt.SearchChip(text, modifier, onClick, composer, changed);
+    }
+
+    public static void playlistRow(com.daldafen.emo.data.model.UserPlaylistInfo playlist, kotlin.jvm.functions.Function0 onClick,
+            kotlin.jvm.functions.Function0 onDelete, androidx.compose.runtime.Composer composer, int changed) {
+        app.music.ui.PlaylistScreensKt.PlaylistCard(playlist, onClick, onDelete, composer, changed);
+    }
 }

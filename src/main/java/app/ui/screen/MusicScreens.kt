@@ -128,4 +128,17 @@ object MusicScreens {
             app.music.ui.OnlineSongItem(song, { onClick() }, select?.let { f -> { s: com.daldafen.emo.data.model.OnlineSong -> f(s); Unit } })
         }
     }
+
+    /**
+     * The search screen for lowered callers (ParamActions 3): the search tab's body (MainScreen's TabBody(1),
+     * SearchScreenBlock kind 12). That body builds its own controller and actions, so the view model and the
+     * two callbacks handed in are not read.
+     */
+    @JvmStatic
+    fun SearchScreen(
+        @Suppress("UNUSED_PARAMETER") viewModel: app.player2.MusicPlayerViewModel, @Suppress("UNUSED_PARAMETER") onOpen: Function2<*, *, *>,
+        @Suppress("UNUSED_PARAMETER") onBack: Function0<*>, composer: Any?, @Suppress("UNUSED_PARAMETER") changed: Int
+    ) {
+        app.ui.parts.LoweredContent.show(composer) { app.screen.TabBody(1) }
+    }
 }
