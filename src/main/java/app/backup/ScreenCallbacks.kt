@@ -101,7 +101,7 @@ class ScreenCallbacks(
                 val keyProvider = ItemKeyProvider(13, items)
                 val itemContent = GridItemContent(items, second as k8.a_2, third as LibraryStore, 1)
                 val content = e1.b_2(699646206, itemContent, true)
-                gridScope.items(size, keyProvider as (Int) -> Any, null, null, content as @Composable LazyGridItemScope.(Int) -> Unit)
+                gridScope.items(size, keyProvider as (Int) -> Any, null, { null }, content as @Composable LazyGridItemScope.(Int) -> Unit)
             }
         }
         return x7.n_2.a

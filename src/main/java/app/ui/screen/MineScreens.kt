@@ -55,8 +55,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.text.input.TextFieldValue
 import app.backup.BackupScreenContent
 import app.backup.ImportResultHandler
-import app.backup.PickedUriTask
-import kotlinx.coroutines.launch
+import app.backup.ScreenCallbacks
 import app.data.CacheStats
 import app.music.ui.LoadBooleanState
 import app.music.ui.LoadPlayerStateContinuation
@@ -102,8 +101,7 @@ fun MineTab() {
 
 /**
  * The 数据同步 entry; once opened, the data sync card (BackupScreenContent kind 0) with the launchers it
- * needs: CreateDocument saves the exported JSON (PickedUriTask, as ScreenCallbacks kind 0 does; that file
- * is not in the build), OpenDocument imports a backup
+ * needs: CreateDocument saves the exported JSON (ScreenCallbacks kind 0: PickedUriTask), OpenDocument imports a backup
  * (ImportResultHandler). The card's close button hides it again.
  */
 @Suppress("UNCHECKED_CAST")
@@ -122,12 +120,12 @@ fun DataSyncCard() {
         val errorMessage = remember { mutableStateOf<String?>(null) }
         val isExporting = remember { mutableStateOf(false) }
         val isImporting = remember { mutableStateOf(false) }
-        val exportLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) {
-            // Nothing happens when no Uri arrives or the exported JSON is gone.
-            if (it != null && successMessage.value != null) {
-                scope.launch(block = PickedUriTask(context, it, successMessage, null) as suspend CoroutineScope.() -> Unit)
-            }
-        }
+        // ScreenCallbacks kind 0 writes the exported JSON to the picked Uri (nothing when no Uri arrives or the
+        // exported JSON is gone).
+        val exportLauncher = rememberLauncherForActivityResult(
+            ActivityResultContracts.CreateDocument("application/json"),
+            ScreenCallbacks(scope, successMessage, context, 0) as (android.net.Uri?) -> Unit,
+        )
         val importLauncher = rememberLauncherForActivityResult(
             ActivityResultContracts.OpenDocument(),
             ImportResultHandler(scope, context, successMessage, importResult, errorMessage, isImporting),
