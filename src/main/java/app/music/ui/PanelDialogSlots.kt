@@ -17,8 +17,10 @@ object PanelDialogTitles {
     @JvmField
     val headerTitle: @Composable () -> Unit = { Text("导入音源") }
 
+    /** The first commit's "清空缓存" title block (RecentPlayDialogComposables.errorContent, MenuActionLambda 15). */
     @JvmField
-    val panelTitle: @Composable () -> Unit = { Text("清空缓存") }
+    @Suppress("UNCHECKED_CAST")
+    val panelTitle: @Composable () -> Unit = RecentPlayDialogComposables.errorContent as @Composable () -> Unit
 }
 
 /** The source import dialog's confirm button: SongActionTask case 4 (import the pasted rules). */

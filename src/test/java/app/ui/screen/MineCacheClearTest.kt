@@ -63,6 +63,8 @@ class MineCacheClearTest {
         val prompt = "确定要清空所有缓存的音乐文件吗？这将释放 5KB 的存储空间。"
         ComposeScreen.idleUntil { prompt in ComposeScreen.texts() }
         assertTrue(ComposeScreen.texts().toString(), prompt in ComposeScreen.texts())
+        // the entry and the dialog's title
+        assertEquals(2, ComposeScreen.texts().count { it == "清空缓存" })
 
         clickExactly("清空")
         ComposeScreen.idleUntil { dir.listFiles()!!.isEmpty() && prompt !in ComposeScreen.texts() }
