@@ -14,8 +14,10 @@ import app.player2.MusicPlayerViewModel
 
 /** Titles of the two dialogs. */
 object PanelDialogTitles {
+    /** The first commit's "导入音源" title block (RecentPlayDialogComposables.bannerContent, MenuActionLambda 16). */
     @JvmField
-    val headerTitle: @Composable () -> Unit = { Text("导入音源") }
+    @Suppress("UNCHECKED_CAST")
+    val headerTitle: @Composable () -> Unit = RecentPlayDialogComposables.bannerContent as @Composable () -> Unit
 
     /** The first commit's "清空缓存" title block (RecentPlayDialogComposables.errorContent, MenuActionLambda 15). */
     @JvmField
