@@ -55,10 +55,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.text.input.TextFieldValue
 import app.backup.BackupScreenContent
 import app.backup.ImportResultHandler
-import app.backup.PickedUriTask
-import kotlinx.coroutines.launch
+import app.backup.ScreenCallbacks
 import app.data.CacheStats
 import app.music.ui.LoadBooleanState
+import app.music.ui.LoadPlayerStateContinuation
 import app.music.ui.PlayerPanelContent
 import app.player.MusicPlayerManager
 import com.daldafen.emo.utils.DataSyncManager.ImportResult
@@ -67,8 +67,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The 我的 (Mine) tab: PlayerPanelContent, the panel of MineHeader above a list (LazyListSections 4) of
  * LibraryScreen, whose entries open the app's other screens (AppScreens.LibraryScreen / MineHeader /
- * LibraryEntry hand on to these), the 导入音源 entry and the 数据同步 card; with the source import and cache
- * dialogs. On start LoadBooleanState reads whether an imported source rule is enabled.
+ * LibraryEntry hand on to these), the 导入音源 and 清空缓存 entries and the 数据同步 card; with the source import and
+ * cache dialogs (the cache dialog shows the size of the cache, read when it opens). On start LoadBooleanState reads whether an imported source rule is enabled.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -84,6 +84,12 @@ fun MineTab() {
     LaunchedEffect(context) {
         (LoadBooleanState(context, hasEnabledRule, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
+    // The cache dialog's size comes from the stats read each time it opens (LoadPlayerStateContinuation).
+    LaunchedEffect(showCacheDialog.value) {
+        if (showCacheDialog.value) {
+            (LoadPlayerStateContinuation(viewModel, cacheStats, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
+    }
     val panel = remember(context, viewModel) {
         PlayerPanelContent(
             showImportDialog, showCacheDialog, viewModel, context, cacheStats as MutableState<Boolean>,
@@ -95,8 +101,7 @@ fun MineTab() {
 
 /**
  * The 数据同步 entry; once opened, the data sync card (BackupScreenContent kind 0) with the launchers it
- * needs: CreateDocument saves the exported JSON (PickedUriTask, as ScreenCallbacks kind 0 does; that file
- * is not in the build), OpenDocument imports a backup
+ * needs: CreateDocument saves the exported JSON (ScreenCallbacks kind 0: PickedUriTask), OpenDocument imports a backup
  * (ImportResultHandler). The card's close button hides it again.
  */
 @Suppress("UNCHECKED_CAST")
@@ -115,12 +120,12 @@ fun DataSyncCard() {
         val errorMessage = remember { mutableStateOf<String?>(null) }
         val isExporting = remember { mutableStateOf(false) }
         val isImporting = remember { mutableStateOf(false) }
-        val exportLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) {
-            // Nothing happens when no Uri arrives or the exported JSON is gone.
-            if (it != null && successMessage.value != null) {
-                scope.launch(block = PickedUriTask(context, it, successMessage, null) as suspend CoroutineScope.() -> Unit)
-            }
-        }
+        // ScreenCallbacks kind 0 writes the exported JSON to the picked Uri (nothing when no Uri arrives or the
+        // exported JSON is gone).
+        val exportLauncher = rememberLauncherForActivityResult(
+            ActivityResultContracts.CreateDocument("application/json"),
+            ScreenCallbacks(scope, successMessage, context, 0) as (android.net.Uri?) -> Unit,
+        )
         val importLauncher = rememberLauncherForActivityResult(
             ActivityResultContracts.OpenDocument(),
             ImportResultHandler(scope, context, successMessage, importResult, errorMessage, isImporting),
