@@ -129,16 +129,6 @@ object MusicScreens {
     fun SongItem(song: com.daldafen.emo.data.model.OnlineSong, onClick: Function0<*>, composer: w0.m_2, changed: Int) =
         app.ui.parts.LoweredContent.show(composer) { SongRow(song) { onClick() } }
 
-    /** One quality of a song for lowered callers (MultiCaseLambda kind 8): its name, as the quality sheet lists it. */
-    @JvmStatic
-    fun QualityItem(quality: com.daldafen.emo.data.model.QualityInfo, onClick: Function0<*>, composer: w0.m_2, changed: Int) =
-        app.ui.parts.LoweredContent.show(composer) {
-            androidx.compose.material3.Text(
-                quality.displayName,
-                androidx.compose.ui.Modifier.fillMaxWidth().clickable { onClick() }.padding(vertical = 12.dp)
-            )
-        }
-
     /** A list of online songs for lowered callers (MultiCaseLambda's default kind): a tap hands the song to onClick. */
     @JvmStatic
     fun SongList(songs: List<*>, onClick: Function1<Any?, *>, composer: w0.m_2, changed: Int) =
