@@ -12,6 +12,9 @@ class AudioEqualizer(val context: Context, val sessionId: Int) {
     private val equalizer: Equalizer = Equalizer(0, sessionId)
 
     init {
+        // The view model marks the equalizer enabled once it is built (EqualizerState.enabled), so
+        // the effect starts enabled too.
+        equalizer.enabled = true
         Log.d("AudioEqualizer", "init(session=$sessionId, bands=${equalizer.numberOfBands})")
     }
 

@@ -34,7 +34,7 @@ import com.daldafen.emo.data.model.UpdateInfo
 import app.music.ui.DownloadPathContent
 import app.data.DownloadSettings
 import app.ui.screen.SectionHeader
-import app.ui.screen.TitledDialog
+import app.ui.screen.IconListItem as TitledDialog
 import app.ui.screen.UiComponents
 import app.ui.screen.developerIcon
 import app.player2.MusicPlayerViewModel
@@ -192,7 +192,7 @@ class SettingsComposables(
                 )
             }
             Icon(
-                UiComponents.searchIcon,
+                UiComponents.searchIcon(),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f)

@@ -3,10 +3,10 @@ package app.backup;
 import app.ui.layout.j6_2;
 
 public final class TitleTextLambda implements kotlin.jvm.functions.Function2 {
-    public final PresetOption title;
+    public final EqualizerPreset title;
     public final boolean paused;
 
-    public TitleTextLambda(PresetOption title, boolean paused) {
+    public TitleTextLambda(EqualizerPreset title, boolean paused) {
         this.title = title;
         this.paused = paused;
     }

@@ -24,3 +24,6 @@ typealias AppTheme = FolderFilter
 
 /** The name app.screen.ComposeLambda uses for the theme enum. */
 typealias ThemeType = FolderFilter
+
+/** The name CardContent (the theme preview card) uses for the theme enum. */
+typealias SongSource = FolderFilter

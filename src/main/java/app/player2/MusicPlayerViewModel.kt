@@ -26,6 +26,7 @@ import com.daldafen.emo.data.model.OnlineSong
 import com.daldafen.emo.data.model.parseDurationToMillis
 import com.daldafen.emo.service.MusicService
 import com.daldafen.emo.ui.screen.LocalSong
+import app.backup.EqualizerBand
 import app.backup.EqualizerPreset
 import app.backup.EqualizerState
 import app.data.CacheStats
@@ -242,6 +243,8 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
                 equalizer = AudioEqualizer(context, sid)
                 equalizerSessionId = sid
                 _equalizerState.value = _equalizerState.value.copy(true)
+                // The sheet's sliders: one band per band of the session's Equalizer, at its level.
+                _equalizerState.value = _equalizerState.value.copy(bands = equalizer!!.bandGains.let { g -> List(g.size) { EqualizerBand(g[it]) } })
                 Log.d("MusicPlayerViewModel", "AudioEqualizer initialized (session=$sid)")
             } else {
                 return
@@ -1262,6 +1265,30 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
             getPreferences().edit().putString(queueKey, gson.toJson(entries)).apply()
         } catch (t: Throwable) {
             Log.w("MusicPlayerViewModel", "persistQueueState failed", t)
+        }
+    }
+
+    /** The equalizer sheet's switch (SettingsComposables kind 0): the state, then the session's Equalizer. */
+    fun setEqualizerEnabled(enabled: Boolean) {
+        app.screen.EqualizerCallbacks(this, 1).invoke(enabled)
+    }
+
+    /**
+     * The equalizer sheet's slider of band [band] (its position in the state's band list): the state
+     * keeps [level], the session's Equalizer gets it clamped to -12..12 dB.
+     */
+    fun setBandLevel(band: Int, level: Float) {
+        val state = _equalizerState.value
+        _equalizerState.value = state.copy(bands = state.bands.mapIndexed { i, b -> if (i == band) b.copy(gain = level) else b })
+        try {
+            equalizer?.let { eq ->
+                if (band < eq.bandGains.size) {
+                    eq.bandGains[band] = level.coerceIn(-12f, 12f)
+                    Log.d("AudioEqualizer", "setBandGain[$band]=$level dB")
+                }
+            }
+        } catch (e: Exception) {
+            Log.w("MusicPlayerViewModel", "setBandLevel failed", e)
         }
     }
 }

@@ -51,7 +51,7 @@ class CardContent(
                         .padding(16.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    val iconColor = if (this.selected) {
+                    val iconColor = if (this@CardContent.selected) {
                         MaterialTheme.colorScheme.primary
                     } else {
                         // When unselected, the icon is dimmed to 60% alpha, while the label below
@@ -59,15 +59,15 @@ class CardContent(
                         MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f)
                     }
                     // The label also serves as the icon's content description.
-                    val label = this.text as String
+                    val label = this@CardContent.text as String
                     Icon(
-                        imageVector = this.content as ImageVector,
+                        imageVector = this@CardContent.content as ImageVector,
                         contentDescription = label,
                         modifier = Modifier.size(32.dp),
                         tint = iconColor
                     )
                     Spacer(modifier = Modifier.height(8.dp))
-                    val color = if (this.selected) {
+                    val color = if (this@CardContent.selected) {
                         MaterialTheme.colorScheme.primary
                     } else {
                         MaterialTheme.colorScheme.onSurface
@@ -89,14 +89,14 @@ class CardContent(
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(primaryColor)
+                        .background(Color(primaryColor.toULong()))
                         .padding(16.dp),
                     verticalArrangement = Arrangement.SpaceBetween,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // Here text must be a SongSource, not a String. Only its name is shown.
                     Text(
-                        text = (this.text as SongSource).name,
+                        text = (this@CardContent.text as SongSource).name,
                         color = Color.White,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
@@ -106,7 +106,7 @@ class CardContent(
                         UiComponents.ColorDot(colors.secondary)
                         UiComponents.ColorDot(colors.tertiary)
                     }
-                    if (this.selected) {
+                    if (this@CardContent.selected) {
                         Icon(
                             imageVector = checkIcon(),
                             contentDescription = "已选中",

@@ -78,4 +78,10 @@ public final class AppScreens {
     public static androidx.compose.ui.graphics.vector.ImageVector getQueuePlayNextIcon() {
         return androidx.compose.material.icons.filled.QueuePlayNextKt.getQueuePlayNext(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    // BooleanComposeAction's other mode (lowered call: composer and changed last): SettingsPartsKt.SettingsButton.
+    public static void SettingsScreen(boolean isLoading, kotlin.jvm.functions.Function0 onSettingsClick,
+            androidx.compose.runtime.Composer composer, int changed) {
+        SettingsPartsKt.SettingsButton(isLoading, onSettingsClick, composer, changed);
+    }
 }

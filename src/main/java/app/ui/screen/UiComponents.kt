@@ -145,6 +145,10 @@ import java.lang.reflect.Method
 import java.util.Objects
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 /**
  * Font callback contract together with the shared composables, cached icons and
@@ -1761,5 +1765,25 @@ abstract class UiComponents {
                     color = androidx.compose.ui.graphics.Color(color.toULong()))
             }
         }
+
+        // Composable (Kotlin-source) callers of the lowered members above (SettingsSectionContent,
+        // CardContent): each runs its lowered namesake on this composer.
+
+        // A selectable icon-and-label card: IconOptionCard.
+        @Composable
+        fun SelectableOption(text: String, icon: VectorIcon, selected: Boolean, onClick: () -> Unit, modifier: UiModifier) =
+            IconOptionCard(text, icon, selected, onClick as NoArgCallback, modifier, w0.p_2.wrap(currentComposer), 0)
+
+        // A titled card whose content runs in a column: the lowered SectionCard.
+        @Composable
+        fun SectionCard(title: String, modifier: UiModifier, content: @Composable ColumnScope.() -> Unit) {
+            val composer = w0.p_2.wrap(currentComposer)
+            val body: @Composable () -> Unit = { Column { content() } }
+            SectionCard(title, modifier, e1.c_2.b(-1519384221, body, composer), composer, 0)
+        }
+
+        // A colour dot of a theme preview in a packed colour: the lowered ColorDot.
+        @Composable
+        fun ColorDot(color: Long) = ColorDot(color, w0.p_2.wrap(currentComposer), 0)
     }
 }
