@@ -84,4 +84,7 @@ public final class AppScreens {
             androidx.compose.runtime.Composer composer, int changed) {
         SettingsPartsKt.SettingsButton(isLoading, onSettingsClick, composer, changed);
     }
+
+    // The cached "Filled.Wifi" icon that DownloadSettingsContent builds on first use.
+    public static androidx.compose.ui.graphics.vector.ImageVector wifiIcon;
 }
