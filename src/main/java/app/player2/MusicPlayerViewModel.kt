@@ -244,7 +244,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
                 equalizerSessionId = sid
                 _equalizerState.value = _equalizerState.value.copy(true)
                 // The sheet's sliders: one band per band of the session's Equalizer, at its level.
-                _equalizerState.value = _equalizerState.value.copy(bands = equalizer!!.bandGains.let { g -> List(g.size) { EqualizerBand(g[it]) } })
+                _equalizerState.value = _equalizerState.value.copy(bands = equalizer!!.bandGains.let { g -> List(g.size) { EqualizerBand(runCatching { g[it] }.getOrDefault(0f)) } })
                 Log.d("MusicPlayerViewModel", "AudioEqualizer initialized (session=$sid)")
             } else {
                 return

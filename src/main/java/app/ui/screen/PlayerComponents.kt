@@ -29,6 +29,7 @@ import androidx.compose.material.icons.automirrored.filled.QueueMusic
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.GraphicEq
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
@@ -503,6 +504,7 @@ object PlayerComponents {
         var showLyrics by remember { mutableStateOf(false) }
         var showQueue by remember { mutableStateOf(false) }
         var showOptions by remember { mutableStateOf(false) }
+        var showEqualizer by remember { mutableStateOf(false) }
         val lines = remember(lyrics) { parseLyrics(lyrics) }
         // Sleep timer (定时关闭): the dialog's minutes, the running flag and the time left; the
         // countdown job restarts or stops whenever the flag changes (CancelJobContinuation).
@@ -553,6 +555,16 @@ object PlayerComponents {
             Box(modifier = Modifier.fillMaxSize().padding(8.dp), contentAlignment = Alignment.TopEnd) {
                 IconButton(onClick = { showOptions = true }) {
                     Icon(Icons.Filled.MoreVert, "\u64ad\u653e\u63a7\u5236", tint = Color.White)
+                }
+            }
+            Box(modifier = Modifier.fillMaxSize().padding(top = 8.dp, end = 56.dp), contentAlignment = Alignment.TopEnd) {
+                IconButton(onClick = { showEqualizer = true }) {
+                    Icon(Icons.Filled.GraphicEq, "\u97f3\u6548\u8c03\u8282", tint = Color.White)
+                }
+            }
+            if (showEqualizer) {
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+                    EqualizerSheet(viewModel) { showEqualizer = false }
                 }
             }
             if (showOptions) {
@@ -659,5 +671,21 @@ object PlayerComponents {
                 }
             }
         )
+    }
+
+    /**
+     * The equalizer sheet (音效调节) of the full player: SettingsComposables kind 0 on the view model's
+     * equalizer state (switch, presets, one slider per band); [onClose] hides it.
+     */
+    @JvmStatic
+    @Composable
+    fun EqualizerSheet(viewModel: MusicPlayerViewModel, onClose: () -> Unit) {
+        val state by viewModel.equalizerState.collectAsState()
+        Box(
+            modifier = Modifier.fillMaxWidth()
+                .background(Color(0xFF1E1E1E), RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+        ) {
+            app.backup.SettingsComposables(remember(state) { mutableStateOf(state) }, viewModel, onClose, 0).invoke(null)
+        }
     }
 }
