@@ -1,6 +1,8 @@
 // Adapter: t0.p1_2 is R8's merge of material3 widget composables (AlertDialog, Button, Card, IconButton,
 // OutlinedButton, TextButton) and CardDefaults.cardColors / cardElevation; hands on to the real ones.
 // Parameters that R8 dropped (always default) are passed as null with their default bit set by the caller.
+// app.ui.layout.p1_2 (the same R8 names) and material.MaterialWidgets (invented names, bound to the members
+// below) are aliases of this one adapter.
 package t0
 
 import androidx.compose.material3.CardColors
@@ -127,4 +129,12 @@ object p1_2 {
             token("DraggedContainerElevation", 0f, 4), token("DisabledContainerElevation", 0f, 5), null
         )
     }
+
+    // material.MaterialWidgets' names for the members above (its callers are Kotlin: UiComponents).
+    val alertDialog = ::a
+    val button = ::b
+    val card = ::c
+    val iconButton = ::e
+    val cardColors = ::i
+    val cardElevation = ::j
 }

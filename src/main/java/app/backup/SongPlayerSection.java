@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.layout.m0_2;
 import app.ui.layout.o0_2;
-import app.ui.layout.p1_2;
+import t0.p1_2;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.MutableState;
