@@ -79,6 +79,12 @@ public final class AppScreens {
         return androidx.compose.material.icons.filled.QueuePlayNextKt.getQueuePlayNext(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
 
+    // BooleanComposeAction's other mode (lowered call: composer and changed last): SettingsPartsKt.SettingsButton.
+    public static void SettingsScreen(boolean isLoading, kotlin.jvm.functions.Function0 onSettingsClick,
+            androidx.compose.runtime.Composer composer, int changed) {
+        SettingsPartsKt.SettingsButton(isLoading, onSettingsClick, composer, changed);
+    }
+
     // The cached "Filled.Wifi" icon that DownloadSettingsContent builds on first use.
     public static androidx.compose.ui.graphics.vector.ImageVector wifiIcon;
     // ParamActions' composables, called with the caller's composer: the feedback dialog (AppComposablesKt),
