@@ -13,6 +13,7 @@ import androidx.compose.material.icons.filled.MusicNote
 import androidx.compose.material.icons.filled.VolumeUp
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -98,14 +99,8 @@ fun SongMoreMenu(song: OnlineSong, songStore: SongRepository, pendingSong: Mutab
         IconButton(onClick = { menuExpanded.value = true }) {
             LoweredSlot(SongScreenComposables.moreButton as Function2<Any?, Any?, Any?>)
         }
-        // The items sit in a dialog rather than a DropdownMenu: under Robolectric an open
-        // DropdownMenu never lets the main looper go idle.
-        if (menuExpanded.value) {
-            AlertDialog(
-                onDismissRequest = { menuExpanded.value = false },
-                confirmButton = { TextButton(onClick = { menuExpanded.value = false }) { Text("取消") } },
-                text = { Column { SongCardMenuItems(song, songStore, context, menuExpanded, isPlayListMode, currentSongs, pendingSong) } }
-            )
+        DropdownMenu(expanded = menuExpanded.value, onDismissRequest = { menuExpanded.value = false }) {
+            SongCardMenuItems(song, songStore, context, menuExpanded, isPlayListMode, currentSongs, pendingSong)
         }
     }
 }

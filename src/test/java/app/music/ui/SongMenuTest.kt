@@ -30,6 +30,8 @@ object SongMenuScreen {
 
     /** Opens the 搜索 tab, searches kw for 星河 and returns the activity and the first result's name. */
     fun searchResults(): Pair<ActivityController<MainActivity>, String> {
+        // The 更多 menu is a DropdownMenu (each test class runs in its own JVM, so the policy is not undone).
+        ComposeScreen.holdInfiniteAnimations()
         LocalProxy().install()
         MusicScreens.sourceConfig = null
         importConfig(app, """{"lines":[{"id":"l1","name":"线路一","enabled":true,"searchApi":"","songApi":"","levels":["320"]}]}""")

@@ -6,12 +6,6 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.net.Uri
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.platform.InfiniteAnimationPolicy
-import androidx.compose.ui.platform.WindowRecomposerFactory
-import androidx.compose.ui.platform.WindowRecomposerPolicy
-import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import app.music.ui.LocalMusicCache
 import com.daldafen.emo.ComposeScreen
 import com.daldafen.emo.MainActivity
@@ -19,7 +13,6 @@ import com.daldafen.emo.ui.screen.LocalSong
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import kotlinx.coroutines.awaitCancellation
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
@@ -48,25 +41,13 @@ class LocalMusicSortRemoveTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    /**
-     * The sort menu is a DropdownMenu, whose Popup polls its anchor's place on screen every frame
-     * (withInfiniteAnimationFrameNanos); under Robolectric's looper that loop never lets idleFor end.
-     * As compose-ui-test does, the window recomposer gets an InfiniteAnimationPolicy that holds such loops.
-     */
-    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    /** The sort menu is a DropdownMenu: see ComposeScreen.holdInfiniteAnimations. */
     @Before
-    fun holdInfiniteAnimations() {
-        val policy = object : InfiniteAnimationPolicy {
-            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
-        }
-        WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(policy) }
-    }
+    fun holdInfiniteAnimations() = ComposeScreen.holdInfiniteAnimations()
 
-    @OptIn(InternalComposeUiApi::class)
     @After
-    fun restoreRecomposerFactory() {
-        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
-    }
+    fun restoreRecomposerFactory() = ComposeScreen.releaseInfiniteAnimations()
+
     private val titles = listOf("a 稻香", "b 晴天", "c 七里香")
 
     /** The song titles on screen, in order, after a layout pass, once [done] holds. */

@@ -3,7 +3,14 @@ package com.daldafen.emo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import kotlinx.coroutines.awaitCancellation
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,6 +25,22 @@ import java.time.Duration
 object ComposeScreen {
     /** Lets Compose and the main looper catch up. */
     fun idle(times: Int = 5) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+    /**
+     * A DropdownMenu's Popup polls its anchor's place on screen every frame (withInfiniteAnimationFrameNanos);
+     * under Robolectric's looper that loop never lets idleFor end. As compose-ui-test does, new window
+     * recomposers get an InfiniteAnimationPolicy that holds such loops; [releaseInfiniteAnimations] undoes it.
+     */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    fun holdInfiniteAnimations() {
+        val policy = object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+        }
+        WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(policy) }
+    }
+
+    @OptIn(InternalComposeUiApi::class)
+    fun releaseInfiniteAnimations() = WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
 
     /** Runs the main looper (and lets other threads run) until [done], for at most 200 steps. */
     fun idleUntil(done: () -> Boolean) {
