@@ -41,7 +41,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
             }
             case 2: {
                 int changedFlags = w0.d_2.Y(1);
-                UiComponents.PermissionRationale(callback, composer, changedFlags);
+                UiComponents.PermissionRequest(callback, composer, changedFlags);
                 return x7.n_2.a;
             }
             case 3: {
@@ -51,7 +51,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
             }
             case 4: {
                 int changedFlags = w0.d_2.Y(7);
-                ComposeComponents.NoSongData(callback, composer, changedFlags);
+                ComposeComponents.EmptySongsState(callback, composer, changedFlags);
                 return x7.n_2.a;
             }
             default: {

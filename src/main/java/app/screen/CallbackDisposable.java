@@ -9,7 +9,7 @@ public final class CallbackDisposable implements DisposableEffectResult {
     public final int kind;
     public final MutableState<String> callbackIdState;
 
-    public CallbackDisposable(int kind, MutableState<String> callbackIdState) {
+    public CallbackDisposable(int kind, MutableState callbackIdState) {
         this.kind = kind;
         this.callbackIdState = callbackIdState;
     }

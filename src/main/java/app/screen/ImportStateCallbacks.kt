@@ -52,7 +52,7 @@ class ImportStateCallbacks(private val index: Int, private val stateHolder: Muta
             4 -> {
                 val scope = p1 as LazyListScope
                 // A fixed first row, then a row whose content reads stateHolder.
-                scope.item(content = RecentPlayDialogComposables.firstItem)
+                scope.item(content = RecentPlayDialogComposables.firstItem as @Composable LazyItemScope.() -> Unit)
                 scope.item(
                     content = composableLambdaInstance(1250433713, true, StateContentLambdas(9, stateHolder))
                         as @Composable LazyItemScope.() -> Unit,

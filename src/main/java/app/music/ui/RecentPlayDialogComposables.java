@@ -17,6 +17,9 @@ public abstract class RecentPlayDialogComposables {
     public static final b_2 errorContent;
     public static final b_2 bannerContent;
     public static final b_2 toolbarContent;
+    /** The fixed first row of ImportStateCallbacks kind 4's list; no file says what it shows, so it shows nothing. */
+    public static final b_2 firstItem = new b_2(-1303514112,
+            (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (scope, c, changed) -> kotlin.Unit.INSTANCE, false);
 
     static {
         ButtonLambdas buttonLambdas = ButtonLambdas.ITEM;

@@ -185,4 +185,17 @@ object MusicScreens {
     ) {
         app.ui.parts.LoweredContent.show(composer) { app.screen.TabBody(1) }
     }
+
+    /** Recommended playlists for lowered callers (ActionLambda kind 1). No file says what it lists: it shows nothing. */
+    @JvmStatic
+    fun RecommendedPlaylists(
+        @Suppress("UNUSED_PARAMETER") onClick: Function0<*>, @Suppress("UNUSED_PARAMETER") composer: Any?,
+        @Suppress("UNUSED_PARAMETER") changed: Int
+    ) {
+    }
+
+    /** No results, for lowered callers (ActionLambda's default kind): the search's SearchEmptyResults, 重试 runs onRetry. */
+    @JvmStatic
+    fun NoResultsPlaceholder(onRetry: Function0<*>, composer: Any?, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        app.ui.parts.LoweredContent.show(composer) { app.components.SearchEmptyResults { onRetry() } }
 }
