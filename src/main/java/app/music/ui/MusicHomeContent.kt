@@ -39,15 +39,15 @@ class MusicHomeContent(
             BackupScreenContent(
                 platform,
                 loadLock,
-                sessionHolder,
                 repository,
+                sessionHolder,
                 context,
                 pageLabel,
                 topText,
                 shownPlatform,
                 headerText,
                 localSorted
-            )
+            ).invoke(this, w0.p_2.wrap(androidx.compose.runtime.currentComposer), 0)
         }
 
         // The list is read once, so the count and every item lambda see the same snapshot. With a

@@ -43,7 +43,7 @@ class PlaylistSongsContent(
 					topBarState,
 					onBack,
 					settings,
-			)
+			3)(this)
 		}
 		scope.item {
 			PlaylistHeaderSection(
