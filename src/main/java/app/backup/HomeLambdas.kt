@@ -63,6 +63,22 @@ internal fun startLink(context: Context, link: String) {
     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
+/** The same as an extension (HomeScreenContent's "查看详情"); no link opens nothing. */
+@JvmName("startLinkOrNothing")
+internal fun Context.startLink(link: String?) {
+    if (!link.isNullOrEmpty()) startLink(this, link)
+}
+
+/** The feedback e-mail (ContactAction 1). */
+internal fun Context.sendFeedback() {
+    app.music.ui.ContactAction(this, 1).invoke()
+}
+
+/** The feedback channel page (ContactAction 0). */
+internal fun Context.openFeedbackPage() {
+    app.music.ui.ContactAction(this, 0).invoke()
+}
+
 /**
  * 2 = the Home list: the enabled banners in their order (a tap opens the banner's link), then the
  * sections that [onItem] draws, then the "more" row that runs [onAction].
@@ -76,17 +92,7 @@ fun HomeListContent(
 ): (Any?) -> Any? = { scope ->
     scope as LazyListScope
     val banners = viewModel.banners.value as List<Banner>
-    scope.items(banners.size) { index ->
-        val banner = banners[index]
-        val context = androidx.compose.ui.platform.LocalContext.current
-        Card(
-            Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable {
-                banner.linkUrl?.takeIf { it.isNotEmpty() }?.let { startLink(context, it) }
-            }
-        ) {
-            Text(banner.title, Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
-        }
-    }
+    scope.items(banners.size) { index -> app.ui.screen.MusicScreens.BannerCard(banners[index]) }
     scope.item {
         val sections = onItem as @Composable () -> Unit
         sections()

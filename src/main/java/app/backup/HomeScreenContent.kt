@@ -31,6 +31,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.player.MusicController
+import app.music.ui.MusicListLambda
+import app.ui.screen.FeedbackDialog
 import coil.compose.AsyncImage
 import com.daldafen.emo.data.model.Announcement
 import com.daldafen.emo.data.model.UpdateInfo
@@ -201,7 +203,7 @@ private fun ListContent(
             contentPadding = PaddingValues(bottom = 80.dp),
             verticalArrangement = Arrangement.spacedBy(6.dp)
         ) {
-            MusicListLambda(grouped, coroutineScope, context, controller)
+            MusicListLambda(grouped, coroutineScope, context, controller)(this)
         }
     }
 }

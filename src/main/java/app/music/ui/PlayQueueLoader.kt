@@ -4,6 +4,7 @@ import android.content.Context
 import app.player2.MusicPlayerViewModel
 import com.daldafen.emo.data.model.OnlineSong
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import music.repository.SongRepository
 
 /**
@@ -16,7 +17,27 @@ internal class PlayQueueLoader(
     private val queueState: MusicPlayerViewModel,
     private val songsState: androidx.compose.runtime.MutableState<List<OnlineSong>>,
     private val context: Context,
-) {
+) : (Any?, Any?) -> Any? {
+    /**
+     * OnlineSongAction kind 2's form (context, continuation, song, repository, songsState, player):
+     * the loader as a suspend block of scope and continuation, launched on the section's scope.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        context: Context,
+        @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+        song: OnlineSong,
+        repository: SongRepository,
+        songsState: androidx.compose.runtime.MutableState<*>,
+        queueState: MusicPlayerViewModel,
+    ) : this(song, repository, queueState, songsState as androidx.compose.runtime.MutableState<List<OnlineSong>>, context)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val body: suspend () -> Unit = { invoke() }
+        return body.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
+    }
+
     /**
      * Each failure logs, runs its error callback on Main and returns without touching the queue. A
      * thrown exception takes the same route through the catch.

@@ -65,16 +65,16 @@ public final class RankingLoadCoroutine extends SuspendLambda implements Functio
 
         kotlinx.coroutines.CoroutineScope loadScope = this.$this_startPlaylistLoad;
         MutableState mutableState = this.$songsState;
-        MutableState<Integer> mutableState2 = this.$currentPageState;
+        MutableState mutableState2 = this.$currentPageState;
         androidx.compose.runtime.MutableIntState composeStateHolder = this.$isLoadingMoreState;
-        MutableState<Boolean> mutableState3 = this.$errorState;
-        MutableState<Boolean> mutableState4 = this.$isLoadingState;
+        MutableState mutableState3 = this.$errorState;
+        MutableState mutableState4 = this.$isLoadingState;
         MutableState<Boolean> mutableState5 = this.$isRefreshingState;
         SongRepository songRepository = this.$repository;
         String str = this.$playlistId;
         String str2 = this.$sortType;
-        MutableState<Boolean> mutableState6 = this.$hasMoreState;
-        MutableState<Boolean> mutableState7 = this.$isRetryingState;
+        MutableState mutableState6 = this.$hasMoreState;
+        MutableState mutableState7 = this.$isRetryingState;
         // The same positional rule applies here: the order must match startPlaylistLoad's
         // parameter list. The fields are shared references, so any write made there lands in the
         // same state objects the UI reads.

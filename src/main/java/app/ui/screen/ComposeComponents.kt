@@ -1600,5 +1600,10 @@ abstract class ComposeComponents : BoundaryFinder {
                 layout.getWidth() - layout.getLineRight(line) - (layout.getWidth() - f3);
             }
         }
+
+        /** The loading view under the name LambdaDispatch (kind 5) calls: [LoadingState]. */
+        @JvmStatic
+        fun LoadingContent(composer: androidx.compose.runtime.Composer, changed: Int) =
+            LoadingState(w0.p_2.wrap(composer), changed)
     }
 }

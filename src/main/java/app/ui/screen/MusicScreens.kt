@@ -6,7 +6,12 @@ import androidx.activity.enableEdgeToEdge
 import com.google.gson.Gson
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 
 /**
  * Facade of the online-music screens. So far it holds the imported source rules (音源): the config
@@ -115,4 +120,102 @@ object MusicScreens {
             }
         }
     }
+
+    /** The Home tab (首页) for lowered callers (LambdaDispatch kind 1). */
+    @JvmStatic
+    fun HomeScreen(composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.ui.parts.LoweredContent.show(composer) { HomeTab() }
+
+    /** The search button's icon (LambdaDispatch kind 7), as the search bar draws it. */
+    @JvmStatic
+    fun SearchButton(composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.ui.parts.LoweredContent.show(composer) {
+            androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Default.Search, "搜索")
+        }
+
+    /** The indicator while a search runs (LambdaDispatch's other kinds): the search tab's loading view. */
+    @JvmStatic
+    fun SearchingIndicator(composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.ui.parts.LoweredContent.show(composer) { app.components.SearchLoading() }
+
+    /**
+     * The ranking screen (SectionContentWrapper kind 0): [content], the screen's lowered body (a
+     * (Composer, Int) block such as ComposeLambda (app/backup) branch 4), fills the window; system
+     * Back runs [onBack].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun RankingScreen(onBack: Function0<*>, content: Function2<*, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.ui.parts.LoweredContent.show(composer) {
+            androidx.activity.compose.BackHandler { onBack() }
+            androidx.compose.material3.Surface(androidx.compose.ui.Modifier.fillMaxSize()) {
+                (content as Function2<androidx.compose.runtime.Composer, Int, Any?>)(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+
+    /**
+     * The platform filter (ActionBarComposable kind 1): one chip per platform, checked when it is
+     * in [platforms], a tap hands it to [onSelect]; 全选 runs [onSelectAll], 清空 [onClear], 关闭
+     * [onDismiss].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun PlatformSelector(
+        platforms: List<*>, onSelect: Function1<*, *>, onSelectAll: Function0<*>, onClear: Function0<*>,
+        onDismiss: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int
+    ) = app.ui.parts.LoweredContent.show(composer) {
+        androidx.compose.foundation.layout.Row(
+            androidx.compose.ui.Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp),
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)
+        ) {
+            for (platform in com.daldafen.emo.data.model.SearchPlatform.values()) {
+                androidx.compose.material3.FilterChip(
+                    selected = platform in platforms || platform.value in platforms,
+                    onClick = { (onSelect as Function1<Any?, Any?>)(platform) },
+                    label = { androidx.compose.material3.Text(platform.displayName) }
+                )
+            }
+            androidx.compose.material3.TextButton(onClick = { onSelectAll() }) { androidx.compose.material3.Text("全选") }
+            androidx.compose.material3.TextButton(onClick = { onClear() }) { androidx.compose.material3.Text("清空") }
+            androidx.compose.material3.TextButton(onClick = { onDismiss() }) { androidx.compose.material3.Text("关闭") }
+        }
+    }
+
+    /** One Home banner: its title on a card (its image when it has one); a tap opens its link. */
+    @androidx.compose.runtime.Composable
+    fun BannerCard(banner: com.daldafen.emo.data.model.Banner) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        androidx.compose.material3.Card(
+            androidx.compose.ui.Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable {
+                banner.linkUrl?.takeIf { it.isNotEmpty() }?.let { app.backup.startLink(context, it) }
+            }
+        ) {
+            if (banner.largeImageUrl.isNotEmpty()) {
+                coil.compose.AsyncImage(banner.largeImageUrl, banner.title, androidx.compose.ui.Modifier.fillMaxWidth())
+            }
+            androidx.compose.material3.Text(banner.title, androidx.compose.ui.Modifier.padding(16.dp),
+                style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
+        }
+    }
+
+    /** The Home banners (ListContentWrapper kind 0): one [BannerCard] each, in the list's order. */
+    @JvmStatic
+    fun BannerCarousel(banners: List<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.ui.parts.LoweredContent.show(composer) {
+            androidx.compose.foundation.layout.Column {
+                for (banner in banners) BannerCard(banner as com.daldafen.emo.data.model.Banner)
+            }
+        }
+
+    /** The banners of [viewModel] (ListContentWrapper kind 1): its enabled banners, sorted by order. */
+    @JvmStatic
+    fun BannerSection(viewModel: app.player2.HomeViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+        BannerCarousel(viewModel.banners.value, composer, changed)
+
+    /**
+     * The hot-search section (ListContentWrapper kind 2): [onSearch] takes a keyword. No hot-search
+     * list exists in the app's data (no endpoint or store names one), so it shows no keywords.
+     */
+    @JvmStatic
+    fun HotSearchSection(onSearch: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
 }

@@ -630,4 +630,17 @@ object PlayerComponents {
         }
         if (songs.isNotEmpty()) viewModel.setQueue(index, songs)
     }
+
+    /** Whether [song] is a file on the device rather than an online entry ("online://" path or format 在线). */
+    @JvmStatic
+    fun isLocalFile(song: com.daldafen.emo.ui.screen.LocalSong): Boolean =
+        !(song.filePath.startsWith("online://") || song.format == "在线")
+
+    /** Whether the download manager holds a finished download of the online [song]. */
+    @JvmStatic
+    fun isDownloaded(context: android.content.Context, song: com.daldafen.emo.ui.screen.LocalSong): Boolean {
+        val rid = song.filePath.removePrefix("online://")
+        return com.daldafen.emo.data.model.DownloadManager.getDownloads(context)
+            .any { it.song.rid == rid && it.status == com.daldafen.emo.data.model.DownloadStatus.COMPLETED }
+    }
 }
