@@ -191,7 +191,7 @@ object MusicScreens {
             }
         ) {
             if (banner.largeImageUrl.isNotEmpty()) {
-                coil.compose.AsyncImage(banner.largeImageUrl, banner.title, androidx.compose.ui.Modifier.fillMaxWidth())
+                coil.compose.AsyncImage(banner.largeImageUrl, null, androidx.compose.ui.Modifier.fillMaxWidth())
             }
             androidx.compose.material3.Text(banner.title, androidx.compose.ui.Modifier.padding(16.dp),
                 style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
