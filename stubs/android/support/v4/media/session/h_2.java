@@ -40,8 +40,10 @@ public final class h_2 {
     }
 
     @SuppressWarnings("unchecked")
+    // The lowered caller passes false in enabled's place, the placeholder of a defaulted parameter:
+    // defaults mask 1 keeps BackHandler's own default (enabled = true).
     public static void a(boolean enabled, Function0<?> onBack, Composer composer, int changed) {
-        BackHandlerKt.BackHandler(enabled, (Function0<Unit>) onBack, composer, changed, 0);
+        BackHandlerKt.BackHandler(enabled, (Function0<Unit>) onBack, composer, changed, 1);
     }
 
     public static float p(float value, float minimum, float maximum) {
