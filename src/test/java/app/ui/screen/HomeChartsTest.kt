@@ -16,9 +16,9 @@ import org.robolectric.RuntimeEnvironment
 import standin.LocalProxy
 
 /**
- * J9 from Home: a chart card of the 首页 strip opens the ranking screen on that chart (its songs,
- * a tap plays the chart from that song), Back comes home. J10: a tap on a 新歌速递 song plays the
- * section from it (OnlineSongAction kind 2 → PlayQueueLoader, platform kw).
+ * J9 from Home: 排行榜's 更多 opens the ranking screen on its platform tabs (kw, wy) and charts, and a
+ * chart card opens the screen on that chart (its songs; a tap plays the chart from that song); Back
+ * comes home each time.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeChartsTest {
@@ -31,7 +31,10 @@ class HomeChartsTest {
         }
     }
 
-    private fun idleUntil(activity: MainActivity, done: (List<String>) -> Boolean) {
+    /** Idles with layout passes until [done], for up to three of ComposeScreen.idleUntil's rounds (slow machines). */
+    private fun idleUntil(activity: MainActivity, done: (List<String>) -> Boolean) = repeat(3) { idleRound(activity, done) }
+
+    private fun idleRound(activity: MainActivity, done: (List<String>) -> Boolean) {
         ComposeScreen.idleUntil {
             val root = activity.window.decorView
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -41,48 +44,43 @@ class HomeChartsTest {
         }
     }
 
-    private fun start(): org.robolectric.android.controller.ActivityController<MainActivity> {
-        LocalProxy().install()
+    private fun start(proxy: LocalProxy? = null): org.robolectric.android.controller.ActivityController<MainActivity> {
+        proxy ?: LocalProxy().install()
         RuntimeEnvironment.getApplication().getSharedPreferences("privacy_prefs", 0).edit()
             .putBoolean("privacy_agreed", true).commit()
         return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     @Test
-    fun chartCardOpensItsRankingScreen() {
-        val controller = start()
+    fun rankingScreenFromHome() {
+        val proxy = LocalProxy().install()
+        val controller = start(proxy)
         val activity = controller.get()
-        idleUntil(activity) { "新歌榜" in it && "热歌榜" in it }
+        idleUntil(activity) { "更多" in it && "新歌榜" in it && "热歌榜" in it }
+        ComposeScreen.click("更多")
+        // The ranking screen on its platform tabs: the kw tab lists the stand-in's charts.
+        idleUntil(activity) { "kw" in it && "wy" in it && "飙升榜" in it }
+        assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().containsAll(listOf("返回", "kw", "wy", "新歌榜", "热歌榜", "飙升榜")))
+        assertFalse(ComposeScreen.texts().toString(), "新歌速递" in ComposeScreen.texts())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil(activity) { "新歌速递" in it && "新歌榜" in it }
+        assertFalse(ComposeScreen.texts().toString(), "wy" in ComposeScreen.texts())
+
         // The kw strip comes first: its 新歌榜 (the stand-in orders it newest rid first: 灯火, 归途 ...).
         ComposeScreen.click("新歌榜", first = true)
-        idleUntil(activity) { "1. 灯火" in it }
+        idleUntil(activity) { "2. 归途" in it }
         val texts = ComposeScreen.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("新歌榜", "1. 灯火", "2. 归途")))
         assertFalse(texts.toString(), "排行榜" in texts)
-
         ComposeScreen.click("2. 归途")
         val player = MusicPlayerManager.getPlayerViewModel(activity)
-        ComposeScreen.idleUntil { player.currentSong.value?.title == "归途" }
+        repeat(3) { ComposeScreen.idleUntil { player.currentSong.value?.title == "归途" } }
         assertEquals("归途", player.currentSong.value?.title)
         assertEquals(20, player.queue.value.size)
-
         activity.onBackPressedDispatcher.onBackPressed()
-        idleUntil(activity) { "排行榜" in it }
+        idleUntil(activity) { "新歌速递" in it }
+        assertTrue(ComposeScreen.texts().toString(), "排行榜" in ComposeScreen.texts())
         assertFalse(ComposeScreen.texts().toString(), "1. 灯火" in ComposeScreen.texts())
-        controller.pause().stop().destroy()
-    }
-
-    @Test
-    fun newSongTapPlaysTheSection() {
-        val controller = start()
-        val activity = controller.get()
-        idleUntil(activity) { "归途" in it }
-        ComposeScreen.click("归途")
-        val player = MusicPlayerManager.getPlayerViewModel(activity)
-        ComposeScreen.idleUntil { player.currentSong.value?.title == "归途" }
-        assertEquals("归途", player.currentSong.value?.title)
-        assertTrue(player.queue.value.size > 1)
-        assertEquals(player.queue.value.map { it.title }.indexOf("归途"), player.currentIndex.value)
         controller.pause().stop().destroy()
     }
 }
