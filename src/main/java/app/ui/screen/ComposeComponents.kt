@@ -1621,5 +1621,9 @@ abstract class ComposeComponents : BoundaryFinder {
         @JvmStatic
         fun VinylAlbumCover(bitmap: Bitmap?, isPlaying: Boolean, modifier: q_2, size: Float, composer: w0.m_2, changed: Int) =
             VinylRecord(bitmap, isPlaying, modifier, size, composer, changed)
+        /** The loading view under the name LambdaDispatch (kind 5) calls: [LoadingState]. */
+        @JvmStatic
+        fun LoadingContent(composer: androidx.compose.runtime.Composer, changed: Int) =
+            LoadingState(w0.p_2.wrap(composer), changed)
     }
 }

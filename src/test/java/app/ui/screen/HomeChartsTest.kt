@@ -1,0 +1,86 @@
+package app.ui.screen
+
+import android.view.View
+import app.player.MusicPlayerManager
+import com.daldafen.emo.ComposeScreen
+import com.daldafen.emo.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.LocalProxy
+
+/**
+ * J9 from Home: 排行榜's 更多 opens the ranking screen on its platform tabs (kw, wy) and charts, and a
+ * chart card opens the screen on that chart (its songs; a tap plays the chart from that song); Back
+ * comes home each time.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeChartsTest {
+    companion object {
+        /** EMOApplication.onCreate binds MusicService before the test body: see README. */
+        @JvmStatic
+        @BeforeClass
+        fun bindRealServices() {
+            System.setProperty("robolectric.bindRealServices", "true")
+        }
+    }
+
+    /** Idles with layout passes until [done], for up to three of ComposeScreen.idleUntil's rounds (slow machines). */
+    private fun idleUntil(activity: MainActivity, done: (List<String>) -> Boolean) = repeat(3) { idleRound(activity, done) }
+
+    private fun idleRound(activity: MainActivity, done: (List<String>) -> Boolean) {
+        ComposeScreen.idleUntil {
+            val root = activity.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 6000)
+            done(ComposeScreen.texts())
+        }
+    }
+
+    private fun start(proxy: LocalProxy? = null): org.robolectric.android.controller.ActivityController<MainActivity> {
+        proxy ?: LocalProxy().install()
+        RuntimeEnvironment.getApplication().getSharedPreferences("privacy_prefs", 0).edit()
+            .putBoolean("privacy_agreed", true).commit()
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    @Test
+    fun rankingScreenFromHome() {
+        val proxy = LocalProxy().install()
+        val controller = start(proxy)
+        val activity = controller.get()
+        idleUntil(activity) { "更多" in it && "新歌榜" in it && "热歌榜" in it }
+        ComposeScreen.click("更多")
+        // The ranking screen on its platform tabs: the kw tab lists the stand-in's charts.
+        idleUntil(activity) { "kw" in it && "wy" in it && "飙升榜" in it }
+        assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().containsAll(listOf("返回", "kw", "wy", "新歌榜", "热歌榜", "飙升榜")))
+        assertFalse(ComposeScreen.texts().toString(), "新歌速递" in ComposeScreen.texts())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil(activity) { "新歌速递" in it && "新歌榜" in it }
+        assertFalse(ComposeScreen.texts().toString(), "wy" in ComposeScreen.texts())
+
+        // The kw strip comes first: its 新歌榜 (the stand-in orders it newest rid first: 灯火, 归途 ...).
+        ComposeScreen.click("新歌榜", first = true)
+        idleUntil(activity) { "2. 归途" in it }
+        val texts = ComposeScreen.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("新歌榜", "1. 灯火", "2. 归途")))
+        assertFalse(texts.toString(), "排行榜" in texts)
+        ComposeScreen.click("2. 归途")
+        val player = MusicPlayerManager.getPlayerViewModel(activity)
+        repeat(3) { ComposeScreen.idleUntil { player.currentSong.value?.title == "归途" } }
+        assertEquals("归途", player.currentSong.value?.title)
+        assertEquals(20, player.queue.value.size)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil(activity) { "新歌速递" in it }
+        assertTrue(ComposeScreen.texts().toString(), "排行榜" in ComposeScreen.texts())
+        assertFalse(ComposeScreen.texts().toString(), "1. 灯火" in ComposeScreen.texts())
+        controller.pause().stop().destroy()
+    }
+}
