@@ -692,6 +692,8 @@ object PlayerComponents {
         ) {
             app.backup.SettingsComposables(remember(state) { mutableStateOf(state) }, viewModel, onClose, 0).invoke(null)
         }
+    }
+
     /** Whether [song] is a file on the device rather than an online entry ("online://" path or format 在线). */
     @JvmStatic
     fun isLocalFile(song: com.daldafen.emo.ui.screen.LocalSong): Boolean =
