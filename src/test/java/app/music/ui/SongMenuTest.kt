@@ -84,12 +84,13 @@ class SongMenuPlayNextTest {
         val player = MusicPlayerManager.getPlayerViewModel(app)
         player.setQueue(0, listOf(SongMenuScreen.local(1), SongMenuScreen.local(2)))
         ComposeScreen.idle()
+        // Silence plays faster than real time here: paused, the playing song stays current.
+        player.mediaController?.pause()
+        ComposeScreen.idle()
 
         ComposeScreen.click("更多", first = true)
         ComposeScreen.click("下一曲播放")
         assertEquals("已添加到下一曲", ShadowToast.getTextOfLatestToast())
-        // Silence plays faster than real time here, so the current song may already be 本地2: the
-        // song goes right after whichever one plays, which stays current.
         val queue = player.queue.value
         val current = player.currentIndex.value
         assertEquals(3, queue.size)
