@@ -56,9 +56,7 @@ class SearchTabTest {
     private fun idleUntil(activity: MainActivity, done: (List<String>) -> Boolean) {
         ComposeScreen.idleUntil {
             val root = activity.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+            ComposeScreen.layOut(root, 1920)
             done(ComposeScreen.texts())
         }
     }

@@ -56,8 +56,7 @@ class RankingListTest {
         }
         ComposeScreen.idleUntil {
             val root = activity.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 4000)
+            ComposeScreen.layOut(root, 4000)
             ComposeScreen.texts().contains(cats[0].name)
         }
         assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().containsAll(listOf("酷我音乐", "网易云音乐") + cats.map { it.name }))

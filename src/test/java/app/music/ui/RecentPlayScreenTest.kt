@@ -35,8 +35,7 @@ class RecentPlayScreenTest {
 
     private fun layout(activity: Activity) {
         val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        ComposeScreen.layOut(root, 1920)
     }
 
     private fun stored() = JSONArray(

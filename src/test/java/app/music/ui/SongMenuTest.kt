@@ -44,9 +44,7 @@ object SongMenuScreen {
         ComposeScreen.type("星河")
         ComposeScreen.idleUntil {
             val root = controller.get().window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+            ComposeScreen.layOut(root, 1920)
             ComposeScreen.texts().any { it.endsWith("· 小我") }
         }
         val texts = ComposeScreen.texts()

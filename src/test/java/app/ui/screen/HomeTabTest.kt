@@ -35,9 +35,7 @@ class HomeTabTest {
     private fun idleUntil(activity: MainActivity, done: (List<String>) -> Boolean) {
         ComposeScreen.idleUntil {
             val root = activity.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 6000)
+            ComposeScreen.layOut(root, 6000)
             done(ComposeScreen.texts())
         }
     }

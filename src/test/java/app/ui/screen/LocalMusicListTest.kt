@@ -60,9 +60,7 @@ class LocalMusicListTest {
     private fun texts(activity: Activity, done: (List<String>) -> Boolean = { true }): List<String> {
         ComposeScreen.idleUntil {
             val root = activity.window.decorView
-            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+            ComposeScreen.layOut(root, 1920)
             done(ComposeScreen.texts())
         }
         return ComposeScreen.texts()

@@ -53,8 +53,7 @@ class PlaylistDetailScreenTest {
         ComposeScreen.idleUntil {
             // a layout pass, so the LazyColumn measures and composes its rows
             val root = activity.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+            ComposeScreen.layOut(root, 1920)
             ComposeScreen.texts().contains(first)
         }
         assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().contains(first))

@@ -37,9 +37,7 @@ class PlaylistSquareTest {
     private fun idleUntil(activity: MainActivity, done: (List<String>) -> Boolean) {
         ComposeScreen.idleUntil {
             val root = activity.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 8000)
+            ComposeScreen.layOut(root, 8000)
             done(ComposeScreen.texts())
         }
     }

@@ -42,6 +42,13 @@ object ComposeScreen {
     @OptIn(InternalComposeUiApi::class)
     fun releaseInfiniteAnimations() = WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
 
+    /** Measures and lays out [root] at 1080 x [height] px, so lazy lists compose the rows that fit. */
+    fun layOut(root: View, height: Int) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, height)
+    }
+
     /** Runs the main looper (and lets other threads run) until [done], for at most 200 steps. */
     fun idleUntil(done: () -> Boolean) {
         repeat(200) {

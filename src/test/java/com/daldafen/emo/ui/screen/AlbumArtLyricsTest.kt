@@ -53,8 +53,7 @@ class AlbumArtLyricsTest {
         ComposeScreen.idleUntil {
             // a layout pass, so the lyrics LazyColumn measures and composes its rows
             val root = screen.get().window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+            ComposeScreen.layOut(root, 1920)
             "Second sidecar line" in ComposeScreen.texts()
         }
         val texts = ComposeScreen.texts()

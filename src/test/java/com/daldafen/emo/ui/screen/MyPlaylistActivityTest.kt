@@ -61,8 +61,7 @@ class MyPlaylistActivityTest {
 
     private fun layout(activity: MyPlaylistActivity) {
         val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        ComposeScreen.layOut(root, 1920)
     }
 
     /** The text field of the top window (the import dialog's). */

@@ -33,8 +33,7 @@ class PlaylistDetailActivityTest {
         val activity = Robolectric.buildActivity(PlaylistDetailActivity::class.java, intent).setup().get()
         ComposeScreen.idleUntil {
             val root = activity.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+            ComposeScreen.layOut(root, 1920)
             ComposeScreen.texts().contains(expected[0].name)
         }
         val texts = ComposeScreen.texts()

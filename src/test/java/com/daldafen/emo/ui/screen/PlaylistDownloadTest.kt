@@ -40,8 +40,7 @@ class PlaylistDownloadTest {
         val activity = Robolectric.buildActivity(PlaylistDetailActivity::class.java, intent).setup().get()
         ComposeScreen.idleUntil {
             val root = activity.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+            ComposeScreen.layOut(root, 1920)
             "播放全部" in ComposeScreen.texts()
         }
         val texts = ComposeScreen.texts()

@@ -54,8 +54,7 @@ class PlaylistLinkImportTest {
 
     private fun layout(activity: MyPlaylistActivity) {
         val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        ComposeScreen.layOut(root, 1920)
     }
 
     private fun loading() = ComposeScreen.nodes().any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
