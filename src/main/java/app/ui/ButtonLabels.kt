@@ -18,8 +18,9 @@ import androidx.compose.ui.unit.dp
 // The fixed button and icon contents of the main and search screens (SearchScreenBlock kinds 1, 8, 9, 10
 // and the search error dialog), one holder per name its callers use.
 
-private fun label(key: Int, content: @Composable RowScope.() -> Unit): ComposableLambda =
-    composableLambdaInstance(key, false, content)
+// The Compose compiler already makes [content] a ComposableLambda; wrapped again, it was called with the wrong arity.
+@Suppress("UNUSED_PARAMETER")
+private fun label(key: Int, content: @Composable RowScope.() -> Unit): ComposableLambda = content as ComposableLambda
 
 /** The two buttons of the feedback-method chooser. */
 object FeedbackButtonLabels {
