@@ -50,6 +50,7 @@ import kotlinx.coroutines.withContext
 import kotlin.random.Random
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
+import org.json.JSONObject
 
 class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
     @JvmField
@@ -77,6 +78,11 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
     @get:JvmName("preferencesLazy") // getPreferences() below is the public reader
     private val preferences: SharedPreferences by lazy {
         context.getSharedPreferences("music_player_state", Context.MODE_PRIVATE)
+    }
+
+    /** The equalizer's stored switch and band gains, the keys the backup reads (equalizer_enabled, equalizer_settings). */
+    private val appSettings: SharedPreferences by lazy {
+        context.getSharedPreferences("app_settings", Context.MODE_PRIVATE)
     }
 
     private val _currentSong = MutableStateFlow<LocalSong?>(null)
@@ -255,9 +261,16 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
                 equalizer?.let { Log.d("AudioEqualizer", "release(session=" + it.sessionId + ")") }
                 equalizer = AudioEqualizer(context, sid)
                 equalizerSessionId = sid
-                _equalizerState.value = _equalizerState.value.copy(true)
+                // The stored switch (on until first set) and band gains go onto the new Equalizer.
+                val enabled = appSettings.getBoolean("equalizer_enabled", true)
+                val saved = runCatching { JSONObject(appSettings.getString("equalizer_settings", "{}")!!) }.getOrNull()
+                equalizer!!.enabled = enabled
+                _equalizerState.value = _equalizerState.value.copy(enabled)
                 // The sheet's sliders: one band per band of the session's Equalizer, at its level.
-                _equalizerState.value = _equalizerState.value.copy(bands = equalizer!!.bandGains.let { g -> List(g.size) { EqualizerBand(runCatching { g[it] }.getOrDefault(0f)) } })
+                _equalizerState.value = _equalizerState.value.copy(bands = equalizer!!.bandGains.let { g -> List(g.size) { i ->
+                    val stored = saved?.optDouble("$i")?.takeIf { !it.isNaN() }?.toFloat()
+                    if (stored != null) g[i] = stored.coerceIn(-12f, 12f)
+                    EqualizerBand(stored ?: runCatching { g[i] }.getOrDefault(0f)) } })
                 Log.d("MusicPlayerViewModel", "AudioEqualizer initialized (session=$sid)")
             } else {
                 return
@@ -804,6 +817,16 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         }
     }
 
+    /**
+     * Sets the play mode (the full player's 播放模式 button, and a restored backup): the shuffle pool
+     * is rebuilt for the new mode and the mode saved under play_mode.
+     */
+    fun setPlayMode(mode: PlayMode) {
+        _playMode.value = mode
+        rebuildShuffleQueue()
+        saveCurrentState()
+    }
+
     fun seekTo(positionMs: Long) {
         mediaController?.seekTo(positionMs)
         // Updated at once so the UI does not wait up to 500 ms for the next poll.
@@ -889,7 +912,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         _duration.value = 0L
     }
 
-    fun syncMediaItems(list: List<LocalSong>) {
+    fun syncMediaItems(list: List<LocalSong>, positionMs: Long = 0L) {
         val mediaItems = ArrayList<MediaItem>(list.size)
         for (song in list) {
             val uri = song.uri
@@ -914,12 +937,12 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         }
 
         // Coerced so an out-of-range current index cannot point past the list. The playback
-        // position restarts at 0.
+        // position restarts at positionMs (0 unless the caller keeps the current one).
         val currentIdx = _currentIndex.value.coerceIn(0, (mediaItems.size - 1).coerceAtLeast(0))
         // An empty list is never sent, so the controller keeps its previous items.
         if (mediaItems.isNotEmpty()) {
             Log.d("MusicPlayerViewModel", "Syncing ${mediaItems.size} items to MediaSession, currentIdx=$currentIdx")
-            mediaController?.setMediaItems(mediaItems, currentIdx, 0L)
+            mediaController?.setMediaItems(mediaItems, currentIdx, positionMs)
         } else {
             Log.w("MusicPlayerViewModel", "No valid media items to sync")
         }
@@ -991,6 +1014,8 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         // from before the insert point shifts later items left, hence the -1.
         if (existingIdx != -1) {
             val item = currentList.removeAt(existingIdx)
+            // The playing song moves left with it, and the index follows.
+            if (existingIdx < currIdx) _currentIndex.value = currIdx - 1
             val after = if (existingIdx < insertIdx) (insertIdx - 1).coerceAtMost(currentList.size) else insertIdx
             currentList.add(after, item)
         } else {
@@ -999,7 +1024,8 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
 
         _queue.value = currentList
         if (_playMode.value == PlayMode.SHUFFLE) rebuildShuffleQueue()
-        syncMediaItems(_queue.value)
+        // The playing song goes on from where it is.
+        syncMediaItems(_queue.value, mediaController?.currentPosition ?: 0L)
         saveCurrentState()
         Log.d("MusicPlayerViewModel", "addNextToQueue -> inserted at $insertIdx, size=${currentList.size}")
     }
@@ -1211,9 +1237,11 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
             .build()
 
         // playNext and playPrevious pick the next index from playMode. So the controller's own
-        // shuffle and repeat are switched off, and only the current item is handed over here.
+        // shuffle and repeat are switched off, and only the current item is handed over here, as
+        // the controller's item 0 (setMediaItem would keep its old index past the one-item list,
+        // which ends at once and makes PlayerListener advance again).
         mediaController?.let { controller ->
-            controller.setMediaItem(mediaItem, 0L)
+            controller.setMediaItems(listOf(mediaItem), 0, 0L)
             controller.prepare()
             controller.shuffleModeEnabled = false
             controller.repeatMode = Player.REPEAT_MODE_OFF
@@ -1284,6 +1312,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
     /** The equalizer sheet's switch (SettingsComposables kind 0): the state, then the session's Equalizer. */
     fun setEqualizerEnabled(enabled: Boolean) {
         app.screen.EqualizerCallbacks(this, 1).invoke(enabled)
+        appSettings.edit().putBoolean("equalizer_enabled", enabled).apply()
     }
 
     /**
@@ -1293,6 +1322,10 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
     fun setBandLevel(band: Int, level: Float) {
         val state = _equalizerState.value
         _equalizerState.value = state.copy(bands = state.bands.mapIndexed { i, b -> if (i == band) b.copy(gain = level) else b })
+        // Stored as {"band index": gain in dB}, applied again when the equalizer is next built.
+        appSettings.edit().putString("equalizer_settings", JSONObject().apply {
+            _equalizerState.value.bands.forEachIndexed { i, b -> put("$i", b.gain.toDouble()) }
+        }.toString()).apply()
         try {
             equalizer?.let { eq ->
                 if (band < eq.bandGains.size) {

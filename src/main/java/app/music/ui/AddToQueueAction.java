@@ -31,6 +31,7 @@ public final class AddToQueueAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 LocalSong local = FavoriteSongScreen.toLocal(this.song);
+                this.queue.getOnlineSongs().put(local.getId(), this.song);
                 this.queue.addNextToQueue(local);
                 // `isBusy` is cleared only after `addNextToQueue` returns. If queueing throws, the
                 // flag stays true and no toast shows.
@@ -41,6 +42,8 @@ public final class AddToQueueAction implements kotlin.jvm.functions.Function0 {
                 // Any kind other than 0 uses the `MusicScreens` conversion instead of the
                 // `FavoriteSongScreen` one.
                 LocalSong local2 = MusicScreens.toLocalLoose(this.song);
+                // The online record goes with it, so the player resolves the song after another search.
+                this.queue.getOnlineSongs().put(local2.getId(), this.song);
                 this.queue.addNextToQueue(local2);
                 this.isBusy.setValue(Boolean.FALSE);
                 Toast.makeText(this.context, "已添加到下一曲", 0).show();

@@ -25,6 +25,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.PlaylistPlay
 import androidx.compose.material.icons.automirrored.filled.QueueMusic
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Favorite
@@ -33,6 +34,9 @@ import androidx.compose.material.icons.filled.GraphicEq
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Repeat
+import androidx.compose.material.icons.filled.RepeatOne
+import androidx.compose.material.icons.filled.Shuffle
 import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.material.icons.filled.SkipPrevious
 import androidx.compose.material3.AlertDialog
@@ -47,6 +51,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -71,6 +76,7 @@ import androidx.compose.ui.unit.sp
 import app.music.ui.ListItemContent
 import app.music.ui.LyricLine
 import app.player2.MusicPlayerViewModel
+import app.player2.PlayMode
 import app.player2.PlaybackSettings
 import com.daldafen.emo.ui.screen.LocalSong
 import kotlin.math.max
@@ -545,13 +551,23 @@ object PlayerComponents {
                     onValueChange = { onSeek((it * durationMs).toLong()) },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)
                 )
-                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 28.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+                val playMode by viewModel.playMode.collectAsState()
+                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 28.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                     Text(formatTime(positionMs), color = Color.White.copy(alpha = 0.7f), fontSize = 12.sp)
+                    // 播放模式: each tap moves to the next mode (app.screen.ComposeLambda kind 2 draws its icon).
+                    IconButton(onClick = { viewModel.setPlayMode(PlayMode.entries[(playMode.ordinal + 1) % PlayMode.entries.size]) }) {
+                        app.screen.ComposeLambda(playModeIcon(playMode), 2).invoke(w0.p_2.wrap(currentComposer), 0)
+                    }
                     Text(formatTime(durationMs), color = Color.White.copy(alpha = 0.7f), fontSize = 12.sp)
                 }
+                // 收藏 toggles the song in the favourites (PlayerActionLambda action 2), keyed as it keys it.
+                val context = androidx.compose.ui.platform.LocalContext.current
+                val favoriteIds by com.daldafen.emo.data.model.FavoriteManager.favoritesIdsFlow.collectAsState()
+                val rid = viewModel.getOnlineSong(song.id)?.rid ?: if (song.format == "\u5728\u7ebf") song.filePath.removePrefix("online://") else song.id.toString()
+                val isFavorite = remember(favoriteIds, rid) { com.daldafen.emo.data.model.FavoriteManager.isFavorite(context, rid) }
                 LyricsControls(
-                    true, "\u64ad\u653e\u961f\u5217", isPlaying, false,
-                    onPlayPause, onPrevious, onNext, {}, { showQueue = true }
+                    true, "\u64ad\u653e\u961f\u5217", isPlaying, isFavorite,
+                    onPlayPause, onPrevious, onNext, { app.music.ui.PlayerActionLambda(song, viewModel, context, null).invoke() }, { showQueue = true }
                 )
             }
             Box(modifier = Modifier.fillMaxSize().padding(8.dp), contentAlignment = Alignment.TopEnd) {
@@ -601,6 +617,15 @@ object PlayerComponents {
                 }
             }
         }
+    }
+
+    /** The 播放模式 button's icon: SEQUENTIAL a playlist, LOOP repeat-one, ALL_LOOP_ONCE repeat, SHUFFLE shuffle. */
+    @JvmStatic
+    fun playModeIcon(mode: PlayMode): ImageVector = when (mode) {
+        PlayMode.SEQUENTIAL -> Icons.AutoMirrored.Filled.PlaylistPlay
+        PlayMode.LOOP -> Icons.Filled.RepeatOne
+        PlayMode.ALL_LOOP_ONCE -> Icons.Filled.Repeat
+        PlayMode.SHUFFLE -> Icons.Filled.Shuffle
     }
 
     /** m:ss of a time in milliseconds. */

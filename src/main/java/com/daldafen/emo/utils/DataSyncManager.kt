@@ -8,7 +8,9 @@ import com.google.gson.reflect.TypeToken
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -156,6 +158,10 @@ class DataSyncManager(context: Context) {
                 (settings["playMode"] as? Number)?.let {
                     context.getSharedPreferences("music_player_state", Context.MODE_PRIVATE).edit()
                         .putInt("play_mode", it.toInt()).apply()
+                    // The running player takes it at once (on the main thread), so it saves no old mode
+                    // over it; a player not built yet reads play_mode when it starts.
+                    val player = runCatching { app.player.MusicPlayerManager.playerViewModel }.getOrNull()
+                    app.player2.PlayMode.entries.getOrNull(it.toInt())?.let { mode -> player?.viewModelScope?.launch { player.setPlayMode(mode) } }
                 }
 
                 // 主题设置
@@ -171,6 +177,11 @@ class DataSyncManager(context: Context) {
                         putBoolean("theme_changed", true)
                         apply()
                     }
+                // The running app shows the restored theme at once: the screens collect ThemeManager's state.
+                app.data.ThemeManager.getInstance(context).apply {
+                    themeState.value = app.data.AppTheme.values().firstOrNull { it.name == prefs.getString("current_theme", "DEFAULT") } ?: app.data.AppTheme.DEFAULT
+                    darkModeState.value = prefs.getBoolean("dark_mode", false)
+                }
 
                 // 下载设置
                 context.getSharedPreferences("download_settings", Context.MODE_PRIVATE).edit()
