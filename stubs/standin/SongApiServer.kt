@@ -180,7 +180,7 @@ class SongApiServer {
 
     private fun config() = JSONObject()
         .put("version", announcementVersion).put("title", announcementTitle).put("content", announcementContent)
-        .put("publishedAt", "2026-12-01").put("imageUrl", "").put("linkUrl", "").put("important", announcementImportant)
+        .put("publishedAt", "2026-12-01").put("imageUrl", "$base/cover/notice.png").put("linkUrl", "").put("important", announcementImportant)
         .put("updateInfo", JSONObject().put("versionName", appVersionName).put("versionCode", appVersionCode)
             .put("releaseNotes", JSONArray(releaseNotes)).put("isForce", forceUpdate)
             .put("androidDownloadUrl", "$base/download/app.apk").put("iosDownloadUrl", ""))

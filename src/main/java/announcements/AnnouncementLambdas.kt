@@ -90,7 +90,7 @@ class PermissionRestart(private val changed: Int, private val kind: Int, private
 
 /**
  * Dialog bodies. (announcement, scrollState, context, onDismiss, 0): the announcement card of
- * AnnouncementDialog (title, date, scrolling text, an optional link, "知道了"). (folders, onRemove,
+ * AnnouncementDialog, ComposeLambda (app/backup) branch 0. (folders, onRemove,
  * onCustomFolder, selection): the folder list of FolderSelectDialog, each folder with a check box
  * that edits the selected set and a remove button, then "添加自定义文件夹".
  */
@@ -112,39 +112,11 @@ class DialogContent private constructor(
                     fourth as MutableState<Any?>)
             }
         } else {
-            Lowered.compose(composer) {
-                AnnouncementCard(first as Announcement?, second as ScrollState, third as Context, fourth as Function0<Any?>)
-            }
+            // The announcement card is ComposeLambda (app/backup) branch 0: the same four values.
+            app.backup.ComposeLambda(third as Context, first, second, fourth as Function0<Any?>, 0)
+                .invoke(w0.p_2.wrap(composer as androidx.compose.runtime.Composer), (ignored as? Number) ?: 0)
         }
         return Unit
-    }
-}
-
-@Composable
-private fun AnnouncementCard(announcement: Announcement?, scrollState: ScrollState, context: Context, onDismiss: () -> Any?) {
-    Card(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-        Column(modifier = Modifier.padding(20.dp)) {
-            Text(announcement?.title ?: "公告", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
-            val date = announcement?.publishedAt ?: ""
-            if (date.isNotEmpty()) {
-                Spacer(Modifier.height(4.dp))
-                Text(date, style = MaterialTheme.typography.bodySmall)
-            }
-            Spacer(Modifier.height(12.dp))
-            Column(modifier = Modifier.heightIn(max = 360.dp).verticalScroll(scrollState)) {
-                Text(announcement?.content ?: "", style = MaterialTheme.typography.bodyMedium)
-            }
-            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                val link = announcement?.linkUrl
-                if (!link.isNullOrEmpty()) {
-                    TextButton(onClick = {
-                        // The link opens in the browser; the dialog stays until dismissed.
-                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                    }) { Text("查看详情") }
-                }
-                TextButton(onClick = { onDismiss() }) { Text("知道了") }
-            }
-        }
     }
 }
 

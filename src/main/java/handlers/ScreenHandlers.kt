@@ -9,11 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.data.AppTheme
 import app.player.MusicPlayerManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
-import theme.ThemeViewModel
 
 /**
  * LaunchedEffect body of the ranking screen: registers a show-full-player callback that sets
@@ -50,14 +48,8 @@ fun ListItemsContent(
     Unit
 }
 
-/** Theme option clicks: 0 = choose a theme, 1 = switch dark mode. */
-fun ThemeOptionAction(viewModel: ThemeViewModel, kind: Int): (Any?) -> Any? = { value ->
-    when (kind) {
-        0 -> viewModel.setTheme(value as AppTheme)
-        else -> viewModel.setDarkMode(value as Boolean)
-    }
-    Unit
-}
+/** Theme option clicks (0 = choose a theme, else dark mode): the first commit's ThemeSettingsHandler. */
+typealias ThemeOptionAction = app.music.ui.ThemeSettingsHandler
 
 /** Fixed composable contents of the Home dialogs. */
 object ComposableContents {

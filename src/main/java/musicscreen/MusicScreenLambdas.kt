@@ -199,29 +199,14 @@ class CountCardContent(private val shownCount: Int, private val totalCount: Int,
 
 /**
  * Card bodies: (0, icon, title, selected) the IconOptionCard body (icon, title, a check when
- * selected); (1, palette, theme, selected) the ThemeOptionCard body (a strip of the theme's
- * colours, its name, a check when selected).
+ * selected); (1, palette, theme, selected) the ThemeOptionCard body: CardContent's theme preview.
  */
 class CardBody(private val kind: Int, private val first: Any?, private val second: Any?, private val selected: Boolean) :
     Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, ignored: Any?): Any? {
         if (kind == 1) {
-            val palette = first as ThemeColorScheme
-            val theme = second as FolderFilter
-            Lowered.compose(composer) {
-                Column(modifier = Modifier.fillMaxWidth().padding(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                    Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                        for (color in longArrayOf(palette.primary, palette.secondary, palette.tertiary)) {
-                            UiComponents.ColorDot(color, Lowered.composer(), 0)
-                        }
-                    }
-                    Spacer(Modifier.size(8.dp))
-                    Text(theme.name, style = MaterialTheme.typography.bodySmall, maxLines = 1)
-                    if (selected) {
-                        Icon(Icons.Filled.Check, contentDescription = "已选择", modifier = Modifier.size(16.dp))
-                    }
-                }
-            }
+            // The first commit's theme preview card body: CardContent (name, colour dots, check).
+            Lowered.compose(composer) { app.music.ui.CardContent(1, first as ThemeColorScheme, second as FolderFilter, selected)(scope as ColumnScope) }
         } else {
             val icon = first as ImageVector?
             val title = second as String?
@@ -359,7 +344,7 @@ class ThemedContent(private val context: Context, private val secondListState: M
 /**
  * List contents: (songs, currentSong, isPlaying, onSongClick, menuSongState) the local song rows,
  * whose menu button opens the song menu; (onBackClick, darkMode, onDarkModeChange, currentTheme,
- * onThemeChange) the theme settings: a back bar, the dark-mode switch and the theme cards.
+ * onThemeChange) the theme settings: the header, the theme cards and the appearance modes.
  */
 class LazyContent private constructor(
     private val kind: Int, private val a: Any?, private val b: Any?, private val c: Any?, private val d: Any?,
@@ -392,24 +377,18 @@ class LazyContent private constructor(
             val onDarkModeChange = c as Function1<Any?, Any?>
             val currentTheme = d as FolderFilter
             val onThemeChange = e as Function1<Any?, Any?>
+            // The first commit's pieces: the header (SectionContent's default: back and 主题设置, white on
+            // the primary colour), the title 选择主色调 (SongScreenComposables.themeColorDialog) over the
+            // theme cards, and 外观模式 with 浅色模式 / 深色模式 (SettingsSectionContent).
             list.item {
-                Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    IconButton(onClick = { onBackClick.invoke() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
-                    }
-                    Text("主题设置", style = MaterialTheme.typography.titleLarge)
+                Box(modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.primary)) {
+                    app.music.ui.SectionContent({ onBackClick.invoke() }, 16)()
                 }
             }
             list.item {
-                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-                    verticalAlignment = Alignment.CenterVertically) {
-                    Text("深色模式", modifier = Modifier.weight(1f))
-                    Switch(checked = darkMode, onCheckedChange = { onDarkModeChange.invoke(it) })
+                Box(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                    app.music.ui.SongScreenComposables.themeColorDialog.invoke(Lowered.composer(), 0)
                 }
-            }
-            list.item {
-                Text("主题颜色", modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                    style = MaterialTheme.typography.titleMedium)
             }
             for (row in FolderFilter.values().toList().chunked(2)) {
                 list.item {
@@ -423,6 +402,9 @@ class LazyContent private constructor(
                         }
                     }
                 }
+            }
+            list.item {
+                app.music.ui.SettingsSectionContent(0, { onDarkModeChange.invoke(it) }, darkMode).run { AppearanceItem() }
             }
         }
         return Unit

@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -27,7 +28,6 @@ import com.daldafen.emo.data.model.Announcement
 import com.daldafen.emo.data.model.Banner
 import com.daldafen.emo.data.model.OnlineSong
 import com.daldafen.emo.data.model.RankingCategory
-import handlers.loadRankingSongs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import music.repository.CategoryStore
@@ -35,19 +35,34 @@ import music.repository.CategoryStore
 // Content lambdas of ComposeLambda (app/backup): the announcement card body, the Home list and the
 // ranking retry action.
 
-/** 0 = the announcement card body: title, date, scrolling content, "查看详情" (link) and close. */
-fun AnnouncementCardContent(
-    announcement: Announcement,
-    scrollState: ScrollState,
-    context: Context,
-    onClick: () -> Any?,
-    kind: Int,
-): @Composable ColumnScope.() -> Unit = {
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+/**
+ * 0 = the announcement card body (HomeScreenContent's AnnouncementCard inside branch 0's card): title,
+ * date, scrolling image (none when imageUrl is empty or "/") and content, "查看详情" (link) and close.
+ */
+class AnnouncementCardContent(
+    private val announcement: Announcement,
+    private val scrollState: ScrollState,
+    private val context: Context,
+    private val onClick: () -> Any?,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : (Any?, Any?, Any?) -> Any? {
+    /** The card's content lambda (column scope, composer, changed), as branch 0 hands it to the Card. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        app.ui.parts.LoweredContent.show(composer) { Body() }
+        return Unit
+    }
+
+    @Composable
+    private fun Body() = Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Text(announcement.title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
         Text("发布日期: ${announcement.publishedAt}", style = MaterialTheme.typography.bodySmall)
         Spacer(Modifier.height(8.dp))
         Column(Modifier.weight(1f, fill = false).verticalScroll(scrollState)) {
+            val image = announcement.imageUrl
+            if (!image.isNullOrEmpty() && image != "/") {
+                coil.compose.AsyncImage(image, "公告图片", Modifier.fillMaxWidth().padding(top = 16.dp),
+                    contentScale = androidx.compose.ui.layout.ContentScale.Crop)
+            }
             Text(announcement.content)
         }
         val link = announcement.linkUrl
@@ -80,8 +95,8 @@ internal fun Context.openFeedbackPage() {
 }
 
 /**
- * 2 = the Home list: the enabled banners in their order (a tap opens the banner's link), then the
- * sections that [onItem] draws, then the "more" row that runs [onAction].
+ * 2 = the Home list: the banner pager of the enabled banners in their order (ListContentWrapper
+ * kind 1, BannerSection), then the sections that [onItem] draws.
  */
 @Suppress("UNCHECKED_CAST")
 fun HomeListContent(
@@ -91,8 +106,7 @@ fun HomeListContent(
     kind: Int,
 ): (Any?) -> Any? = { scope ->
     scope as LazyListScope
-    val banners = viewModel.banners.value as List<Banner>
-    scope.items(banners.size) { index -> app.ui.screen.MusicScreens.BannerCard(banners[index]) }
+    scope.item { app.music.ui.ListContentWrapper(viewModel, 0, 1).invoke(w0.p_2.wrap(currentComposer), 0) }
     scope.item {
         val sections = onItem as @Composable () -> Unit
         sections()
@@ -100,19 +114,5 @@ fun HomeListContent(
     Unit
 }
 
-/** Retry loading the open category's songs after an empty result. */
-fun RankingRetryAction(
-    scope: CoroutineScope,
-    songsLoadingState: MutableState<Any?>,
-    repository: CategoryStore,
-    sourceState: MutableState<Any?>,
-    selectedCategoryState: MutableState<Any?>,
-    songsState: MutableState<Any?>,
-): () -> Unit = {
-    val category = selectedCategoryState.value as RankingCategory?
-    if (category != null) {
-        scope.launch {
-            loadRankingSongs(repository, category, sourceState.value as String, songsLoadingState, songsState)
-        }
-    }
-}
+/** Retry loading the open chart's songs after an empty result: OnlineSongAction kind 3 (ReloadRankingCoroutine). */
+typealias RankingRetryAction = OnlineSongAction

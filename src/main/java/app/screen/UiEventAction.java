@@ -1,9 +1,12 @@
 package app.screen;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.daldafen.emo.data.model.Banner;
 import com.umeng.commonsdk.UMConfigure;
 
 import kotlin.Unit;
@@ -38,6 +41,14 @@ public final class UiEventAction implements Function0<Unit> {
                 UMConfigure.init(context, "YOUR_UMENG_APPKEY", "念心", 1, "null");
                 return Unit.INSTANCE;
             }
+            case 4: {
+                // Banner tap (ListItemContent2 kind 0: banner, context): open the banner's link; none opens nothing.
+                String link = ((Banner) this.first).getLinkUrl();
+                if (link != null && !link.isEmpty()) {
+                    ((Context) this.second).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+                return Unit.INSTANCE;
+            }
             case 5:
                 // Ranking category click: (category, onClickRanking).
                 ((Function1) this.second).invoke(this.first);
@@ -48,7 +59,6 @@ public final class UiEventAction implements Function0<Unit> {
                 ((Function1) this.first).invoke(this.second);
                 return Unit.INSTANCE;
             default:
-                // Kind 4 (open a Home banner) comes with the Home tab.
                 throw new IllegalArgumentException("UiEventAction kind " + this.kind);
         }
     }

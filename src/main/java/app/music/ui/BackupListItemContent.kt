@@ -13,7 +13,10 @@ import music.repository.SongRepository
 // The list items of the ranking screen's LazyColumn (MusicScreenContent modes 1 and 2): both are
 // SongListItemContent, in category mode (0) or song mode (1).
 
-/** A category of the current platform; a tap selects it and loads its songs. */
+/**
+ * A category of the current platform; a tap selects it and loads its songs (the ranking screen hands
+ * MusicScreenContent mode 1 its songs' loading flag, platform and songs in this order).
+ */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun BackupListItemContent(
@@ -21,10 +24,10 @@ fun BackupListItemContent(
     scope: CoroutineScope,
     categories: MutableState<Any?>,
     selectedCategory: MutableState<Any?>,
-    songs: MutableState<Any?>,
     loading: MutableState<Any?>,
+    platform: MutableState<Any?>,
     repository: CategoryStore,
-    platform: MutableState<Any?>
+    songs: MutableState<Any?>
 ) = SongListItemContent(
     index, 0, scope,
     categories = categories as MutableState<List<RankingCategory>>,

@@ -1,13 +1,18 @@
 package app.music.ui
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
 import com.daldafen.emo.data.model.UpdateInfo
-import com.daldafen.emo.ui.screen.AboutActivity
 
+/** About's update dialog; the update check at start (MainActivity) shows it too. */
 class UpdateDialog(
-    private val context: AboutActivity,
+    private val context: Activity,
     private val info: UpdateInfo,
-    private val activity: AboutActivity
+    private val activity: Activity
 ) {
     fun show() {
         val builder = AlertDialog.Builder(context)
@@ -31,5 +36,14 @@ class UpdateDialog(
         }
 
         builder.show()
+    }
+}
+
+/** 立即更新: opens the new version's Android download link in a browser. */
+fun Activity.startUpdate(info: UpdateInfo) {
+    try {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(info.androidDownloadUrl)))
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(this, "无法打开下载链接", Toast.LENGTH_SHORT).show()
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.foundation.horizontalScroll
@@ -262,29 +263,19 @@ object MusicScreens {
         }
     }
 
-    /** One Home banner: its title on a card (its image when it has one); a tap opens its link. */
-    @androidx.compose.runtime.Composable
-    fun BannerCard(banner: com.daldafen.emo.data.model.Banner) {
-        val context = androidx.compose.ui.platform.LocalContext.current
-        androidx.compose.material3.Card(
-            androidx.compose.ui.Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable {
-                banner.linkUrl?.takeIf { it.isNotEmpty() }?.let { app.backup.startLink(context, it) }
-            }
-        ) {
-            if (banner.largeImageUrl.isNotEmpty()) {
-                coil.compose.AsyncImage(banner.largeImageUrl, null, androidx.compose.ui.Modifier.fillMaxWidth())
-            }
-            androidx.compose.material3.Text(banner.title, androidx.compose.ui.Modifier.padding(16.dp),
-                style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
-        }
-    }
-
-    /** The Home banners (ListContentWrapper kind 0): one [BannerCard] each, in the list's order. */
+    /**
+     * The Home banners (ListContentWrapper kind 0): a pager of the first commit's banner cards
+     * (ListItemContent2 kind 0; a tap opens the banner's link through UiEventAction kind 4).
+     */
     @JvmStatic
     fun BannerCarousel(banners: List<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.ui.parts.LoweredContent.show(composer) {
-            androidx.compose.foundation.layout.Column {
-                for (banner in banners) BannerCard(banner as com.daldafen.emo.data.model.Banner)
+            if (banners.isNotEmpty()) {
+                val context = androidx.compose.ui.platform.LocalContext.current
+                val pagerState = androidx.compose.foundation.pager.rememberPagerState { banners.size }
+                androidx.compose.foundation.pager.HorizontalPager(pagerState,
+                    androidx.compose.ui.Modifier.fillMaxWidth().height(160.dp).padding(vertical = 8.dp), pageSpacing = 12.dp
+                ) { page -> app.music.ui.ListItemContent2(banners, context, 0).invoke(this, page) }
             }
         }
 

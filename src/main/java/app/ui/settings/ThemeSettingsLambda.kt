@@ -4,11 +4,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.data.ThemeManager
 import com.daldafen.emo.ui.screen.ThemeSettingsActivity
-import theme.ThemeViewModel
 
 /**
  * 5 = the theme settings body of ThemeSettingsActivity: the theme-settings branch of
- * ComposeLambda (app/backup) over a ThemeViewModel of [themeManager], the activity and the two
+ * ComposeLambda (app/backup) over [themeManager] (its ThemeViewModel), the activity and the two
  * collected states (theme, dark mode).
  */
 class ThemeSettingsLambda(
@@ -18,9 +17,7 @@ class ThemeSettingsLambda(
     val darkModeState: State<*>,
     val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
-    private val viewModel = ThemeViewModel(themeManager)
-
     override fun invoke(composer: Any?, changed: Any?): Any? =
-        app.backup.ComposeLambda(viewModel, activity, themeState, darkModeState, kind)
+        app.backup.ComposeLambda(themeManager, activity, themeState, darkModeState, kind)
             .invoke(w0.p_2.wrap(composer as Composer), changed)
 }

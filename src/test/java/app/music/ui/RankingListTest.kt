@@ -51,7 +51,7 @@ class RankingListTest {
             val scope = rememberCoroutineScope()
             Column {
                 ComposeComponents.PlatformSelector(platform.value as String, { p: Any? -> platform.value = p }, w0.p_2.wrap(currentComposer), 0)
-                LazyColumn(content = MusicScreenContent(categories, scope, store, selected, songs, loading, platform) as LazyListScope.() -> Unit)
+                LazyColumn(content = MusicScreenContent(categories, scope, store, selected, loading, platform, songs) as LazyListScope.() -> Unit)
             }
         }
         ComposeScreen.idleUntil {

@@ -1,7 +1,8 @@
 package app.ui.screen
 
-import android.content.Intent
-import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.daldafen.emo.ComposeScreen
 import com.daldafen.emo.MainActivity
 import org.junit.Assert.assertEquals
@@ -13,12 +14,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.LocalProxy
 
 /**
  * J7 from the program's start: MainActivity opens on the 首页 tab (ComposeLambda (app/backup) branch 1);
- * the bell shows the red dot for an unseen announcement, opens the dialog, and closing it stores the version.
+ * the bell (UiComponents.BadgeIconButton) shows the red dot for an unseen announcement and opens
+ * UiComponents.AnnouncementDialog (its image too), and closing it stores the version.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeAnnouncementTest {
@@ -40,6 +41,15 @@ class HomeAnnouncementTest {
         }
     }
 
+    /** Whether the bell's box holds BadgeIconButton's red dot beside the button (a node with no semantics). */
+    private fun hasBadge(): Boolean {
+        val icon = ComposeScreen.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("公告") }
+        var button = icon
+        while (button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent!!
+        val box = button.layoutInfo.parentInfo!!
+        return (box.javaClass.getMethod("getChildren\$ui_release").invoke(box) as List<*>).size == 2
+    }
+
     private fun start(announcementVersion: Int = 1): Pair<org.robolectric.android.controller.ActivityController<MainActivity>, LocalProxy> {
         val proxy = LocalProxy().install()
         proxy.server.announcementVersion = announcementVersion
@@ -54,17 +64,18 @@ class HomeAnnouncementTest {
         app.getSharedPreferences("announcement_prefs", 0).edit().putInt("last_seen_version", 1).commit()
         val (controller, _) = start(announcementVersion = 3)
         val activity = controller.get()
-        idleUntil(activity) { "新公告" in it }
-        assertTrue(ComposeScreen.texts().toString(), "新公告" in ComposeScreen.texts())
+        idleUntil(activity) { "公告" in it && hasBadge() }
+        assertTrue(ComposeScreen.texts().toString(), hasBadge())
         assertFalse("欢迎使用" in ComposeScreen.texts())
 
         ComposeScreen.click("公告")
         idleUntil(activity) { "发布日期: 2026-12-01" in it }
-        assertTrue(ComposeScreen.texts().containsAll(listOf("欢迎使用", "发布日期: 2026-12-01", "新版本上线，欢迎体验。")))
+        assertTrue(ComposeScreen.texts().toString(),
+            ComposeScreen.texts().containsAll(listOf("欢迎使用", "发布日期: 2026-12-01", "公告图片", "新版本上线，欢迎体验。")))
         ComposeScreen.click("关闭")
         idleUntil(activity) { "欢迎使用" !in it }
         assertEquals(3, app.getSharedPreferences("announcement_prefs", 0).getInt("last_seen_version", 0))
-        assertFalse(ComposeScreen.texts().toString(), "新公告" in ComposeScreen.texts())
+        assertFalse(hasBadge())
         controller.pause().stop().destroy()
     }
 }

@@ -17,8 +17,8 @@ import standin.LocalProxy
 
 /**
  * J9 from Home: 排行榜's 更多 opens the ranking screen on its platform tabs (kw, wy) and charts, and a
- * chart card opens the screen on that chart (its songs; a tap plays the chart from that song); Back
- * comes home each time.
+ * chart card opens the screen on that chart of its platform (its songs; a tap plays the chart from that
+ * song); Back comes home each time.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeChartsTest {
@@ -52,6 +52,8 @@ class HomeChartsTest {
     @Test
     fun rankingScreenFromHome() {
         val proxy = LocalProxy().install()
+        MusicScreens.sourceConfig = null
+        app.common.importConfig(RuntimeEnvironment.getApplication(), """{"lines":[{"id":"l1","name":"线路一","enabled":true,"searchApi":"","songApi":"","levels":["320"]}]}""")
         val controller = start(proxy)
         val activity = controller.get()
         idleUntil(activity) { "更多" in it && "新歌榜" in it && "热歌榜" in it }
@@ -64,21 +66,31 @@ class HomeChartsTest {
         idleUntil(activity) { "新歌速递" in it && "新歌榜" in it }
         assertFalse(ComposeScreen.texts().toString(), "wy" in ComposeScreen.texts())
 
-        // The kw strip comes first: its 新歌榜 (the stand-in orders it newest rid first: 灯火, 归途 ...).
+        // The kw strip comes first: its 新歌榜 (the stand-in orders it newest rid first: 灯火, 归途 ...), opened through
+        // CategoryClickAction → RankingDetailLoader2; a song tap plays the chart from it (the source-rule gate is open).
         ComposeScreen.click("新歌榜", first = true)
-        idleUntil(activity) { "2. 归途" in it }
+        idleUntil(activity) { "归途" in it }
         val texts = ComposeScreen.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("新歌榜", "1. 灯火", "2. 归途")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("新歌榜", "灯火", "归途")))
         assertFalse(texts.toString(), "排行榜" in texts)
-        ComposeScreen.click("2. 归途")
+        ComposeScreen.click("归途", first = true)
         val player = MusicPlayerManager.getPlayerViewModel(activity)
         repeat(3) { ComposeScreen.idleUntil { player.currentSong.value?.title == "归途" } }
         assertEquals("归途", player.currentSong.value?.title)
         assertEquals(20, player.queue.value.size)
+        assertEquals("kw", player.getOnlineSong(player.currentSong.value!!.id)?.platform)
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil(activity) { "新歌速递" in it }
         assertTrue(ComposeScreen.texts().toString(), "排行榜" in ComposeScreen.texts())
-        assertFalse(ComposeScreen.texts().toString(), "1. 灯火" in ComposeScreen.texts())
+
+        // The wy strip's 新歌榜 (the last card of that name) opens on wy: its songs are wy's.
+        ComposeScreen.click("新歌榜")
+        idleUntil(activity) { "灯火" in it && "新歌速递" !in it }
+        ComposeScreen.click("灯火", first = true)
+        repeat(3) { ComposeScreen.idleUntil { player.currentSong.value?.title == "灯火" } }
+        assertEquals("wy", player.getOnlineSong(player.currentSong.value!!.id)?.platform)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil(activity) { "新歌速递" in it }
         controller.pause().stop().destroy()
     }
 }

@@ -1,7 +1,9 @@
 package app.ui.screen
 
 import android.content.Intent
-import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.daldafen.emo.ComposeScreen
 import com.daldafen.emo.MainActivity
 import org.junit.Assert.assertEquals
@@ -18,7 +20,8 @@ import standin.LocalProxy
 
 /**
  * J8 and the Home strips of J9/J10 from the program's start: MainActivity opens on the 首页 tab
- * (ComposeLambda (app/backup) branch 1) against the stand-in server.
+ * (ComposeLambda (app/backup) branch 1) against the stand-in server; a banner tap opens its link
+ * (UiEventAction kind 4).
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
@@ -52,17 +55,24 @@ class HomeTabTest {
     fun homeShowsEnabledBannersInOrderChartsAndNewSongs() {
         val (controller, proxy) = start()
         val activity = controller.get()
-        idleUntil(activity) { "热门歌单" in it && "新歌榜" in it && it.count { t -> t == "新歌速递" } == 2 }
+        idleUntil(activity) { "新歌榜" in it && it.count { t -> t == "新歌速递" } == 2 }
         val texts = ComposeScreen.texts()
-        // Banners: the disabled one is left out, the other two follow their order (新歌速递 1, 热门歌单 2),
-        // then the sections: the chart strip (the stand-in's kw and wy charts) and 新歌速递's songs.
-        assertFalse(texts.toString(), "已下线活动" in texts)
-        assertTrue(texts.toString(), texts.indexOf("新歌速递") < texts.indexOf("热门歌单"))
+        // Banners: a pager (MusicScreens.BannerCarousel, ListItemContent2 kind 0) of the enabled ones in their
+        // order (新歌速递 1, 热门歌单 2; the disabled one is left out), then the sections: the chart strip (the
+        // stand-in's kw and wy charts) and 新歌速递's songs.
+        assertFalse(texts.toString(), "已下线活动" in texts || "热门歌单" in texts)
         assertTrue(texts.toString(), texts.containsAll(listOf("EMO音乐", "排行榜", "新歌榜", "热歌榜", "飙升榜")))
         val newSongsTitle = texts.lastIndexOf("新歌速递")
         idleUntil(activity) { t -> t.size > t.lastIndexOf("新歌速递") + 2 }
         assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().size > newSongsTitle + 2)
 
+        val pager = ComposeScreen.nodes().first {
+            it.config.getOrNull(SemanticsActions.ScrollToIndex) != null && it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null
+        }
+        pager.config[SemanticsActions.ScrollToIndex].action!!(1)
+        idleUntil(activity) { "热门歌单" in it }
+        assertEquals(ComposeScreen.texts().toString(), 1, ComposeScreen.texts().count { it == "新歌速递" })
+        assertFalse("已下线活动" in ComposeScreen.texts())
         ComposeScreen.click("热门歌单")
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)

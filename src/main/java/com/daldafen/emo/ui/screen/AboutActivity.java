@@ -1,10 +1,6 @@
 package com.daldafen.emo.ui.screen;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
@@ -15,8 +11,6 @@ import graphics.ContentHost;
 import music.repository.RemoteConfigManager2;
 
 import app.music.ui.AboutScreenContent;
-
-import com.daldafen.emo.data.model.UpdateInfo;
 
 /**
  * Hosts a single composed screen; helper is created per activity instance.
@@ -30,14 +24,5 @@ public final class AboutActivity extends ComponentActivity {
         super.onCreate(bundle);
         // Content is set after super.onCreate so the activity is initialized first.
         ContentHost.setContent(this, new b_2(1356640709, new AboutScreenContent(this, 1), true));
-    }
-
-    /** Opens the new version's Android download link in a browser. */
-    public final void startUpdate(UpdateInfo info) {
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(info.getAndroidDownloadUrl())));
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "无法打开下载链接", Toast.LENGTH_SHORT).show();
-        }
     }
 }
