@@ -31,8 +31,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.data.FolderInfo
 import app.ui.screen.UiComponents
 import com.daldafen.emo.data.model.Announcement
+import com.daldafen.emo.data.model.MultiActionLambda
 import musicscreen.Lowered
 import runtime.ComposerApi
 
@@ -91,8 +93,9 @@ class PermissionRestart(private val changed: Int, private val kind: Int, private
 /**
  * Dialog bodies. (announcement, scrollState, context, onDismiss, 0): the announcement card of
  * AnnouncementDialog (title, date, scrolling text, an optional link, "知道了"). (folders, onRemove,
- * onCustomFolder, selection): the folder list of FolderSelectDialog, each folder with a check box
- * that edits the selected set and a remove button, then "添加自定义文件夹".
+ * onCustomFolder, selection): the folder list of FolderSelectDialog, each FolderInfo by name with a check
+ * box that edits the selected set of paths (MultiActionLambda kind 4) and a remove button that hands on its
+ * path, then "添加自定义文件夹".
  */
 class DialogContent private constructor(
     private val kind: Int, private val first: Any?, private val second: Any?, private val third: Any?,
@@ -153,17 +156,15 @@ private fun FolderList(folders: List<*>, onRemoveFolder: (Any?) -> Any?, onCusto
                        selection: MutableState<Any?>) {
     Column(modifier = Modifier.heightIn(max = 400.dp).verticalScroll(androidx.compose.foundation.rememberScrollState())) {
         for (folder in folders) {
-            val selected = (selection.value as Set<*>?)?.contains(folder) == true
+            folder as FolderInfo
+            val selected = (selection.value as Set<*>?)?.contains(folder.path) == true
             Row(
-                modifier = Modifier.fillMaxWidth().clickable {
-                    val current = (selection.value as Set<*>?) ?: emptySet<Any?>()
-                    selection.value = if (selected) current - folder else current + folder
-                },
+                modifier = Modifier.fillMaxWidth().clickable { MultiActionLambda(folder, selection, 4).invoke(!selected) },
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Checkbox(checked = selected, onCheckedChange = null)
-                Text(folder.toString(), modifier = Modifier.weight(1f), maxLines = 2)
-                IconButton(onClick = { onRemoveFolder(folder) }) {
+                Text(folder.name, modifier = Modifier.weight(1f), maxLines = 2)
+                IconButton(onClick = { onRemoveFolder(folder.path) }) {
                     Icon(Icons.Filled.Delete, contentDescription = "移除")
                 }
             }

@@ -79,9 +79,10 @@ class LocalMusicViewModel(
 
     /**
      * Scans the given folders (paths or content:// tree uris); the result replaces the list and
-     * the cache file, and the scan time is recorded.
+     * the cache file, and the scan time is recorded. No folders to scan leaves the library as it is.
      */
     suspend fun scanFolders(paths: List<String>) {
+        if (paths.isEmpty()) return
         songs.value = emptyList()
         scanLocalFolders(ArrayList(paths))
         val scanned = songs.value

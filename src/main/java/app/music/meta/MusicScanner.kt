@@ -418,6 +418,20 @@ Log.d("MusicRepository", "From filename: $title - $artist")
                 Log.w("MusicRepository", "Failed to get metadata from ContentResolver", e)
             }
 
+            // The tags are read as a folder path's are (extractMetadata), from a copy with the
+            // document's name in a folder named as its parent; found tags win over the values above.
+            val copy = File(File(context.cacheDir, file.parentFile?.name ?: "music").apply { mkdirs() }, fullName)
+            val tags = try {
+                context.contentResolver.openInputStream(file.uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } }
+                extractMetadata(copy, displayName)
+            } finally {
+                copy.delete()
+            }
+            title = tags.title
+            artist = tags.artist.takeIf { it != "未知艺术家" } ?: artist
+            album = tags.album.takeIf { it != "未知专辑" } ?: album
+            duration = tags.duration.takeIf { it > 0L } ?: duration
+
             return LocalSong(
                 id = file.uri.toString().hashCode().toLong(),
                 title = title,
@@ -428,7 +442,7 @@ Log.d("MusicRepository", "From filename: $title - $artist")
                 size = size,
                 format = extension,
                 uri = file.uri,
-                onlineMetadata = null
+                onlineMetadata = OnlineMetadata(null, lyrics = tags.lyrics)
             )
         } catch (e: Exception) {
             Log.w("MusicRepository", "Failed to create song from document file: ${file.name}", e)

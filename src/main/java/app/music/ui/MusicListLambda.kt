@@ -113,7 +113,7 @@ class MusicListLambda(
                                 // any of these steps show the failure toast.
                                 if (folder != null) {
                                     foldersState.value = folderSelector.addFolder(folder)
-                                    selectedState.value = selectedState.value + folder.uri!!
+                                    selectedState.value = selectedState.value + folder.path
                                     Toast.makeText(context, "已添加文件夹: " + folder.name, Toast.LENGTH_SHORT)
                                         .show()
                                 }
@@ -132,10 +132,11 @@ class MusicListLambda(
                 if (folders.isNotEmpty()) {
                     Log.d("LocalMusicScreen", "Starting scan for selected folders: $folders")
                     val folderInfos = stateB as MutableState<List<FolderInfo>>
-                    // Prefer the folder's real path, then its stored uri, then the raw selection.
+                    // A folder is selected by its path and scanned by its tree uri, as the scan button
+                    // does; an unknown selection is scanned as it is.
                     val paths = folders.mapNotNull { folderId ->
-                        val folder = folderInfos.value.firstOrNull { it.uri == folderId }
-                        if (folder != null) folder.path ?: folder.uri else folderId
+                        val folder = folderInfos.value.firstOrNull { it.path == folderId }
+                        if (folder != null) folder.uri ?: folder.path else folderId
                     }
                     Log.d("LocalMusicScreen", "Converted to scannable paths: $paths")
                     val viewModel = receiver as LocalMusicViewModel

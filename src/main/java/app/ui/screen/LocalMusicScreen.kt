@@ -24,6 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.backup.ScreenCallbacks
 import app.data.FolderInfo
 import app.data.FolderSelector
 import app.music.meta.MusicScanner
@@ -37,6 +38,7 @@ import app.music.ui.SongListContent2
 import app.music.ui.SortOrder
 import app.player.MusicPlayerManager
 import app.player2.LocalMusicViewModel
+import com.daldafen.emo.data.model.MultiActionLambda
 import com.daldafen.emo.ui.screen.LocalSong
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
@@ -48,8 +50,9 @@ import kotlinx.coroutines.CoroutineScope
  * by the query and sorted by the chosen order; the folder dialog and the sort menu on demand. The
  * first commit's pieces do the work: LocalMusicInitCoroutine / LocalMusicPermissionCoroutine (folders
  * and the first scan), SongListContent2 (header), ListActionLambda kind 0 (list), ListContentLambda
- * mode 0 (sort menu), MusicListLambda kinds 2 (picked folder) and 3 (dialog confirm), PlayerActionLambda
- * action 4 (scan button).
+ * mode 0 (sort menu) with MultiActionLambda kind 6 (sort choice), MultiActionLambda kind 7 (row tap),
+ * MusicListLambda kinds 2 (picked folder) and 3 (dialog confirm), ScreenCallbacks kind 3 (remove a folder),
+ * PlayerActionLambda action 4 (scan button). A folder's id in the selection is its path.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -115,26 +118,21 @@ fun LocalMusicTab() {
             UiComponents.SongCountCard(songs.size, shown.size, { player.setQueue(0, shown) }, w0.p_2.wrap(currentComposer), 0)
             Box(modifier = Modifier.weight(1f)) {
                 e1.b_2(1817241187, ListActionLambda(shown, currentSong, isPlaying,
-                    { song: Any? -> player.setQueue(shown.indexOf(song as LocalSong), shown) }, { _: Any? -> }, 0, 0),
+                    MultiActionLambda(player, shown, 7), { _: Any? -> }, 0, 0),
                     true).invoke(currentComposer, 0)
             }
         }
     }
     if (showSortMenu.value) {
-        e1.b_2(-68521913, ListContentLambda(order, { it: Any? -> viewModel.sortOrder.value = it as SortOrder; showSortMenu.value = false },
+        e1.b_2(-68521913, ListContentLambda(order, MultiActionLambda(viewModel, showSortMenu, 6),
             { showSortMenu.value = false }, sortAnchor.value, 0), true).invoke(currentComposer, 0)
     }
     if (showFolderDialog.value) {
-        // The dialog lists and selects folders by id (the uri, else the path), as MusicListLambda kind 3 reads them.
-        UiComponents.FolderSelectDialog(selectedFolders.value.toSet(), folders.value.map { it.uri ?: it.path },
+        // The dialog lists the folders by name and selects and removes them by path, the id the selection holds.
+        UiComponents.FolderSelectDialog(selectedFolders.value.toSet(), folders.value,
             { showFolderDialog.value = false },
             MusicListLambda(viewModel, selectedFolders, folders, showFolderDialog, 3),
             { picker.launch(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)) },
-            { id: Any? ->
-                val remaining = folders.value.filter { (it.uri ?: it.path) != id }
-                folderSelector.saveFolders(remaining)
-                folders.value = remaining
-                selectedFolders.value = selectedFolders.value - (id as String)
-            }, w0.p_2.wrap(currentComposer), 0)
+            ScreenCallbacks(folderSelector, folders, selectedFolders, 3), w0.p_2.wrap(currentComposer), 0)
     }
 }

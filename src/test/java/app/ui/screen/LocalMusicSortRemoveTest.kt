@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.net.Uri
 import app.music.ui.LocalMusicCache
+import app.player.MusicPlayerManager
 import com.daldafen.emo.ComposeScreen
 import com.daldafen.emo.MainActivity
 import com.daldafen.emo.ui.screen.LocalSong
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
 import java.io.File
 
-/** J18 from MainActivity's 本地音乐 tab: the sort menu reorders the list; a row's menu 移除 drops the song. */
+/** J18 from MainActivity's 本地音乐 tab: the sort menu reorders the list; a row's menu 移除 drops the song; a row tap plays the list from that row. */
 @RunWith(RobolectricTestRunner::class)
 class LocalMusicSortRemoveTest {
     companion object {
@@ -91,6 +92,12 @@ class LocalMusicSortRemoveTest {
         val cached = LocalMusicCache.loadCachedSongs(context).map { it.title }
         assertFalse(cached.toString(), "c 七里香" in cached)
         assertTrue(cached.toString(), "a 稻香" in cached && "b 晴天" in cached)
+
+        // A row tap queues the list as shown and starts at that row (MultiActionLambda kind 7).
+        ComposeScreen.click("b 晴天")
+        val player = MusicPlayerManager.getPlayerViewModel(context)
+        assertEquals(listOf("a 稻香", "b 晴天"), player.queue.value.map { it.title })
+        assertEquals("b 晴天", player.currentSong.value?.title)
 
         controller.pause().stop().destroy()
     }

@@ -3,20 +3,13 @@ package app.ui.screen
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
-import android.provider.DocumentsContract
 import app.data.FolderSelector
-import app.music.ui.LocalMusicCache
 import com.daldafen.emo.ComposeScreen
+import com.daldafen.emo.FolderTree
 import com.daldafen.emo.MainActivity
-import com.daldafen.emo.ui.screen.LocalSong
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
 import java.io.File
 
-/** J16: the 本地音乐 tab's folder picker adds a folder, stored in folder_selector_prefs and kept after a restart, from MainActivity. */
+/** J16: the 本地音乐 tab's folder picker adds a folder, stored in folder_selector_prefs, listed by name and kept after a restart; the folder dialog removes it, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class LocalMusicTabTest {
     companion object {
@@ -43,17 +36,6 @@ class LocalMusicTabTest {
         fun bindRealServices() {
             System.setProperty("robolectric.bindRealServices", "true")
         }
-    }
-
-    /** The device's document tree: answers a folder's display name, as the external-storage provider would. */
-    class TreeProvider : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-            MatrixCursor(arrayOf(DocumentsContract.Document.COLUMN_DISPLAY_NAME)).apply { addRow(arrayOf("Music")) }
-        override fun getType(uri: Uri): String = DocumentsContract.Document.MIME_TYPE_DIR
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -70,14 +52,14 @@ class LocalMusicTabTest {
     @Test
     fun pickedFolderIsAddedAndKept() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
-        Robolectric.setupContentProvider(TreeProvider::class.java, "com.android.externalstorage.documents")
+        FolderTree.install(File(context.cacheDir, "device/Music"))
         LocalProxy().install()
         var controller = openLocalTab()
         ComposeScreen.click("选择音乐文件夹")
         ComposeScreen.click("添加自定义文件夹")
         val started = shadowOf(controller.get()).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, started.intent.action)
-        val tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMusic")
+        val tree = FolderTree.TREE
         shadowOf(controller.get()).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(tree))
         ComposeScreen.idle()
 
@@ -86,14 +68,20 @@ class LocalMusicTabTest {
             .getString("selected_folders", null)).getJSONObject(0)
         assertEquals(listOf("Music", "/storage/emulated/0/Music", tree.toString()),
             listOf(saved.getString("name"), saved.getString("path"), saved.getString("uri")))
-        assertTrue(ComposeScreen.texts().toString(), tree.toString() in ComposeScreen.texts())
+        // The folder dialog lists the folder by its name.
+        assertTrue(ComposeScreen.texts().toString(), "Music" in ComposeScreen.texts() && tree.toString() !in ComposeScreen.texts())
         controller.pause().stop().destroy()
 
         // After a restart the folder is still listed.
         assertEquals(listOf("Music"), FolderSelector(context).loadFolders().map { it.name })
         controller = openLocalTab()
         ComposeScreen.click("选择音乐文件夹")
-        assertTrue(ComposeScreen.texts().toString(), tree.toString() in ComposeScreen.texts())
+        assertTrue(ComposeScreen.texts().toString(), "Music" in ComposeScreen.texts())
+
+        // The dialog's 移除 drops the folder from the list and from folder_selector_prefs (ScreenCallbacks kind 3).
+        ComposeScreen.click("移除")
+        assertFalse(ComposeScreen.texts().toString(), "Music" in ComposeScreen.texts())
+        assertEquals(emptyList<String>(), FolderSelector(context).loadFolders().map { it.name })
         controller.pause().stop().destroy()
     }
 }

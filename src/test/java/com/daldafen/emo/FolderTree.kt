@@ -1,0 +1,63 @@
+package com.daldafen.emo
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.DocumentsContract
+import android.provider.DocumentsContract.Document
+import org.robolectric.Robolectric
+import java.io.File
+
+/**
+ * The device's external-storage document tree, as the folder picker hands it out: the tree [TREE]
+ * ("primary:Music") and its documents are the files under [root], a folder named Music. It answers the
+ * document columns that DocumentFile reads (id, name, type, size; others are null), lists children and
+ * opens files for reading.
+ */
+class FolderTree : ContentProvider() {
+    companion object {
+        val TREE: Uri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMusic")
+        lateinit var root: File
+
+        /** Serves [dir] (named Music) as the tree; returns [dir]. */
+        fun install(dir: File): File {
+            root = dir.apply { mkdirs() }
+            Robolectric.setupContentProvider(FolderTree::class.java, "com.android.externalstorage.documents")
+            return dir
+        }
+    }
+
+    private fun file(id: String) = File(root, id.removePrefix("primary:Music"))
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+        val id = DocumentsContract.getDocumentId(uri)
+        val columns = projection ?: arrayOf(Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME)
+        val ids = if (uri.lastPathSegment == "children") file(id).list()!!.sorted().map { "$id/$it" } else listOf(id)
+        return MatrixCursor(columns).apply {
+            for (child in ids) {
+                val f = file(child)
+                addRow(columns.map { column ->
+                    when (column) {
+                        Document.COLUMN_DOCUMENT_ID -> child
+                        Document.COLUMN_DISPLAY_NAME -> f.name
+                        Document.COLUMN_MIME_TYPE -> if (f.isDirectory) Document.MIME_TYPE_DIR else "audio/" + f.extension
+                        Document.COLUMN_SIZE -> f.length()
+                        else -> null
+                    }
+                })
+            }
+        }
+    }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.MODE_READ_ONLY)
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}
