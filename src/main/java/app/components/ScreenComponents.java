@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
- * Lowered callers' entry to the search tab's composables (SearchComponents.kt), with their
- * composer; playerScreen hosts the main player body.
+ * Lowered callers' entry to the search tab's composables (SearchComponents.kt, MusicScreens.SearchBar),
+ * with their composer; playerScreen hosts the main player body.
  */
 public final class ScreenComponents {
     private ScreenComponents() {
@@ -25,8 +25,8 @@ public final class ScreenComponents {
             kotlin.jvm.functions.Function0 onSearch, boolean isExpanded, kotlin.jvm.functions.Function1 onSelect,
             kotlin.jvm.functions.Function0 onToggleExpanded, kotlin.jvm.functions.Function0 onDismiss,
             kotlin.jvm.functions.Function0 onClearAll, Composer composer, int changed) {
-        SearchComponentsKt.SearchBarRow(query, onQueryChange, platforms, onSearch, isExpanded, onSelect, onToggleExpanded,
-                onDismiss, composer, changed);
+        app.ui.screen.MusicScreens.SearchBar(query, onQueryChange, platforms, onSearch, isExpanded, onSelect, onToggleExpanded,
+                onDismiss, onClearAll, composer, changed);
     }
 
     public static void loadingIndicator(Composer composer, int changed) {

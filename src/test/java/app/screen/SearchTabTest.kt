@@ -63,6 +63,8 @@ class SearchTabTest {
 
     @Test
     fun searchTabSearchesBothPlatformsAndKeepsHistory() {
+        // The platform menu is a DropdownMenu (this class runs in its own JVM, so the policy is not undone).
+        ComposeScreen.holdInfiniteAnimations()
         LocalProxy().install()
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("privacy_prefs", 0).edit().putBoolean("privacy_agreed", true).commit()
@@ -75,15 +77,28 @@ class SearchTabTest {
         assertTrue(ComposeScreen.texts().toString(), "平台(2)" in ComposeScreen.texts())
 
         type(activity, "星河")
-        idleUntil(activity) { texts -> texts.any { it.endsWith("· 小易") } }
+        // Each result's SongCard shows its platform's code.
+        idleUntil(activity) { texts -> "wy" in texts }
         val texts = ComposeScreen.texts()
-        assertTrue(texts.toString(), texts.any { it.endsWith("· 小我") } && texts.any { it.endsWith("· 小易") })
+        assertTrue(texts.toString(), "kw" in texts && "wy" in texts)
         assertTrue(app.getSharedPreferences("search_prefs", 0).getString("search_history", "")!!.startsWith("[\"星河\""))
 
         type(activity, "没有这首歌")
         idleUntil(activity) { "没有找到相关歌曲" in it }
         assertTrue(ComposeScreen.texts().toString(), "没有找到相关歌曲" in ComposeScreen.texts())
         assertEquals("[\"没有这首歌\",\"星河\"]", app.getSharedPreferences("search_prefs", 0).getString("search_history", ""))
+
+        // The search bar: 清除 (SearchScreenBlock kind 10) empties the field and shows the history; 平台(n)
+        // (kind 11) opens the platform menu, where a row toggles its platform and 清空 clears the choice.
+        ComposeScreen.click("清除")
+        idleUntil(activity) { "没有这首歌" in it }
+        assertTrue(ComposeScreen.texts().toString(), "没有找到相关歌曲" !in ComposeScreen.texts())
+        ComposeScreen.click("平台(2)")
+        ComposeScreen.click("小易")
+        assertTrue(ComposeScreen.texts().toString(), "平台(1)" in ComposeScreen.texts())
+        ComposeScreen.click("清空", first = false)
+        assertTrue(ComposeScreen.texts().toString(), "平台(0)" in ComposeScreen.texts())
+        assertEquals("[]", app.getSharedPreferences("search_prefs", 0).getString("search_platforms", ""))
         controller.pause().stop().destroy()
     }
 }

@@ -23,7 +23,7 @@ fun ColumnScope.SongDropdownContent(
     favoritesState: MutableState<Boolean>,
     playlistsState: MutableState<Boolean>,
     downloadsState: MutableState<Boolean>,
-    queueState: MutableState<Boolean>
+    queueState: MutableState<*>
 ) {
     // The callback is rebuilt only when song, library or context change; the state holders are
     // captured from the composition that built it.

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
 
@@ -85,16 +86,41 @@ object MusicScreens {
     fun SearchScreen(theme: app.data.AppTheme, darkTheme: Boolean, content: @androidx.compose.runtime.Composable () -> Unit) =
         app.ui.theme.AppTheme(theme, darkTheme, false, content)
     /**
-     * The search bar for lowered callers: the query field, search button and platform filter
-     * (app.components.SearchBarRow); onClearAll is not part of the row.
+     * The search bar (ListComposeAction is its restart): the query field with its clear button (SearchScreenBlock
+     * kind 10), the search button, and the platform filter 平台(n) (kind 11) whose menu checks one row per
+     * platform (onSelect) and ends with 清空 (onClearAll) and 关闭 (onDismiss).
      */
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun SearchBar(
         query: String, onQueryChange: (String) -> Unit, platforms: List<*>, onSearch: () -> Unit,
         isExpanded: Boolean, onSelect: (com.daldafen.emo.data.model.SearchPlatform) -> Unit,
-        onToggleExpanded: () -> Unit, onDismiss: () -> Unit, @Suppress("UNUSED_PARAMETER") onClearAll: () -> Unit
-    ) = app.components.SearchBarRow(query, onQueryChange, platforms, onSearch, isExpanded, onSelect, onToggleExpanded, onDismiss)
+        onToggleExpanded: () -> Unit, onDismiss: () -> Unit, onClearAll: () -> Unit
+    ) {
+        androidx.compose.foundation.layout.Row(
+            androidx.compose.ui.Modifier.fillMaxWidth().padding(horizontal = 12.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+        ) {
+            androidx.compose.material3.OutlinedTextField(query, onQueryChange, androidx.compose.ui.Modifier.weight(1f), singleLine = true,
+                trailingIcon = { app.screen.SearchScreenBlock(query, onQueryChange, 10).invoke(w0.p_2.wrap(androidx.compose.runtime.currentComposer), 0) })
+            androidx.compose.material3.IconButton(onClick = onSearch) {
+                androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Default.Search, "搜索")
+            }
+            androidx.compose.foundation.layout.Box {
+                app.screen.SearchScreenBlock(onToggleExpanded, platforms, 11).invoke(w0.p_2.wrap(androidx.compose.runtime.currentComposer), 0)
+                androidx.compose.material3.DropdownMenu(expanded = isExpanded, onDismissRequest = onDismiss) {
+                    for (platform in com.daldafen.emo.data.model.SearchPlatform.values()) {
+                        androidx.compose.material3.DropdownMenuItem(
+                            text = { androidx.compose.material3.Text(platform.displayName) }, onClick = { onSelect(platform) },
+                            leadingIcon = { if (platform in platforms) androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Default.Check, "选中") }
+                        )
+                    }
+                    androidx.compose.material3.DropdownMenuItem(text = { androidx.compose.material3.Text("清空") }, onClick = onClearAll)
+                    androidx.compose.material3.DropdownMenuItem(text = { androidx.compose.material3.Text("关闭") }, onClick = onDismiss)
+                }
+            }
+        }
+    }
 
     /**
      * A list of online songs for lowered callers: one row per song (name · artist, the current one

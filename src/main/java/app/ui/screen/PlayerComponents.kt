@@ -73,6 +73,7 @@ import app.music.ui.LyricLine
 import app.player2.MusicPlayerViewModel
 import app.player2.PlaybackSettings
 import com.daldafen.emo.ui.screen.LocalSong
+import com.daldafen.emo.data.model.OnlineSong
 import kotlin.math.max
 
 /** One row of the play queue: number, title and artist (the current song highlighted), a remove button. */
@@ -633,16 +634,29 @@ object PlayerComponents {
     }
 
     /**
-     * Plays the recent plays from [index]: each entry is turned back into a song (RecentSongResolver:
-     * MediaStore or the file), the list becomes the queue and the song at [index] starts.
+     * Plays the recent plays from [index]: each entry is turned back into a song, the list becomes the
+     * queue and the song at [index] starts. A local entry goes through RecentSongResolver (MediaStore or
+     * the file); an online one becomes its online song again (rid from its online:// path, platform, cover),
+     * queued as the player queues online songs: with their OnlineSong when every entry is online (the
+     * view model pairs the two lists by position), else resolved by rid when played.
      */
     @JvmStatic
     suspend fun enqueueRecentSongs(context: android.content.Context, viewModel: MusicPlayerViewModel, entries: List<*>, index: Int) {
         val songs = ArrayList<LocalSong>()
+        val onlineSongs = ArrayList<OnlineSong>()
         for (entry in entries) {
-            songs.add(app.music.ui.RecentSongResolver(context, entry as com.daldafen.emo.ui.screen.RecentPlayManager.RecentPlayEntry).resolve())
+            entry as com.daldafen.emo.ui.screen.RecentPlayManager.RecentPlayEntry
+            if (entry.isOnline) {
+                val online = OnlineSong(entry.filePath.removePrefix("online://"), entry.title, entry.artist, entry.album,
+                    entry.albumArtUrl ?: "", "", entry.platform ?: "", emptyList(), null, null)
+                onlineSongs.add(online)
+                songs.add(ComposeComponents.toLocalSong(online))
+            } else {
+                songs.add(app.music.ui.RecentSongResolver(context, entry).resolve())
+            }
         }
-        if (songs.isNotEmpty()) viewModel.setQueue(index, songs)
+        if (songs.isEmpty()) return
+        if (onlineSongs.size == songs.size) viewModel.setQueueWithOnlineInfo(songs, onlineSongs, index) else viewModel.setQueue(index, songs)
     }
 
     /** The "more" icon of song rows and menus (SongScreenComposables' 更多 button). */

@@ -1,8 +1,9 @@
 package app.music.ui
 
 import android.net.Uri
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.common.importConfig
 import app.player.MusicPlayerManager
@@ -10,6 +11,7 @@ import app.ui.screen.MusicScreens
 import com.daldafen.emo.ComposeScreen
 import com.daldafen.emo.MainActivity
 import com.daldafen.emo.data.model.DownloadManager
+import com.daldafen.emo.data.model.FavoriteManager
 import com.daldafen.emo.ui.screen.LocalSong
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -43,13 +45,27 @@ object SongMenuScreen {
         ComposeScreen.idleUntil { ComposeScreen.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         ComposeScreen.type("星河")
         ComposeScreen.idleUntil {
-            val root = controller.get().window.decorView
-            ComposeScreen.layOut(root, 1920)
-            ComposeScreen.texts().any { it.endsWith("· 小我") }
+            ComposeScreen.layOut(controller.get().window.decorView, 1920)
+            firstCard() != null
         }
-        val texts = ComposeScreen.texts()
-        val name = texts[texts.indexOfFirst { it.endsWith("· 小我") } - 1]
+        val name = ComposeScreen.nodes().first { it.config.getOrNull(SemanticsProperties.Text) != null && under(firstCard()!!, it) }
+            .config[SemanticsProperties.Text].joinToString("") { it.text }
         return controller to name
+    }
+
+    private fun clickables(n: SemanticsNode): List<SemanticsNode> =
+        n.children.flatMap { c -> (if (c.config.getOrNull(SemanticsActions.OnClick) != null) listOf(c) else emptyList()) + clickables(c) }
+
+    private fun under(card: SemanticsNode, n: SemanticsNode): Boolean = generateSequence(n) { it.parent }.any { it.id == card.id }
+
+    /** The first result's SongCard: the clickable card that holds two buttons, the heart and 更多. */
+    fun firstCard(): SemanticsNode? =
+        ComposeScreen.nodes().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && clickables(it).size == 2 }
+
+    /** Clicks the first result's heart (0) or 更多 (1): SongCard gives neither a label. */
+    fun clickCardButton(index: Int) {
+        clickables(firstCard()!!)[index].config[SemanticsActions.OnClick].action!!()
+        ComposeScreen.idle()
     }
 
     fun local(id: Long): LocalSong {
@@ -59,8 +75,8 @@ object SongMenuScreen {
 }
 
 /**
- * A song's 更多 menu in MainActivity's 搜索 results: J14 下一曲播放 puts the song right after the playing
- * one; J27 下载 opens 选择下载音质 and the chosen quality lands in the download manager.
+ * A song's 更多 menu (SongDropdownContent) in MainActivity's 搜索 results: J14 添加到播放列表 puts the song
+ * right after the playing one; J27 下载 queues the song's download at once (the default quality).
  * (One class per test: each gets its own JVM, as MainActivity and the player are process-wide.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -86,8 +102,8 @@ class SongMenuPlayNextTest {
         player.mediaController?.pause()
         ComposeScreen.idle()
 
-        ComposeScreen.click("更多", first = true)
-        ComposeScreen.click("下一曲播放")
+        SongMenuScreen.clickCardButton(1)
+        ComposeScreen.click("添加到播放列表")
         assertEquals("已添加到下一曲", ShadowToast.getTextOfLatestToast())
         val queue = player.queue.value
         val current = player.currentIndex.value
@@ -113,20 +129,42 @@ class SongMenuDownloadTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun downloadAtChosenQualityFromSongMenu() {
+    fun downloadFromSongMenu() {
         val folder = File(app.filesDir, "downloads").apply { mkdirs() }
         app.getSharedPreferences("download_settings", 0).edit().putString("download_path", folder.absolutePath).commit()
         val (controller, name) = SongMenuScreen.searchResults()
 
-        ComposeScreen.click("更多", first = true)
+        SongMenuScreen.clickCardButton(1)
         ComposeScreen.click("下载")
-        ComposeScreen.idleUntil { "高品" in ComposeScreen.texts() }
-        assertTrue(ComposeScreen.texts().toString(), "选择下载音质" in ComposeScreen.texts())
-        ComposeScreen.click("高品")
         val item = DownloadManager.getDownloads(app).single()
         assertEquals(name, item.song.name)
-        assertEquals("高品", item.quality.quality)
-        assertTrue("选择下载音质" !in ComposeScreen.texts())
+        assertTrue("下载" !in ComposeScreen.texts())
+        controller.pause().stop().destroy()
+    }
+}
+
+/** J23: a 搜索 result's heart adds the song to 我的收藏 (FavoriteManager's store) and a second tap removes it. */
+@RunWith(RobolectricTestRunner::class)
+class SearchFavoriteTest {
+    companion object {
+        /** EMOApplication.onCreate binds MusicService before the test body: see README. */
+        @JvmStatic
+        @BeforeClass
+        fun bindRealServices() {
+            System.setProperty("robolectric.bindRealServices", "true")
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun heartAddsAndRemovesFavorite() {
+        val (controller, name) = SongMenuScreen.searchResults()
+        SongMenuScreen.clickCardButton(0)
+        assertEquals(listOf(name), FavoriteManager.getFavorites(app).map { it.name })
+        assertTrue(app.getSharedPreferences("favorite_songs_pref", 0).getString("favorites_json", "")!!.contains(name))
+        SongMenuScreen.clickCardButton(0)
+        assertEquals(emptyList<Any>(), FavoriteManager.getFavorites(app))
         controller.pause().stop().destroy()
     }
 }
