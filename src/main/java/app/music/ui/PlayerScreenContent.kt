@@ -241,7 +241,8 @@ class PlayerScreenContent : (Any?, Composer, Int) -> Unit {
                 val menuSong = data as OnlineSong
                 val callback = onSelect as Function1<*, *>
                 val menuState = onAction as MutableState<*>
-                val secondAction = SongMenuCallbackAction(context, menuSong, callback, state, menuState)
+                val secondAction = SongMenuCallbackAction(context, menuSong, callback as (OnlineSong) -> Unit,
+                    state as MutableState<Boolean>, menuState as MutableState<Boolean>)
                 composer.updateRememberedValue(secondAction)
                 rememberedSecondAction = secondAction
             }

@@ -16,7 +16,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.music.PlaybackController
-import com.daldafen.emo.data.model.OnlineSong
 import musicscreen.Lowered
 
 // The pieces PlayerScreenContent names for its song menu (the else kind) and its 播放控制 section (kind 1).
@@ -30,22 +29,14 @@ object SongMenuSingletons {
     @JvmField val firstItemIcon = e1.b_2(1395426432, MenuActionLambda.ToggleQueue, false)
 }
 
-/** The menu's second entry: kind 2 its label 下载 (MenuActionLambda 25), kind 3 its icon (26). */
-class MenuItemContent(private val kind: Int, private val dialogState: MutableState<*>) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?): Any? =
-        (if (kind == 2) MenuActionLambda.Download else MenuActionLambda.ShowQueue).invoke(composer, changed)
-}
+/** The menu's second entry's label 收藏 / 取消收藏 (kind 2) and heart (kind 3), on the song's favourite flag. */
+typealias MenuItemContent = SongActionContent
 
-/** The menu's second entry's action: closes the menu and hands the song to the caller's callback. */
-class SongMenuCallbackAction(private val context: Context, private val song: OnlineSong,
-                             private val callback: Function1<*, *>, private val dialogState: MutableState<*>,
-                             private val menuState: MutableState<*>) : Function0<Unit> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        (menuState as MutableState<Any?>).value = false
-        (callback as Function1<Any?, Any?>).invoke(song)
-    }
-}
+/**
+ * The menu's second entry's action (SongActionTask case 0): toggles the song in 我的收藏, flips the flag,
+ * hands the song to the caller's callback and closes the menu.
+ */
+typealias SongMenuCallbackAction = SongActionTask
 
 /** The 播放控制 section's body: previous, play / pause and next for the controller's player. */
 class PlaybackControlContent(private val dataState: MutableState<*>, private val controller: PlaybackController,
