@@ -10,22 +10,23 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.data.AppTheme
-import app.player.MusicPlayerManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 import theme.ThemeViewModel
 
 /**
- * LaunchedEffect body of the ranking screen: registers a show-full-player callback that sets
- * [showFullPlayerState], and keeps its id in [callbackHolderState] for the dispose block.
+ * LaunchedEffect body of the ranking screen (RegisterPlayerCallbackCoroutine): registers a
+ * show-full-player callback that sets [showFullPlayerState], and keeps its id in [callbackHolderState]
+ * for the dispose block.
  */
+@Suppress("UNCHECKED_CAST")
 fun FullPlayerEffect(
     showFullPlayerState: MutableState<Any?>,
     callbackHolderState: MutableState<Any?>,
     continuation: Any?,
-): suspend CoroutineScope.() -> Unit = {
-    callbackHolderState.value = MusicPlayerManager.registerCallback { showFullPlayerState.value = true }
-}
+): suspend CoroutineScope.() -> Unit = app.music.ui.RegisterPlayerCallbackCoroutine(
+    showFullPlayerState, callbackHolderState as MutableState<String>, null
+) as suspend CoroutineScope.() -> Unit
 
 /** 1 = a selectable list: one row per item; a tap selects it, calls onSelect and dismisses. */
 @Suppress("UNCHECKED_CAST")

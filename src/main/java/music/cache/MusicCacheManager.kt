@@ -54,11 +54,10 @@ class MusicCacheManager(val context: Context) {
     /** Stops the running cache jobs, so none writes into the directory while it is cleared. */
     fun clearCache() = cancelAllJobs()
 
-    /** Deletes every file of the cache directory (audio, sidecar metadata, covers). */
-    suspend fun clearDiskCache() = withContext(Dispatchers.IO) {
-        getCacheDir().listFiles()?.forEach { it.deleteRecursively() }
-        Log.d("MusicCacheManager", "Disk cache cleared")
-    }
+    /** Deletes the files of the cache directory (audio, sidecar metadata, covers): ClearMusicCacheCoroutine on IO. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun clearDiskCache() =
+        withContext(Dispatchers.IO, app.data.ClearMusicCacheCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
     companion object {
         private val AUDIO_EXTENSIONS = listOf("mp3", "aac", "m4a", "flac", "ogg", "wav", "wma")

@@ -13,13 +13,9 @@ internal fun withError(error: Throwable): (Context) -> Unit = { context ->
     Toast.makeText(context, "播放失败：" + error.message, Toast.LENGTH_SHORT).show()
 }
 
-internal fun noUrlError(): (Context) -> Unit = { context ->
-    Toast.makeText(context, "播放失败：无法获取播放链接", Toast.LENGTH_SHORT).show()
-}
+internal fun noUrlError(): (Context) -> Unit = { context -> ShowPlayLinkErrorToast(context, null).invoke(null, null) }
 
-internal fun convertError(): (Context) -> Unit = { context ->
-    Toast.makeText(context, "播放失败：无法转换歌曲格式", Toast.LENGTH_SHORT).show()
-}
+internal fun convertError(): (Context) -> Unit = { context -> ShowFormatErrorToast(context, null).invoke(null, null) }
 
 internal fun exception(e: Exception): (Context) -> Unit = { context ->
     Toast.makeText(context, "播放失败：" + e.message, Toast.LENGTH_SHORT).show()

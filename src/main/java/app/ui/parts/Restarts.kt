@@ -77,12 +77,3 @@ class StatusPanelRestart(
         return Unit
     }
 }
-
-/** Kind 1: TitleBar. */
-class TitleBarRestart(val title: String, val onBackClick: k8.a_2, val changed: Int, val kind: Int) :
-    Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ComposeComponents.TitleBar(title, onBackClick, composer as w0.m_2, w0.d_2.Y(changed or 1))
-        return Unit
-    }
-}

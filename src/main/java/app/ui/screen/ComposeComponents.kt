@@ -40,11 +40,11 @@ import app.ui.parts.RankingCategoryRestart
 import app.ui.parts.SectionContent
 import app.ui.parts.SettingRowRestart
 import app.ui.parts.StatusPanelRestart
-import app.ui.parts.TitleBarRestart
+import app.music.ui.TwoModeComposeAction as TitleBarRestart
 import app.ui.widgets.CallbackRestart
 import app.ui.widgets.ComposableRestart
 import app.ui.widgets.PanelContent
-import app.ui.widgets.VinylGrooveDrawer
+import app.backup.DiscRingDrawer as VinylGrooveDrawer
 import app.ui.widgets.VinylRecordRestart
 import c0.k
 import com.daldafen.emo.data.model.OnlineMetadata

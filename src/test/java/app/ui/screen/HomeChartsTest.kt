@@ -55,13 +55,17 @@ class HomeChartsTest {
         val controller = start(proxy)
         val activity = controller.get()
         idleUntil(activity) { "更多" in it && "新歌榜" in it && "热歌榜" in it }
+        val homeCallbacks = MusicPlayerManager.callbacks.size
         ComposeScreen.click("更多")
         // The ranking screen on its platform tabs: the kw tab lists the stand-in's charts.
         idleUntil(activity) { "kw" in it && "wy" in it && "飙升榜" in it }
         assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().containsAll(listOf("返回", "kw", "wy", "新歌榜", "热歌榜", "飙升榜")))
         assertFalse(ComposeScreen.texts().toString(), "新歌速递" in ComposeScreen.texts())
+        // The screen's show-full-player callback (RegisterPlayerCallbackCoroutine) is registered while it shows.
+        assertEquals(homeCallbacks + 1, MusicPlayerManager.callbacks.size)
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil(activity) { "新歌速递" in it && "新歌榜" in it }
+        assertEquals(homeCallbacks, MusicPlayerManager.callbacks.size)
         assertFalse(ComposeScreen.texts().toString(), "wy" in ComposeScreen.texts())
 
         // The kw strip comes first: its 新歌榜 (the stand-in orders it newest rid first: 灯火, 归途 ...).
