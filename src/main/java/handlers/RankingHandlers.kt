@@ -84,22 +84,16 @@ fun RankingLoadEffect(
 }
 
 /**
- * Back: with a category open (and the screen not opened on one), close it; otherwise leave the
- * screen through [onBack].
+ * Back (ConditionalSelectionAction): with a category open (and the screen not opened on one), close
+ * it; otherwise leave the screen through [onBack].
  */
+@Suppress("UNCHECKED_CAST")
 fun RankingBackAction(
     hasInitialCategory: Boolean,
     onBack: () -> Any?,
     selectedCategoryState: MutableState<Any?>,
     songsState: MutableState<Any?>,
-): () -> Unit = {
-    if (selectedCategoryState.value != null && !hasInitialCategory) {
-        selectedCategoryState.value = null
-        songsState.value = emptyList<OnlineSong>()
-    } else {
-        onBack()
-    }
-}
+): () -> Unit = app.music.ui.ConditionalSelectionAction(hasInitialCategory, onBack, selectedCategoryState, songsState) as () -> Unit
 
 /**
  * The three list handlers of the ranking screen, told apart by what they capture first:

@@ -44,8 +44,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -118,13 +116,10 @@ class ClickForwarder(private val onClick: Function0<Any?>, private val kind: Int
     }
 }
 
-/** The sort button's onGloballyPositioned (kind 1): hands its bounds in the window to the caller. */
-class PositionForwarder(private val onPositioned: Function1<Any?, Any?>, private val kind: Int) : Function1<Any?, Any?> {
-    override fun invoke(coordinates: Any?): Any? {
-        onPositioned.invoke((coordinates as LayoutCoordinates).boundsInWindow())
-        return Unit
-    }
-}
+/** The sort button's onGloballyPositioned (kind 1): CoordinateCallbackAdapter, its bounds in the root to the caller. */
+@Suppress("UNCHECKED_CAST")
+fun PositionForwarder(onPositioned: Function1<Any?, Any?>, kind: Int): Function1<Any?, Any?> =
+    app.music.ui.CoordinateCallbackAdapter(onPositioned as (Any?) -> Unit, kind) as Function1<Any?, Any?>
 
 /** A remembered dismiss (kind 7): sets the boolean state back to false. */
 class StateReset(private val kind: Int, private val state: MutableState<Any?>) : Function0<Any?> {

@@ -63,6 +63,12 @@ class HomeChartsTest {
         assertFalse(ComposeScreen.texts().toString(), "新歌速递" in ComposeScreen.texts())
         // The screen's show-full-player callback (RegisterPlayerCallbackCoroutine) is registered while it shows.
         assertEquals(homeCallbacks + 1, MusicPlayerManager.callbacks.size)
+        // A chart opened here closes on Back, back to the charts (ConditionalSelectionAction).
+        ComposeScreen.click("飙升榜")
+        idleUntil(activity) { texts -> texts.any { it.startsWith("1. ") } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil(activity) { texts -> "飙升榜" in texts && texts.none { it.startsWith("1. ") } }
+        assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().containsAll(listOf("kw", "wy", "新歌榜", "飙升榜")))
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil(activity) { "新歌速递" in it && "新歌榜" in it }
         assertEquals(homeCallbacks, MusicPlayerManager.callbacks.size)
