@@ -196,10 +196,10 @@ class SongRepository {
     }
 
     /**
-     * Options are listed in order of rising approximate bitrate. Each third field is a code that
-     * normalizeQuality maps to itself, so it can be passed on unchanged. Display labels such as
-     * "HQ" or "SQ" are not accepted aliases, so pass the code rather than the label. Unknown
-     * platforms get the 128/320/lossless set.
+     * Options are listed in order of rising approximate bitrate. Each entry below is written as
+     * (label, bitrate, code); the options hand on the code as their quality (the level sent to the
+     * song API: labels such as "HQ" or "SQ" are no aliases of normalizeQuality), the bitrate as
+     * their size and the label to show. Unknown platforms get the 128/320/lossless set.
      */
     private fun getQualityOptions(platform: String): List<QualityInfo> {
         return when (platform) {
@@ -237,6 +237,6 @@ class SongRepository {
                 QualityInfo("高品", "约320K", "320"),
                 QualityInfo("无损", "约1000K", "lossless")
             )
-        }
+        }.map { QualityInfo(it.size, size = it.url, label = it.quality) }
     }
 }

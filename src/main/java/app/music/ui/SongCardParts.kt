@@ -168,7 +168,7 @@ fun SongArtSquare(song: LocalSong, size: Float, playing: Boolean, enabled: Boole
 fun queueDownloadAtDefaultQuality(context: Context, song: OnlineSong) {
     val code = app.data.DownloadSettings(context).prefs.getString("default_quality", "exhigh")
     val options = SongRepository().fetchPlayUrl(song).getOrNull().orEmpty()
-    val quality = options.firstOrNull { it.size == code } ?: options.firstOrNull() ?: return
+    val quality = options.firstOrNull { it.quality == code } ?: options.firstOrNull() ?: return
     com.daldafen.emo.data.model.DownloadManager.addToDownloads(context, song, quality)
 }
 

@@ -10,6 +10,7 @@ import app.ui.screen.MusicScreens
 import com.daldafen.emo.ComposeScreen
 import com.daldafen.emo.MainActivity
 import com.daldafen.emo.data.model.DownloadManager
+import com.daldafen.emo.data.model.DownloadStatus
 import com.daldafen.emo.ui.screen.LocalSong
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -28,15 +29,16 @@ import standin.LocalProxy
 object SongMenuScreen {
     val app get() = RuntimeEnvironment.getApplication()
 
-    /** Opens the 搜索 tab, searches kw for 星河 and returns the activity and the first result's name. */
-    fun searchResults(): Pair<ActivityController<MainActivity>, String> {
+    /** Opens the 搜索 tab, searches [platform] for 星河 and returns the activity and the first result's name. */
+    fun searchResults(platform: String = "kw"): Pair<ActivityController<MainActivity>, String> {
+        val tag = "· " + com.daldafen.emo.data.model.SearchPlatform.fromValue(platform)!!.displayName
         // The 更多 menu is a DropdownMenu (each test class runs in its own JVM, so the policy is not undone).
         ComposeScreen.holdInfiniteAnimations()
         LocalProxy().install()
         MusicScreens.sourceConfig = null
         importConfig(app, """{"lines":[{"id":"l1","name":"线路一","enabled":true,"searchApi":"","songApi":"","levels":["320"]}]}""")
         app.getSharedPreferences("privacy_prefs", 0).edit().putBoolean("privacy_agreed", true).commit()
-        app.getSharedPreferences("search_prefs", 0).edit().putString("search_platforms", "[\"kw\"]").commit()
+        app.getSharedPreferences("search_prefs", 0).edit().putString("search_platforms", "[\"$platform\"]").commit()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         ComposeScreen.idle()
         ComposeScreen.click("搜索")
@@ -45,10 +47,10 @@ object SongMenuScreen {
         ComposeScreen.idleUntil {
             val root = controller.get().window.decorView
             ComposeScreen.layOut(root, 1920)
-            ComposeScreen.texts().any { it.endsWith("· 小我") }
+            ComposeScreen.texts().any { it.endsWith(tag) }
         }
         val texts = ComposeScreen.texts()
-        val name = texts[texts.indexOfFirst { it.endsWith("· 小我") } - 1]
+        val name = texts[texts.indexOfFirst { it.endsWith(tag) } - 1]
         return controller to name
     }
 
@@ -98,7 +100,7 @@ class SongMenuPlayNextTest {
     }
 }
 
-/** J27: see SongMenuPlayNextTest. */
+/** J27: see SongMenuPlayNextTest; a qq song's HQ asks the song API for its code (320), not for the label. */
 @RunWith(RobolectricTestRunner::class)
 class SongMenuDownloadTest {
     companion object {
@@ -116,17 +118,22 @@ class SongMenuDownloadTest {
     fun downloadAtChosenQualityFromSongMenu() {
         val folder = File(app.filesDir, "downloads").apply { mkdirs() }
         app.getSharedPreferences("download_settings", 0).edit().putString("download_path", folder.absolutePath).commit()
-        val (controller, name) = SongMenuScreen.searchResults()
+        val (controller, name) = SongMenuScreen.searchResults("qq")
 
         ComposeScreen.click("更多", first = true)
         ComposeScreen.click("下载")
-        ComposeScreen.idleUntil { "高品" in ComposeScreen.texts() }
+        ComposeScreen.idleUntil { "HQ" in ComposeScreen.texts() }
         assertTrue(ComposeScreen.texts().toString(), "选择下载音质" in ComposeScreen.texts())
-        ComposeScreen.click("高品")
+        ComposeScreen.click("HQ")
         val item = DownloadManager.getDownloads(app).single()
         assertEquals(name, item.song.name)
-        assertEquals("高品", item.quality.quality)
+        assertEquals("320", item.quality.quality)
+        assertEquals("HQ", item.quality.displayName)
         assertTrue("选择下载音质" !in ComposeScreen.texts())
+        // The stand-in serves qq's 320 at 16 kHz; a level it doesn't know (such as HQ) gets 128's 8 kHz.
+        ComposeScreen.idleUntil { DownloadManager.getDownloads(app).single().status == DownloadStatus.COMPLETED }
+        val wav = File(DownloadManager.getDownloads(app).single().localPath!!).readBytes()
+        assertEquals(16000, java.nio.ByteBuffer.wrap(wav, 24, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).int)
         controller.pause().stop().destroy()
     }
 }

@@ -25,7 +25,6 @@ import c9.x_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -234,19 +233,24 @@ object DownloadManager {
             }
         )
         
-        // 添加到下载列表
-        downloads.add(downloadItem)
-        
-        // 保存到SharedPreferences
-        val json = gson.toJson(downloads)
-        // apply() writes to disk asynchronously, but later reads through getPreferences see the
-        // new value at once.
-        prefs.edit()
-            .putString(KEY_DOWNLOADS, json)
-            .apply()
-        
-        // 添加到下载队列并处理
-        enqueueDownload(context, downloadItem)
+        synchronized(queueLock) {
+            // The list is read again under the lock: the status writers may have changed it while
+            // the URL was parsed.
+            val current = getDownloads(context).toMutableList()
+            // 添加到下载列表
+            current.add(downloadItem)
+            
+            // 保存到SharedPreferences
+            val json = gson.toJson(current)
+            // apply() writes to disk asynchronously, but later reads through getPreferences see the
+            // new value at once.
+            prefs.edit()
+                .putString(KEY_DOWNLOADS, json)
+                .apply()
+            
+            // 添加到下载队列并处理
+            enqueueDownload(context, downloadItem)
+        }
         
         // 通知状态变化
         notifyStatusChanged(context)
@@ -257,6 +261,8 @@ object DownloadManager {
         if (items.isEmpty()) return
         
         val prefs = getPreferences(context)
+        // The stored list is read, pruned, extended and saved under queueLock, as every writer does.
+        synchronized(queueLock) {
         val downloads = getDownloads(context).toMutableList()
         
         // 自动清理旧的下载历史记录（保留最近的项目，避免下载被清空）
@@ -317,22 +323,19 @@ object DownloadManager {
             downloads.add(downloadItem)
         }
         
-        // 一次性在后台保存到SharedPreferences
-        GlobalScope.launch(Dispatchers.IO) {
-            val json = gson.toJson(downloads)
-            prefs.edit()
-                .putString(KEY_DOWNLOADS, json)
-                .apply()
-        }
+        // 一次性保存到SharedPreferences, before the queue starts, so the status writes of the
+        // started items find them
+        prefs.edit()
+            .putString(KEY_DOWNLOADS, gson.toJson(downloads))
+            .apply()
         
         // 批量添加到队列
-        synchronized(queueLock) {
-            downloadQueue.addAll(itemsToAdd)
-            // 开始处理队列
-            processPendingDownloads(context)
-        }
+        downloadQueue.addAll(itemsToAdd)
+        // 开始处理队列
+        processPendingDownloads(context)
         
         Log.d(TAG, "添加了${itemsToAdd.size}个项目到下载队列，队列总数：${downloadQueue.size}")
+        }
         
         // 通知状态变化
         notifyStatusChanged(context)
@@ -513,6 +516,7 @@ object DownloadManager {
                 if (item.downloadUrl.isBlank()) {
                     Log.e(TAG, "Download URL is empty for ${item.song.name}")
                     updateDownloadStatus(context, item.song.rid, item.quality.quality, DownloadStatus.FAILED)
+                    synchronized(queueLock) { activeDownloadSet.remove(taskId) }
                     return@launch
                 }
                 
@@ -564,11 +568,11 @@ object DownloadManager {
                         val treeUri = android.net.Uri.parse(downloadSettings.getDownloadPath())
                         val folder = a_2.fromTreeUri(context, treeUri)
                         if (folder != null && folder.canWrite()) {
-                            downloadAlbumArtFile(context, item, downloadSettings, folder)
+                            downloadAlbumArtFile(context, itemWithNewName, downloadSettings, folder)
                         }
                     } else {
                         val downloadDir = File(downloadSettings.getDownloadPath())
-                        downloadAlbumArtFile(context, item, downloadSettings, downloadDir)
+                        downloadAlbumArtFile(context, itemWithNewName, downloadSettings, downloadDir)
                     }
                 }
                 
@@ -1036,6 +1040,9 @@ object DownloadManager {
         localPath: String? = null
     ) {
         val prefs = getPreferences(context)
+        // Writers on several download threads would otherwise each save a list read before the
+        // others' changes, and a late progress write could undo COMPLETED.
+        val index = synchronized(queueLock) {
         val downloads = getDownloads(context).toMutableList()
         
         val index = downloads.indexOfFirst { it.song.rid == songRid && it.quality.quality == qualityLevel }
@@ -1051,7 +1058,10 @@ object DownloadManager {
             prefs.edit()
                 .putString(KEY_DOWNLOADS, json)
                 .apply()
-            
+        }
+            index
+        }
+        if (index != -1) {
             // 通知状态变化
             notifyStatusChanged(context)
             
@@ -1070,6 +1080,7 @@ object DownloadManager {
     
     fun removeDownload(context: Context, songRid: String, qualityLevel: String) {
         val prefs = getPreferences(context)
+        synchronized(queueLock) {
         val downloads = getDownloads(context).toMutableList()
         
         // Every matching entry is removed; a running job for it is not cancelled.
@@ -1079,6 +1090,7 @@ object DownloadManager {
         prefs.edit()
             .putString(KEY_DOWNLOADS, json)
             .apply()
+        }
 
         // 通知状态变化
         notifyStatusChanged(context)
@@ -1089,7 +1101,7 @@ object DownloadManager {
      * updates find no match and are ignored.
      */
     fun clearDownloads(context: Context) {
-        getPreferences(context).edit().remove(KEY_DOWNLOADS).apply()
+        synchronized(queueLock) { getPreferences(context).edit().remove(KEY_DOWNLOADS).apply() }
         
         // 通知状态变化
         notifyStatusChanged(context)
