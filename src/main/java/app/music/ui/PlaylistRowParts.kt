@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import app.ui.parts.LoweredContent
 import com.daldafen.emo.data.model.UserPlaylistInfo
 
@@ -41,12 +42,20 @@ class PlaylistCardContent(val playlist: PlaylistSimple, val kind: Int) : (Column
         LoweredContent.show(composer) { SongCardContent(playlist, kind)(scope) }
 }
 
-/** The two buttons' contents under a playlist's cover: 播放全部 and 全部下载. */
-@Suppress("UNCHECKED_CAST")
+/**
+ * The two buttons' contents under a playlist's cover, 播放全部 and 全部下载, and the list's 加载更多: the
+ * ButtonLambdas of RecentPlayComposables' holders, run in the button's row (a cast of the holder to the
+ * slot's function type would fail Kotlin's arity check).
+ */
 object PlaylistCardButtonContents {
-    @JvmField
-    val primaryButtonContent = e1.b_2(-1069853127, ButtonLambdas.PLAY_ALL, false) as @Composable RowScope.() -> Unit
+    private fun rowContent(holder: e1.b_2): @Composable RowScope.() -> Unit = { holder.invoke(this, currentComposer, 0) }
 
     @JvmField
-    val outlinedButtonContent = e1.b_2(1420592160, ButtonLambdas.DOWNLOAD_ALL, false) as @Composable RowScope.() -> Unit
+    val primaryButtonContent = rowContent(RecentPlayComposables.footerContent)
+
+    @JvmField
+    val outlinedButtonContent = rowContent(RecentPlayComposables.dialogContent)
+
+    @JvmField
+    val loadMoreButtonContent = rowContent(RecentPlayComposables.headerContent)
 }

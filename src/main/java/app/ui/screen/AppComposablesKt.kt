@@ -108,7 +108,9 @@ import java.nio.channels.FileChannel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import app.music.ui.PlaylistCoverCard
 import app.music.ui.QualityDownloadAction
+import app.music.ui.PlaylistCardButtonContents
 import app.player.MusicPlayerManager
 import app.player2.MusicPlayerViewModel
 import app.backup.EqualizerPreset as Preset
@@ -771,10 +773,10 @@ fun LoadingButton(enabled: Boolean, onClick: () -> Unit) {
         } else {
             TextButton(
                 onClick = onClick,
-                colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.primary)
-            ) {
-                Text(text = "播放全部")
-            }
+                colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.primary),
+                // 加载更多 (ButtonLambdas kind 0)
+                content = PlaylistCardButtonContents.loadMoreButtonContent
+            )
         }
     }
 }
@@ -828,30 +830,12 @@ fun PlaylistHeader(
         shape = RoundedCornerShape(12.dp),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
     ) {
-        Column(modifier = Modifier.padding(16.dp)) {
-            Text(text = playlistName, fontWeight = FontWeight.Bold)
-            Text(text = count.toString())
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Button(onClick = onPlayAllClick) {
-                    Text(text = "播放全部")
-                }
-                Spacer(modifier = Modifier.width(8.dp))
-                // Once a quality is picked, this button is disabled and its label changes to
-                // downloaded/total, for example "0/25".
-                TextButton(
-                    onClick = { showQualitySheet.value = true },
-                    enabled = !isDownloading.value
-                ) {
-                    Text(
-                        text = if (isDownloading.value) {
-                            "${downloadedCount.value}/${totalCount.value}"
-                        } else {
-                            subtitle
-                        }
-                    )
-                }
-            }
-        }
+        // The cover, name, song count and platform, 播放全部 and 全部下载 (which opens the quality
+        // sheet), and the 正在添加到下载队列... k/N progress while the batch is queued.
+        PlaylistCoverCard(
+            playlistImg, playlistName, count, subtitle, onPlayAllClick,
+            showQualitySheet, isDownloading, totalCount, downloadedCount
+        )
     }
 
     if (showQualitySheet.value) {

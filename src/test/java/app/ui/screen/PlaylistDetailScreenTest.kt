@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J12 + J13: the playlist detail screen loads a playlist's first page from the (stand-in) server and shows
- * its songs; tapping one resolves its play URL and makes it the player's current song.
+ * its cover and songs, then 加载更多; tapping a song resolves its play URL and makes it the player's current song.
  * PlaylistDetailActivity wraps this screen in the theme (ThemeManager, not yet in the build), so the screen
  * is hosted here in a plain ComponentActivity.
  */
@@ -48,7 +48,7 @@ class PlaylistDetailScreenTest {
         assertTrue(expected.isNotEmpty())
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { PlaylistDetailScreen("kw-热门-1", "kw", "热门歌单1", "") { activity.finish() } }
+        activity.setContent { PlaylistDetailScreen("kw-热门-1", "kw", "热门歌单1", "http://127.0.0.1/cover/pl-kw-热门-1.png") { activity.finish() } }
         val first = expected[0].name
         ComposeScreen.idleUntil {
             // a layout pass, so the LazyColumn measures and composes its rows
@@ -58,6 +58,8 @@ class PlaylistDetailScreenTest {
         }
         assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().contains(first))
         assertTrue(ComposeScreen.texts().contains("热门歌单1"))
+        // The header shows the cover; the list ends with 加载更多.
+        assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().containsAll(listOf("歌单封面", "加载更多")))
 
         val player = MusicPlayerManager.getPlayerViewModel(context)
         // every song the player takes up (a short stand-in song may already have ended and advanced)

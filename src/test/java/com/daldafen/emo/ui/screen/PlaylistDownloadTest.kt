@@ -2,15 +2,19 @@ package com.daldafen.emo.ui.screen
 
 import android.content.Context
 import android.content.Intent
-import android.view.View
 import app.common.importConfig
 import app.ui.screen.MusicScreens
 import com.daldafen.emo.ComposeScreen
 import com.daldafen.emo.data.model.DownloadManager
 import com.daldafen.emo.data.model.DownloadStatus
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,46 +24,119 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
 
-/** J28: a playlist's download button queues all its songs at the picked quality, two at a time. */
+/**
+ * J28 from the playlist page (PlaylistDetailActivity): 全部下载 queues all its songs at the picked quality;
+ * the queue keeps moving past failed items, writes every status it reaches and names covers after the song.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PlaylistDownloadTest {
+    companion object {
+        /** One stand-in per JVM (its CA is the one the process trusts). */
+        private val proxy by lazy { LocalProxy().install() }
+    }
+
     private val context: Context = RuntimeEnvironment.getApplication()
+    private val folder = File(context.filesDir, "downloads")
+    private lateinit var page: PlaylistDetailActivity
+    private var musicService: org.robolectric.android.controller.ServiceController<com.daldafen.emo.service.MusicService>? = null
 
-    @Test
-    fun downloadsWholePlaylistAtOneQuality() {
-        LocalProxy().install()
+    /** media3 keeps session ids process-wide: each test's MusicService goes. */
+    @After
+    fun destroyService() {
+        musicService?.destroy()
+    }
+
+    private fun line(enabled: Boolean) = importConfig(context,
+        """{"lines":[{"id":"l1","name":"线路一","enabled":$enabled,"searchApi":"","songApi":"","levels":["320"]}]}""")
+
+    private fun layOutAndRead(): List<String> {
+        ComposeScreen.layOut(page.window.decorView, 1920)
+        return ComposeScreen.texts()
+    }
+
+    /** Opens a playlist with the 音源 line [enabled] and a download folder; returns the header's song count. */
+    private fun openPlaylist(enabled: Boolean, settings: Map<String, Any> = emptyMap()): Int {
+        proxy
         MusicScreens.sourceConfig = null
-        importConfig(context, """{"lines":[{"id":"l1","name":"线路一","enabled":true,"searchApi":"","songApi":"","levels":["320"]}]}""")
-        ComposeScreen.bindMusicService()
-        val folder = File(context.filesDir, "downloads").apply { mkdirs() }
-        context.getSharedPreferences("download_settings", Context.MODE_PRIVATE).edit().putString("download_path", folder.absolutePath).commit()
-
+        line(enabled)
+        musicService = ComposeScreen.bindMusicService()
+        folder.mkdirs()
+        val edit = context.getSharedPreferences("download_settings", Context.MODE_PRIVATE).edit().putString("download_path", folder.absolutePath)
+        settings.forEach { (key, value) -> if (value is Int) edit.putInt(key, value) else edit.putBoolean(key, value as Boolean) }
+        edit.commit()
         val intent = Intent(context, PlaylistDetailActivity::class.java)
             .putExtra("PLATFORM", "kw").putExtra("PLAYLIST_ID", "kw-热门-1").putExtra("PLAYLIST_NAME", "热门歌单1")
-        val activity = Robolectric.buildActivity(PlaylistDetailActivity::class.java, intent).setup().get()
-        ComposeScreen.idleUntil {
-            val root = activity.window.decorView
-            ComposeScreen.layOut(root, 1920)
-            "播放全部" in ComposeScreen.texts()
-        }
-        val texts = ComposeScreen.texts()
-        val count = texts[texts.indexOf("播放全部") - 1].toInt()
-        assertTrue(texts.toString(), count > 2)
+        page = Robolectric.buildActivity(PlaylistDetailActivity::class.java, intent).setup().get()
+        ComposeScreen.idleUntil { layOutAndRead().any { it.endsWith(" 首歌曲") } }
+        val count = layOutAndRead().first { it.endsWith(" 首歌曲") }.removeSuffix(" 首歌曲").toInt()
+        assertTrue(count > 3)
+        return count
+    }
 
-        ComposeScreen.click("kw")
+    private fun statuses() = DownloadManager.getDownloads(context).map { it.status }
+
+    @Test
+    fun headerDownloadsWholePlaylistWithProgress() {
+        val count = openPlaylist(true)
+        ComposeScreen.click("全部下载")
+        // The batch is prepared on Dispatchers.Default: holding its threads keeps the header's progress on screen.
+        val threads = Runtime.getRuntime().availableProcessors().coerceAtLeast(2)
+        val gate = CountDownLatch(1)
+        val busy = CountDownLatch(threads)
+        repeat(threads) { GlobalScope.launch(Dispatchers.Default) { busy.countDown(); gate.await() } }
+        busy.await()
         ComposeScreen.click("高品")
+        assertTrue(layOutAndRead().toString(), layOutAndRead().containsAll(listOf("正在添加到下载队列...", "0/$count")))
+        gate.countDown()
         ComposeScreen.idleUntil { ShadowToast.showedToast("已添加 $count 首歌曲到下载队列") }
         assertTrue(ShadowToast.showedToast("正在准备下载 $count 首歌曲..."))
         val downloads = DownloadManager.getDownloads(context)
         assertEquals(count, downloads.size)
-        assertTrue(downloads.all { it.quality.displayName.contains("高品") })
-        assertTrue(downloads.count { it.status == DownloadStatus.DOWNLOADING } <= 2)
-        // Each item carries the quality code (the level sent to the song API) and gets its play URL
-        // parsed before it downloads: items complete (more than the first two) and none fails.
-        assertTrue(downloads.all { it.quality.quality == "320" })
-        ComposeScreen.idleUntil { DownloadManager.getDownloads(context).count { it.status == DownloadStatus.COMPLETED } > 2 }
-        val statuses = DownloadManager.getDownloads(context).map { it.status }
-        assertTrue(statuses.toString(), statuses.count { it == DownloadStatus.COMPLETED } > 2 && DownloadStatus.FAILED !in statuses)
+        // Each item carries the quality code (the level sent to the song API) and shows its label.
+        assertTrue(downloads.all { it.quality.quality == "320" && it.quality.displayName == "高品" })
+        assertTrue(statuses().count { it == DownloadStatus.DOWNLOADING } <= 2)
+        ComposeScreen.idleUntil { statuses().all { it == DownloadStatus.COMPLETED } }
+        assertTrue(statuses().toString(), statuses().all { it == DownloadStatus.COMPLETED })
+    }
+
+    @Test
+    fun failedItemsFreeTheirSlotsAndRetryStarts() {
+        // With the 音源 line off no play URL can be had: every item fails, more than the two slots.
+        val count = openPlaylist(false)
+        ComposeScreen.click("全部下载")
+        ComposeScreen.click("高品")
+        ComposeScreen.idleUntil { statuses().size == count && statuses().all { it == DownloadStatus.FAILED } }
+        assertEquals(List(count) { DownloadStatus.FAILED }, statuses())
+
+        line(true)
+        Robolectric.buildActivity(DownloadManageActivity::class.java).setup()
+        ComposeScreen.idle()
+        ComposeScreen.click("重试")
+        ComposeScreen.idleUntil { DownloadStatus.COMPLETED in statuses() }
+        assertEquals(1, statuses().count { it == DownloadStatus.COMPLETED })
+    }
+
+    @Test
+    fun threeAtOnceEveryWrittenFileEndsCompleted() {
+        val count = openPlaylist(true, mapOf("max_concurrent_downloads" to 3))
+        ComposeScreen.click("全部下载")
+        ComposeScreen.click("高品")
+        ComposeScreen.idleUntil { statuses().size == count && statuses().none { it == DownloadStatus.PENDING || it == DownloadStatus.DOWNLOADING } }
+        val downloads = DownloadManager.getDownloads(context)
+        assertTrue(downloads.map { it.status }.toString(), downloads.all {
+            it.status == DownloadStatus.COMPLETED && it.progress == 100 && File(it.localPath!!).exists()
+        })
+    }
+
+    @Test
+    fun coverIsNamedAfterTheSong() {
+        openPlaylist(true, mapOf("download_album_art" to true))
+        ComposeScreen.click("全部下载")
+        ComposeScreen.click("高品")
+        ComposeScreen.idleUntil { statuses().isNotEmpty() && statuses().all { it == DownloadStatus.COMPLETED } }
+        val song = DownloadManager.getDownloads(context).first().song
+        assertTrue(folder.list()!!.toList().toString(), File(folder, "${song.artist} - ${song.name}.jpg").exists())
+        assertTrue(folder.list()!!.none { it.endsWith(".wav.jpg") || it.endsWith(".mp3.jpg") })
     }
 }
