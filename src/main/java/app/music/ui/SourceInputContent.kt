@@ -33,7 +33,7 @@ fun SourceInputContent(
     valueState: MutableState<Any?>,
     messageState: MutableState<Any?>
 ) {
-    // Mode 0 needs a Color in valueState. Other modes need a TextFieldValue in valueState and a
+    // Mode 0 needs a Color (or its p1.x_2 box) in valueState. Other modes need a TextFieldValue in valueState and a
     // String or null in messageState. Any other content throws ClassCastException during
     // composition.
     when (mode) {
@@ -42,7 +42,7 @@ fun SourceInputContent(
             Box(
                 modifier = Modifier
                     .size(32.dp)
-                    .background(valueState.value as Color, CircleShape)
+                    .background(p1.x_2.toColor(valueState.value), CircleShape)
                     .border(1.dp, MaterialTheme.colorScheme.outline, CircleShape)
                     .clickable(onClick = remember { StateAction(14, messageState as MutableState<Boolean>) as () -> Unit })
             )

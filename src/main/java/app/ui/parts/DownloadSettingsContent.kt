@@ -12,7 +12,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.RadioButton
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -20,7 +19,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -29,9 +27,11 @@ import app.music.ui.DownloadSettingsHandler
 import app.ui.screen.ComposeComponents
 
 /**
- * The body of the download settings screen (Scaffold content, given its padding): download folder,
- * the download and playback switches, file name pattern, quality and concurrency choices, desktop
- * lyrics and their colour. Every change is written to the download preferences at once.
+ * The body of the download settings screen (Scaffold content, given its padding): the download
+ * folder, the first commit's rows (app.music.ui.DownloadSettingsContent: the four download switches
+ * through SettingToggleContent and DownloadSettingsHandler kinds 2-5, the file-name pattern and the
+ * default quality menu, ScreenContentLambda kind 1), the concurrency choice, and AudioSettingsContent's
+ * rows (混合播放 and 桌面歌词 through SettingsToggleAction modes 0 and 1, 歌词颜色), with their dialogs.
  */
 @Suppress("UNCHECKED_CAST")
 class DownloadSettingsContent(
@@ -60,11 +60,6 @@ class DownloadSettingsContent(
         (this as MutableState<T>).value = value
     }
 
-    private fun flag(state: MutableState<*>, key: String, value: Boolean) {
-        state.set(value)
-        settings.prefs.edit().putBoolean(key, value).apply()
-    }
-
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
         LoweredContent.show(composer) {
             Column(Modifier.fillMaxSize().padding(padding as PaddingValues).verticalScroll(rememberScrollState())) {
@@ -72,38 +67,29 @@ class DownloadSettingsContent(
                 Row_("下载目录", folderState.value as String) {
                     onSelectFolder(DownloadSettingsHandler(settings, folderState as MutableState<Any?>, 1))
                 }
-                Toggle("下载歌词", "同时下载歌曲的歌词文件", downloadLyricsState, "download_lyrics")
-                Toggle("下载封面", "同时下载歌曲的专辑封面", albumArtState, "download_album_art")
-                Toggle("仅在Wi-Fi下下载", "仅在连接Wi-Fi网络时下载", wifiOnlyState, "wifi_only")
-                Row_("文件名格式", patternState.value as String) { showPatternDialog.set(true) }
-                Row_("默认下载音质", qualityLabel(qualityState.value as String)) { showQualityDialog.set(true) }
+                Lowered { c ->
+                    app.music.ui.DownloadSettingsContent(settings, downloadLyricsState, albumArtState, autoCacheState, wifiOnlyState)
+                        .invoke(c, 0)
+                }
+                Lowered { c ->
+                    app.music.ui.DownloadSettingsContent(patternState, showPatternDialog, qualityState, showQualityDialog, settings)
+                        .invoke(c, 0)
+                }
                 Row_("同时下载数", (maxConcurrentState.value as Int).toString()) { showConcurrentDialog.set(true) }
                 Header("播放")
-                Toggle("自动缓存播放队列后续歌曲", "提升播放体验，但可能出现封面不加载的情况", autoCacheState, "auto_cache_next_songs")
-                // The player's focus mode follows at once (SettingsToggleAction mode 0 tells the view model and MusicService).
-                Toggle("与其他应用混合播放", "关闭时独占音频焦点", exclusiveFocusState, "exclusive_audio_focus",
-                    app.music.ui.SettingsToggleAction(settings, context, exclusiveFocusState as MutableState<Boolean>) as (Any?) -> Any?)
-                Toggle("桌面歌词", "在其他应用上显示歌词", desktopLyricsState, "desktop_lyrics_enabled")
-                Row_("歌词颜色", "点击选择桌面歌词颜色") { showColorDialog.set(true) }
+                Lowered { c ->
+                    app.music.ui.AudioSettingsContent(exclusiveFocusState, settings, context, desktopLyricsState, lyricsColorState, showColorDialog)
+                        .invoke(c, 0)
+                }
             }
             if (showPatternDialog.value == true) {
                 Lowered { c ->
                     ComposeComponents.FilenamePatternDialog(
                         patternState.value as String,
-                        { pattern: Any? ->
-                            patternState.set(pattern as String)
-                            settings.prefs.edit().putString("filename_pattern", pattern).apply()
-                        },
+                        DownloadSettingsHandler(settings, patternState as MutableState<Any?>, 0),
                         { showPatternDialog.set(false) },
                         c, 0
                     )
-                }
-            }
-            if (showQualityDialog.value == true) {
-                Choice("默认下载音质", QUALITIES.map { it to qualityLabel(it) }, qualityState.value, showQualityDialog) {
-                    qualityState.set(it)
-                    settings.setAudioQuality(it as String)
-                    settings.prefs.edit().putString("default_quality", it).apply()
                 }
             }
             if (showConcurrentDialog.value == true) {
@@ -113,18 +99,14 @@ class DownloadSettingsContent(
                 }
             }
             if (showColorDialog.value == true) {
+                // The pick is applied by DesktopLyricsColorAction (state, preference, the service's UPDATE_SETTINGS).
                 Lowered { c ->
-                    ComposeComponents.ColorPickerDialog(
+                    app.music.ui.LongContentLambda(
                         (lyricsColorState.value as p1.x_2).a,
-                        { color: Any? ->
-                            lyricsColorState.set(color)
-                            val argb = p1.x_2.toColor(color).toArgb()
-                            settings.prefs.edit().putInt("desktop_lyrics_color", argb).apply()
-                            showColorDialog.set(false)
-                        },
+                        app.music.ui.DesktopLyricsColorAction(settings, context, lyricsColorState, showColorDialog),
                         { showColorDialog.set(false) },
-                        c, 0
-                    )
+                        0
+                    ).invoke(c, 0)
                 }
             }
         }
@@ -147,22 +129,6 @@ class DownloadSettingsContent(
         Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp)) {
             Text(title)
             Text(value, fontSize = 13.sp, color = Color.Gray)
-        }
-    }
-
-    @Composable
-    private fun Toggle(title: String, summary: String, state: MutableState<*>, key: String, action: ((Any?) -> Any?)? = null) {
-        val on = state.value == true
-        val change = { value: Boolean -> if (action != null) action(value) else flag(state, key, value) }
-        Row(
-            Modifier.fillMaxWidth().clickable { change(!on) }.padding(horizontal = 16.dp, vertical = 12.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Column(Modifier.weight(1f)) {
-                Text(title)
-                Text(summary, fontSize = 13.sp, color = Color.Gray)
-            }
-            Switch(checked = on, onCheckedChange = { change(it) })
         }
     }
 

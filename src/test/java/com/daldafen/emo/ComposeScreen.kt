@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.toSize
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -129,6 +130,20 @@ object ComposeScreen {
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         val action = n?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$text\" is not clickable")
         action()
+        idle()
+    }
+
+    /**
+     * Clicks the control in the row whose text is [title] when the row itself is not clickable (a
+     * settings row's switch or button): the clickable node beside the title whose middle is nearest the title's.
+     */
+    fun clickBeside(title: String) {
+        // Bounds unclipped by a scrolling parent: rows scrolled out of view keep their places.
+        fun bounds(n: SemanticsNode) = androidx.compose.ui.geometry.Rect(n.positionInRoot, n.size.toSize())
+        val label = bounds(nodes().lastOrNull { textOf(it) == title } ?: error("no node with \"$title\" in ${texts()}"))
+        val control = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !bounds(it).contains(label.center) }
+            .minByOrNull { Math.abs(bounds(it).center.y - label.center.y) } ?: error("nothing clickable on screen")
+        control.config[SemanticsActions.OnClick].action!!()
         idle()
     }
 

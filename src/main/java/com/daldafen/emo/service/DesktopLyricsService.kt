@@ -180,6 +180,8 @@ class DesktopLyricsService : Service() {
                     stopForeground(true)
                     isForeground = false
                 }
+                // Nothing is left to show: the service ends with the overlay.
+                stopSelf()
             }
             "UPDATE_SETTINGS" -> {
                 // This reads the same file and key as SHOW_LYRICS, with white as the default, and

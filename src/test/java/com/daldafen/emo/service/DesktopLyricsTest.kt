@@ -8,8 +8,8 @@ import com.daldafen.emo.ComposeScreen
 import com.daldafen.emo.ui.screen.LocalSong
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J41: with a song playing whose LRC lyrics sit in its sidecar .metadata file, SHOW_LYRICS puts the
- * overlay up; its line follows the playback position; UPDATE_SETTINGS recolours it; HIDE_LYRICS removes it.
+ * overlay up; its line follows the playback position; UPDATE_SETTINGS recolours it; HIDE_LYRICS removes it and stops the service.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -53,7 +53,8 @@ class DesktopLyricsTest {
 
         lyrics.withIntent(Intent("HIDE_LYRICS")).startCommand(0, 3)
         assertNull(service.lyricsView)
-        assertNotNull(service)
+        // Nothing is left to show: the service stops itself.
+        assertTrue(org.robolectric.Shadows.shadowOf(service).isStoppedBySelf)
         lyrics.destroy()
         musicService.destroy()
     }

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J40: the download settings screen's "与其他应用混合播放" switch stores the mode, tells the player, and
+ * J40: the download settings screen's "混合播放" switch stores the mode, tells the player, and
  * MusicService (given the intent the player starts it with) drops its audio focus; off asks for focus again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +55,7 @@ class MixedPlaybackTest {
 
         Robolectric.buildActivity(DownloadSettingsActivity::class.java).setup()
         ComposeScreen.idle()
-        ComposeScreen.click("与其他应用混合播放")
+        ComposeScreen.clickBeside("混合播放")
         assertTrue(prefs.getBoolean("exclusive_audio_focus", false))
         assertTrue(player.exclusiveAudioFocus)
         val mixed = lastFocusIntent()!!
@@ -68,7 +68,7 @@ class MixedPlaybackTest {
         assertSame(exclusiveRequest!!.audioFocusRequest, audio.lastAbandonedAudioFocusRequest)
         assertSame(exclusiveRequest, audio.lastAudioFocusRequest)
 
-        ComposeScreen.click("与其他应用混合播放")
+        ComposeScreen.clickBeside("混合播放")
         assertFalse(prefs.getBoolean("exclusive_audio_focus", true))
         assertFalse(player.exclusiveAudioFocus)
         val exclusive = lastFocusIntent()!!
