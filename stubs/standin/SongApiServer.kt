@@ -23,7 +23,7 @@ class SongApiServer {
             }
     }
 
-    /** The catalog: every song is served on every platform. */
+    /** The catalog: every song is served on every platform, under that platform's own id ([idOn]). */
     val songs: List<Song> = listOf(
         Song("100101", "晴空", "林海", "四季", 4), Song("100102", "夏夜", "林海", "四季", 3),
         Song("100103", "秋雨", "白桦", "四季", 5), Song("100104", "冬雪", "白桦", "四季", 3),
@@ -38,6 +38,12 @@ class SongApiServer {
     )
 
     val platforms = listOf("kw", "wy", "qq", "kg", "mg")
+
+    /** The song's id in [platform]'s catalogue: kw keeps [Song.rid], wy adds 100000, qq 200000 and so on. */
+    fun idOn(song: Song, platform: String) = (song.rid.toInt() + platforms.indexOf(platform).coerceAtLeast(0) * 100000).toString()
+
+    private fun find(platform: String, id: String?) = songs.firstOrNull { idOn(it, platform) == id }
+
     private val qualityLevels = mapOf(
         "wy" to listOf("standard", "higher", "exhigh", "lossless", "hires"),
         "qq" to listOf("128", "320", "flac", "hires"),
@@ -90,8 +96,8 @@ class SongApiServer {
     private fun json(obj: JSONObject) = Response(200, "application/json; charset=utf-8", obj.toString().toByteArray())
 
     private fun songJson(song: Song, platform: String) = JSONObject()
-        .put("rid", song.rid).put("name", song.name).put("artist", song.artist).put("album", song.album)
-        .put("pic", "$base/cover/${song.rid}.png").put("duration", "%02d:%02d".format(song.seconds / 60, song.seconds % 60))
+        .put("rid", idOn(song, platform)).put("name", song.name).put("artist", song.artist).put("album", song.album)
+        .put("pic", "$base/cover/${idOn(song, platform)}.png").put("duration", "%02d:%02d".format(song.seconds / 60, song.seconds % 60))
         .put("platform", platform)
         .put("types", JSONArray(levels(platform).map { JSONObject().put("type", it).put("size", "${size(song, platform, it) / 1024}KB") }))
 
@@ -107,13 +113,12 @@ class SongApiServer {
 
     private fun parse(q: Map<String, String>): JSONObject {
         val platform = q["platform"] ?: "kw"
-        val song = songs.firstOrNull { it.rid == q["id"] }
-            ?: return JSONObject().put("code", 404).put("msg", "歌曲不存在")
+        val song = find(platform, q["id"]) ?: return JSONObject().put("code", 404).put("msg", "歌曲不存在")
         val level = q["level"]?.takeIf { it in levels(platform) } ?: levels(platform).first()
-        val url = "$base/audio/$platform/${song.rid}/$level.wav"
+        val url = "$base/audio/$platform/${q["id"]}/$level.wav"
         val data = songJson(song, platform).put("url", url).put("lrc", song.lyrics)
             .put("quality", JSONArray(levels(platform).map {
-                JSONObject().put("quality", it).put("url", "$base/audio/$platform/${song.rid}/$it.wav").put("size", "${size(song, platform, it) / 1024}KB")
+                JSONObject().put("quality", it).put("url", "$base/audio/$platform/${q["id"]}/$it.wav").put("size", "${size(song, platform, it) / 1024}KB")
             }))
         return JSONObject().put("code", 200).put("msg", "success").put("data", data)
     }
@@ -193,7 +198,7 @@ class SongApiServer {
     /** /audio/<platform>/<rid>/<level>.wav: a tone whose pitch follows the song, as long as the song. */
     private fun audio(path: String): Response {
         val parts = path.removePrefix("/audio/").split('/')
-        val song = songs.firstOrNull { it.rid == parts.getOrNull(1) } ?: return Response(404, "text/plain", "not found".toByteArray())
+        val song = find(parts[0], parts.getOrNull(1)) ?: return Response(404, "text/plain", "not found".toByteArray())
         val rate = sampleRate(parts[0], parts.getOrNull(2)?.removeSuffix(".wav") ?: "")
         val samples = song.seconds * rate
         val freq = 220.0 + (song.rid.toInt() % 20) * 22.0
