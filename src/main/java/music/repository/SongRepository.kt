@@ -59,20 +59,24 @@ class SongRepository {
         fetchAlternatePlatformSong(song)
     }
 
-    // The names the screens and workers call; each hands on to the request that does the work.
-    suspend fun fetchLyrics(song: OnlineSong, quality: String): Result<OnlineSong> = parseSongForPlay(song, quality)
+    // The names the screens and workers call; each hands on to the request that does the work, on Dispatchers.IO.
+    suspend fun fetchLyrics(song: OnlineSong, quality: String): Result<OnlineSong> =
+        withContext(Dispatchers.IO) { parseSongForPlay(song, quality) }
 
-    suspend fun fetchPlayUrl(song: OnlineSong, quality: String): Result<OnlineSong> = parseSongForPlay(song, quality)
+    suspend fun fetchPlayUrl(song: OnlineSong, quality: String): Result<OnlineSong> =
+        withContext(Dispatchers.IO) { parseSongForPlay(song, quality) }
 
-    suspend fun fetchPlayableSong(song: OnlineSong, quality: String): Result<OnlineSong> = parseSongForPlay(song, quality)
+    suspend fun fetchPlayableSong(song: OnlineSong, quality: String): Result<OnlineSong> =
+        withContext(Dispatchers.IO) { parseSongForPlay(song, quality) }
 
     // The qualities offered for the song's platform (unknown platforms get the kw set).
     fun fetchPlayUrl(song: OnlineSong): Result<List<QualityInfo>> = Result.success(getQualityOptions(song.platform ?: "kw"))
 
-    suspend fun fetchSongUrl(name: String, platform: String): Result<List<OnlineSong>> = searchMusicForPlatform(platform, name)
+    suspend fun fetchSongUrl(name: String, platform: String): Result<List<OnlineSong>> =
+        withContext(Dispatchers.IO) { searchMusicForPlatform(platform, name) }
 
     suspend fun fetchPlaylistPage(keyword: String, platform: String, page: Int, limit: Int): Result<List<OnlineSong>> =
-        searchMusic(platform, keyword, page, limit)
+        withContext(Dispatchers.IO) { searchMusic(platform, keyword, page, limit) }
 
     /**
      * One parse request for a bare id, at one level and without the fallbacks of parseSongForPlay:

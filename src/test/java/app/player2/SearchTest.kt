@@ -20,9 +20,11 @@ import java.time.Duration
 class SearchTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    private fun type(vm: SearchViewModel, text: String) {
+    /** Types [text] and waits (the requests run on Dispatchers.IO) until [done]. */
+    private fun type(vm: SearchViewModel, text: String, done: () -> Boolean) {
         vm.onQueryChanged(text)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        com.daldafen.emo.ComposeScreen.idleUntil(done)
     }
 
     @Test
@@ -32,10 +34,10 @@ class SearchTest {
         vm.selectedPlatforms.value = listOf(SearchPlatform.KUWO, SearchPlatform.NETEASE)
         vm.saveSelectedPlatforms()
 
-        type(vm, "星河")
+        type(vm, "星河") { vm.suggestionsState.value.size == 2 }
         assertEquals(listOf("kw", "wy"), vm.suggestionsState.value.map { it.platform })
         assertTrue(vm.suggestionsState.value.all { it.name == "星河" })
-        type(vm, "没有这首歌")
+        type(vm, "没有这首歌") { vm.suggestionsState.value.isEmpty() }
         assertTrue(vm.suggestionsState.value.isEmpty())
 
         // A restart: a new view model reads history and platforms back from search_prefs.
