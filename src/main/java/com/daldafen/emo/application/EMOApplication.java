@@ -9,6 +9,8 @@ import app.player2.MusicPlayerViewModel;
 
 import app.player.MusicPlayerManager;
 
+import app.ui.screen.MusicScreens;
+
 import java.util.Collection;
 
 public final class EMOApplication extends Application {
@@ -16,6 +18,8 @@ public final class EMOApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         Log.d("EMOApplication", "EMOApplication initialized");
+        // The imported source rule (音源) is in force from the start, not only once the 我的 tab has read it.
+        MusicScreens.loadSourceConfig(this);
         // Each step has its own try, so one failure neither stops the others nor crashes startup.
         try {
             ThemeManager.Companion.getInstance(this);
