@@ -68,8 +68,8 @@ class SearchOffMainThreadTest {
         ComposeScreen.click("· 小我")
         // Songs play faster than real time here: the first audio file asked for is the song that played first.
         ComposeScreen.idleUntil { proxy.requests.any { "/audio/" in it } }
-        val requests = proxy.requests.toList()
-        assertTrue(requests.toString(), requests.first { "/audio/" in it }.contains("/audio/kw/100105/"))
+        val audio = proxy.requests.filter { "/audio/" in it }
+        assertTrue(audio.toString(), audio.first().contains("/audio/kw/100105/"))
         assertTrue(onMain.toString(), onMain.isNotEmpty() && onMain.none { it })
         controller.pause().stop().destroy()
     }

@@ -51,7 +51,7 @@ class SourceRuleRestartTest {
         ComposeScreen.click("· 小我")
         ComposeScreen.idleUntil { proxy.requests.any { "/audio/kw/100105/" in it } || "提示" in ComposeScreen.texts() }
         assertFalse(ComposeScreen.texts().toString(), "提示" in ComposeScreen.texts())
-        assertTrue(proxy.requests.toString(), proxy.requests.any { "/audio/kw/100105/" in it })
+        assertTrue(proxy.requests.any { "/audio/kw/100105/" in it })
         controller.pause().stop().destroy()
     }
 }
