@@ -357,8 +357,8 @@ class ThemedContent(private val context: Context, private val secondListState: M
 }
 
 /**
- * List contents: (songs, currentSong, isPlaying, onSongClick, menuSongState) the local song rows,
- * whose menu button opens the song menu; (onBackClick, darkMode, onDarkModeChange, currentTheme,
+ * List contents: (songs, currentSong, isPlaying, onSongClick, menuSongState) the local song rows
+ * (SongRowItem), whose menu button opens the song menu; (onBackClick, darkMode, onDarkModeChange, currentTheme,
  * onThemeChange) the theme settings: a back bar, the dark-mode switch and the theme cards.
  */
 class LazyContent private constructor(
@@ -381,11 +381,9 @@ class LazyContent private constructor(
             val isPlaying = c as Boolean
             val onSongClick = d as Function1<Any?, Any?>
             val menuSongState = e as MutableState<Any?>
-            list.items(songs) { item ->
-                val song = item as LocalSong
-                UiComponents.SongRow(song, song == currentSong, isPlaying, { onSongClick.invoke(song) },
-                    { menuSongState.value = song }, Lowered.composer(), 0)
-            }
+            // The first commit's row content: SongRowItem (its menu button puts the song in menuSongState).
+            val rows = app.music.ui.SongRowItem(songs as List<LocalSong>, currentSong, isPlaying, onSongClick as (LocalSong) -> Unit, menuSongState)
+            list.items(songs.size) { index -> rows(this, index) }
         } else {
             val onBackClick = a as Function0<Any?>
             val darkMode = b as Boolean

@@ -13,7 +13,7 @@ class SongRowItem(
     private val playingSong: LocalSong?,
     private val isPlaying: Boolean,
     private val onPlay: (LocalSong) -> Unit,
-    private val favoriteState: MutableState<Boolean>,
+    private val favoriteState: MutableState<Any?>,
 ) {
     @Composable
     operator fun invoke(items: LazyItemScope, index: Int) {
