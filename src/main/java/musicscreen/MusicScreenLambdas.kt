@@ -109,12 +109,7 @@ object ThemeLambdas {
 }
 
 /** A remembered click wrapper (kinds 3 and 4): calls onClick. */
-class ClickForwarder(private val onClick: Function0<Any?>, private val kind: Int) : Function0<Any?> {
-    override fun invoke(): Any? {
-        onClick.invoke()
-        return Unit
-    }
-}
+typealias ClickForwarder = app.music.ui.ActionWrapper
 
 /** The sort button's onGloballyPositioned (kind 1): CoordinateCallbackAdapter, its bounds in the root to the caller. */
 @Suppress("UNCHECKED_CAST")

@@ -176,9 +176,7 @@ class SectionContent(val content: e1.b_2, val kind: Int) : Function3<Any?, Any?,
 }
 
 /** A no-op action. */
-class EmptyAction(val kind: Int) : Function0<Any?> {
-    override fun invoke(): Any? = Unit
-}
+typealias EmptyAction = app.music.ui.NoOpAction
 
 /** Kind 0 selects "kw", kind 1 "wy". */
 class PlatformSelectAction(val onPlatformChange: k8.c_2, val kind: Int) : Function0<Any?> {
