@@ -1,19 +1,13 @@
 package app.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Chat
 import androidx.compose.material.icons.filled.Clear
-import androidx.compose.material.icons.filled.Email
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 
 // The fixed button and icon contents of the main and search screens (SearchScreenBlock kinds 1, 8, 9, 10
 // and the search error dialog), one holder per name its callers use.
@@ -21,21 +15,13 @@ import androidx.compose.ui.unit.dp
 private fun label(key: Int, content: @Composable RowScope.() -> Unit): ComposableLambda =
     composableLambdaInstance(key, false, content)
 
-/** The two buttons of the feedback-method chooser. */
+/** The two buttons of the feedback-method chooser: ComposableCacheHolder's (ComposeLambda FEEDBACK_BUTTON, EMAIL_BUTTON). */
 object FeedbackButtonLabels {
     @JvmField
-    val primary: ComposableLambda = label(-1207466337) {
-        Icon(Icons.Filled.Chat, contentDescription = null)
-        Spacer(Modifier.width(8.dp))
-        Text("加入QQ频道反馈")
-    }
+    val primary: ComposableLambda = app.music.ui.ComposableCacheHolder.listCache
 
     @JvmField
-    val secondary: ComposableLambda = label(-1207466338) {
-        Icon(Icons.Filled.Email, contentDescription = null)
-        Spacer(Modifier.width(8.dp))
-        Text("发送邮件反馈")
-    }
+    val secondary: ComposableLambda = app.music.ui.ComposableCacheHolder.footerCache
 }
 
 /** The link dialog's buttons: open the link, close. */

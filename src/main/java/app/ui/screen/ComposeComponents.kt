@@ -45,7 +45,7 @@ import app.ui.widgets.CallbackRestart
 import app.ui.widgets.ComposableRestart
 import app.ui.widgets.PanelContent
 import app.backup.DiscRingDrawer as VinylGrooveDrawer
-import app.ui.widgets.VinylRecordRestart
+import app.backup.VinylAlbumCoverLambda as VinylRecordRestart
 import c0.k
 import com.daldafen.emo.data.model.OnlineMetadata
 import com.daldafen.emo.data.model.OnlineSong

@@ -1,6 +1,5 @@
 package app.ui.widgets
 
-import android.graphics.Bitmap
 import app.ui.screen.ComposeComponents
 
 // Restart lambdas of the ComposeComponents composables: each runs its composable again with the same
@@ -27,19 +26,6 @@ class ComposableRestart(val first: Any?, val second: Any?, val changed: Int, val
             3 -> ComposeComponents.SettingsSection(first as String, second as e1.b_2, c, flags)
             else -> ComposeComponents.PlatformSelector(first as String, second as k8.c_2, c, flags)
         }
-        return Unit
-    }
-}
-
-class VinylRecordRestart(
-    val bitmap: Bitmap?,
-    val isPlaying: Boolean,
-    val modifier: i1.q_2,
-    val size: Float,
-    val changed: Int
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ComposeComponents.VinylRecord(bitmap, isPlaying, modifier, size, composer as w0.m_2, w0.d_2.Y(changed or 1))
         return Unit
     }
 }
