@@ -3,7 +3,6 @@
 package components
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,8 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -32,26 +29,6 @@ fun RankingTopBarUi(title: String, onBack: () -> Any?) {
         IconButton(onClick = { onBack() }) { Icon(Icons.Filled.ArrowBack, contentDescription = "返回") }
         Text(title, style = MaterialTheme.typography.titleLarge)
     }
-}
-
-/** The platform chips of the ranking screen (kw, wy). */
-@Composable
-fun SourceTabsUi(source: String, onSelect: (Any?) -> Any?) {
-    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        for (platform in listOf("kw", "wy")) {
-            FilterChip(selected = platform == source, onClick = { onSelect(platform) }, label = { Text(platform) })
-        }
-    }
-}
-
-@Composable
-fun LoadingIndicatorUi() {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-}
-
-@Composable
-fun EmptyMessageUi(text: String) {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(text) }
 }
 
 @Composable

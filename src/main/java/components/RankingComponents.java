@@ -1,10 +1,14 @@
 package components;
 
 import androidx.compose.runtime.Composer;
+import app.ui.screen.ComposeComponents;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/** Ranking-screen composables as the lowered code calls them (composer, changed); bodies in ComponentsUi. */
+/**
+ * Ranking-screen composables as the lowered code calls them (composer, changed): ComposeComponents' platform
+ * chips, loading and empty states; the top bar and the retry are bodies in ComponentsUi.
+ */
 public final class RankingComponents {
     private RankingComponents() {
     }
@@ -14,15 +18,15 @@ public final class RankingComponents {
     }
 
     public static void SourceTabs(String source, Function1 onSelect, Composer composer, int changed) {
-        ComponentsUi.SourceTabsUi(source, onSelect, composer, 0);
+        ComposeComponents.PlatformSelector(source, onSelect, w0.p_2.wrap(composer), changed);
     }
 
     public static void LoadingIndicator(Composer composer, int changed) {
-        ComponentsUi.LoadingIndicatorUi(composer, 0);
+        ComposeComponents.LoadingState(w0.p_2.wrap(composer), changed);
     }
 
     public static void EmptyMessage(String text, Composer composer, int changed) {
-        ComponentsUi.EmptyMessageUi(text, composer, 0);
+        ComposeComponents.EmptyState(text, w0.p_2.wrap(composer), changed);
     }
 
     public static void ErrorRetry(Function0 onRetry, Composer composer, int changed) {

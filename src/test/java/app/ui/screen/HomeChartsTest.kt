@@ -58,27 +58,31 @@ class HomeChartsTest {
         val activity = controller.get()
         idleUntil(activity) { "更多" in it && "新歌榜" in it && "热歌榜" in it }
         ComposeScreen.click("更多")
-        // The ranking screen on its platform tabs: the kw tab lists the stand-in's charts.
-        idleUntil(activity) { "kw" in it && "wy" in it && "飙升榜" in it }
-        assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().containsAll(listOf("返回", "kw", "wy", "新歌榜", "热歌榜", "飙升榜")))
+        // The ranking screen on its platform tabs (ComposeComponents.PlatformSelector): kw lists the stand-in's charts.
+        idleUntil(activity) { "网易云音乐" in it && "飙升榜" in it }
+        assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().containsAll(listOf("返回", "酷我音乐", "网易云音乐", "新歌榜", "热歌榜", "飙升榜")))
         assertFalse(ComposeScreen.texts().toString(), "新歌速递" in ComposeScreen.texts())
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil(activity) { "新歌速递" in it && "新歌榜" in it }
-        assertFalse(ComposeScreen.texts().toString(), "wy" in ComposeScreen.texts())
+        assertFalse(ComposeScreen.texts().toString(), "网易云音乐" in ComposeScreen.texts())
 
-        // The kw strip comes first: its 新歌榜 (the stand-in orders it newest rid first: 灯火, 归途 ...), opened through
+        // The kw strip comes first: its 新歌榜 (the stand-in orders it newest rid first: 灯火, 归途 ... 月光), opened through
         // CategoryClickAction → RankingDetailLoader2; a song tap plays the chart from it (the source-rule gate is open).
         ComposeScreen.click("新歌榜", first = true)
-        idleUntil(activity) { "归途" in it }
+        idleUntil(activity) { "月光" in it }
         val texts = ComposeScreen.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("新歌榜", "灯火", "归途")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("新歌榜", "灯火", "归途", "月光")))
         assertFalse(texts.toString(), "排行榜" in texts)
-        ComposeScreen.click("归途", first = true)
+        val application = RuntimeEnvironment.getApplication()
+        app.music.ui.RecentPlayManager.clearRecentPlays(application)
+        ComposeScreen.click("月光")
         val player = MusicPlayerManager.getPlayerViewModel(activity)
-        repeat(3) { ComposeScreen.idleUntil { player.currentSong.value?.title == "归途" } }
-        assertEquals("归途", player.currentSong.value?.title)
+        repeat(3) { ComposeScreen.idleUntil { player.queue.value.isNotEmpty() } }
+        // Songs play faster than real time here: the recent plays tell where playback started.
+        assertEquals("月光", app.music.ui.RecentPlayManager.recentPlays(application).value.map { it.title }.lastOrNull())
         assertEquals(20, player.queue.value.size)
-        assertEquals("kw", player.getOnlineSong(player.currentSong.value!!.id)?.platform)
+        fun platformOf(title: String) = player.getOnlineSong(player.queue.value.first { it.title == title }.id)?.platform
+        assertEquals("kw", platformOf("月光"))
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil(activity) { "新歌速递" in it }
         assertTrue(ComposeScreen.texts().toString(), "排行榜" in ComposeScreen.texts())
@@ -87,8 +91,8 @@ class HomeChartsTest {
         ComposeScreen.click("新歌榜")
         idleUntil(activity) { "灯火" in it && "新歌速递" !in it }
         ComposeScreen.click("灯火", first = true)
-        repeat(3) { ComposeScreen.idleUntil { player.currentSong.value?.title == "灯火" } }
-        assertEquals("wy", player.getOnlineSong(player.currentSong.value!!.id)?.platform)
+        repeat(3) { ComposeScreen.idleUntil { platformOf("灯火") == "wy" } }
+        assertEquals("wy", platformOf("灯火"))
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil(activity) { "新歌速递" in it }
         controller.pause().stop().destroy()
