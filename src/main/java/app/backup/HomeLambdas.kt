@@ -4,9 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -18,19 +16,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.player2.HomeViewModel
 import com.daldafen.emo.data.model.Announcement
-import com.daldafen.emo.data.model.Banner
-import com.daldafen.emo.data.model.OnlineSong
-import com.daldafen.emo.data.model.RankingCategory
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import music.repository.CategoryStore
 
 // Content lambdas of ComposeLambda (app/backup): the announcement card body, the Home list and the
 // ranking retry action.
