@@ -23,7 +23,7 @@ import standin.LocalProxy
 /**
  * J15 and J13 from MainActivity's 搜索 tab: the search and the song parse open their connections off the
  * main thread (every new connection asks the proxy selector, which records its thread here), and a kw
- * (小我) result plays the kw song although mg (小咪) lists the same title.
+ * result plays the kw song although mg lists the same title.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchOffMainThreadTest {
@@ -62,10 +62,10 @@ class SearchOffMainThreadTest {
         ComposeScreen.type("星河")
         ComposeScreen.idleUntil {
             ComposeScreen.layOut(controller.get().window.decorView, 1920)
-            ComposeScreen.texts().any { it.endsWith("· 小咪") }
+            ComposeScreen.texts().containsAll(listOf("kw", "mg"))
         }
 
-        ComposeScreen.click("· 小我")
+        ComposeScreen.click("kw")
         // Songs play faster than real time here: the first audio file asked for is the song that played first.
         ComposeScreen.idleUntil { proxy.requests.any { "/audio/" in it } }
         val audio = proxy.requests.filter { "/audio/" in it }

@@ -33,7 +33,7 @@ class SearchPlayErrorTest {
 
     /** Taps the kw result and returns the dialog's message once 确定 has closed the dialog. */
     private fun tapResultAndConfirm(): String? {
-        ComposeScreen.click("· 小我")
+        ComposeScreen.click("kw")
         ComposeScreen.idleUntil { "提示" in ComposeScreen.texts() }
         val texts = ComposeScreen.texts()
         assertTrue(texts.toString(), "确定" in texts)
@@ -57,7 +57,7 @@ class SearchPlayErrorTest {
         ComposeScreen.type("星河")
         ComposeScreen.idleUntil {
             ComposeScreen.layOut(controller.get().window.decorView, 1920)
-            ComposeScreen.texts().any { it.endsWith("· 小我") }
+            ComposeScreen.texts().any { it == "kw" }
         }
 
         assertEquals("播放失败: 请在我的页面导入音源再解析音乐", tapResultAndConfirm())

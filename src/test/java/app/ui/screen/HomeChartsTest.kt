@@ -67,9 +67,9 @@ class HomeChartsTest {
         assertEquals(homeCallbacks + 1, MusicPlayerManager.callbacks.size)
         // A chart opened here closes on Back, back to the charts (ConditionalSelectionAction).
         ComposeScreen.click("飙升榜")
-        idleUntil(activity) { texts -> texts.any { it.startsWith("1. ") } }
+        idleUntil(activity) { texts -> "飙升榜" in texts && "酷我音乐" !in texts && "City Rain" in texts }
         activity.onBackPressedDispatcher.onBackPressed()
-        idleUntil(activity) { texts -> "飙升榜" in texts && texts.none { it.startsWith("1. ") } }
+        idleUntil(activity) { texts -> "酷我音乐" in texts && "City Rain" !in texts }
         assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().containsAll(listOf("酷我音乐", "网易云音乐", "新歌榜", "飙升榜")))
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil(activity) { "新歌速递" in it && "新歌榜" in it }

@@ -46,9 +46,9 @@ class SourceRuleRestartTest {
         ComposeScreen.type("星河")
         ComposeScreen.idleUntil {
             ComposeScreen.layOut(controller.get().window.decorView, 1920)
-            ComposeScreen.texts().any { it.endsWith("· 小我") }
+            ComposeScreen.texts().any { it == "kw" }
         }
-        ComposeScreen.click("· 小我")
+        ComposeScreen.click("kw")
         ComposeScreen.idleUntil { proxy.requests.any { "/audio/kw/100105/" in it } || "提示" in ComposeScreen.texts() }
         assertFalse(ComposeScreen.texts().toString(), "提示" in ComposeScreen.texts())
         assertTrue(proxy.requests.any { "/audio/kw/100105/" in it })
