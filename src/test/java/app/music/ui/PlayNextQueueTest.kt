@@ -1,0 +1,81 @@
+package app.music.ui
+
+import android.net.Uri
+import androidx.media3.common.Player
+import app.player.MusicPlayerManager
+import app.player2.PlayMode
+import com.daldafen.emo.ComposeScreen
+import com.daldafen.emo.ui.screen.LocalSong
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * J14 from MainActivity's 搜索 results: 下一曲播放 leaves the playing song where it is, a song added from one search plays after another search, and moving a song that stands
+ * before the playing one keeps the index on the playing song (P3).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayNextQueueTest {
+    companion object {
+        /** EMOApplication.onCreate binds MusicService before the test body: see README. */
+        @JvmStatic
+        @BeforeClass
+        fun bindRealServices() {
+            System.setProperty("robolectric.bindRealServices", "true")
+        }
+    }
+
+    private fun search(keyword: String, artist: String, activity: android.app.Activity) {
+        ComposeScreen.type(keyword)
+        ComposeScreen.idleUntil {
+            ComposeScreen.layOut(activity.window.decorView, 1920)
+            ComposeScreen.texts().filter { it.endsWith("· 小我") }.let { it.size == 1 && it[0].startsWith(artist) }
+        }
+    }
+
+    @Test
+    fun playNextKeepsThePlayingSongAndResolvesLater() {
+        val (controller, name) = SongMenuScreen.searchResults()
+        val player = MusicPlayerManager.getPlayerViewModel(RuntimeEnvironment.getApplication())
+        // Silence plays faster than real time here: each start is paused at once, and LOOP replays a song
+        // that ends before its pause (next and previous still move through the queue).
+        player.mediaController!!.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) { if (isPlaying) player.mediaController?.pause() }
+        })
+        player.setPlayMode(PlayMode.LOOP)
+        // 300 s of silence: a short song would end before its pause.
+        val locals = (1..2).map { i ->
+            val file = ComposeScreen.silentWav(File(RuntimeEnvironment.getApplication().filesDir, "next$i.wav"), 300.0)
+            LocalSong(i.toLong(), "本地$i", "Artist", "Album", 300_000L, file.path, file.length(), "wav", Uri.fromFile(file))
+        }
+        player.setQueue(0, locals)
+        ComposeScreen.idleUntil { player.currentSong.value?.title == "本地1" && player.mediaController?.isPlaying == false }
+        ComposeScreen.click("更多", first = true)
+        ComposeScreen.click("下一曲播放")
+        assertEquals(listOf("本地1", name, "本地2"), player.queue.value.map { it.title })
+        assertEquals(0, player.currentIndex.value)
+        assertEquals("1", player.mediaController?.currentMediaItem?.mediaId)
+
+        // After another search the added song still resolves (the mini bar's 下一曲).
+        search("晚风", "云朵", controller.get())
+        ComposeScreen.click("下一曲")
+        ComposeScreen.idleUntil { player.currentSong.value?.uri?.scheme == "http" }
+        assertEquals(name, player.currentSong.value?.title)
+        assertEquals(1, player.currentIndex.value)
+
+        // The added song now stands before the playing one; adding it again moves it after it.
+        ComposeScreen.click("下一曲")
+        ComposeScreen.idleUntil { player.currentIndex.value == 2 }
+        search("星河", "南风", controller.get())
+        ComposeScreen.click("更多", first = true)
+        ComposeScreen.click("下一曲播放")
+        assertEquals(listOf("本地1", "本地2", name), player.queue.value.map { it.title })
+        assertEquals(1, player.currentIndex.value)
+        assertEquals("本地2", player.currentSong.value?.title)
+        controller.pause().stop().destroy()
+    }
+}
