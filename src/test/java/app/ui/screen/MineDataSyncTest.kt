@@ -13,6 +13,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.data.AppTheme
+import app.data.ThemeManager
+import app.player.MusicPlayerManager
+import app.player2.PlayMode
 import com.daldafen.emo.ComposeScreen
 import com.daldafen.emo.MainActivity
 import com.daldafen.emo.data.model.FavoriteManager
@@ -37,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
 import java.io.File
 
-/** J20/J21 (the 数据同步 card) and J22 (导入音源) from the 我的 tab's own controls. */
+/** J20/J21 (the 数据同步 card; a restored theme and play mode apply at once) and J22 (导入音源) from the 我的 tab's own controls. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class MineDataSyncTest {
@@ -115,6 +119,24 @@ class MineDataSyncTest {
         assertEquals(2, JSONArray(prefs(activity, "favorite_songs_pref").getString("favorites_json", "[]")).length())
         assertTrue(prefs(activity, "my_playlists_prefs").getString("playlists_json", "")!!.contains("\"p1\""))
         assertTrue(prefs(activity, "playlist_songs_cache").getString("songs_kw_p1", "")!!.contains("稻香"))
+    }
+
+    @Test
+    fun importAppliesThemeAndPlayModeAtOnce() {
+        val activity = openMineTab()
+        val player = MusicPlayerManager.getPlayerViewModel(activity)
+        val file = File(activity.cacheDir, "settings.json")
+        file.writeText("""{"favorites":[],"playlists":[],"settings":{"theme":"BLUE","darkMode":true,"playMode":3}}""")
+        ComposeScreen.click("数据同步")
+        ComposeScreen.click("导入数据")
+        answerPicker(activity, Uri.fromFile(file))
+        ComposeScreen.idleUntil { "导入完成" in ComposeScreen.texts() && player.playMode.value == PlayMode.SHUFFLE }
+        assertEquals(PlayMode.SHUFFLE, player.playMode.value)
+        assertEquals(AppTheme.BLUE, ThemeManager.getInstance(activity).currentTheme.value)
+        assertTrue(ThemeManager.getInstance(activity).darkModeFlow.value)
+        // The player saves its state again (as every song start does): the restored mode stays.
+        player.saveCurrentState()
+        assertEquals(3, prefs(activity, "music_player_state").getInt("play_mode", 0))
     }
 
     @Test

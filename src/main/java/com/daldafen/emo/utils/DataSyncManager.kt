@@ -179,8 +179,8 @@ class DataSyncManager(context: Context) {
                     }
                 // The running app shows the restored theme at once: the screens collect ThemeManager's state.
                 app.data.ThemeManager.getInstance(context).apply {
-                    themeState.value = app.data.AppTheme.values().firstOrNull { it.name == prefs.getString("current_theme", "DEFAULT") } ?: app.data.AppTheme.DEFAULT
-                    darkModeState.value = prefs.getBoolean("dark_mode", false)
+                    if ("theme" in settings) themeState.value = app.data.AppTheme.values().firstOrNull { it.name == settings["theme"] } ?: app.data.AppTheme.DEFAULT
+                    if ("darkMode" in settings) darkModeState.value = settings["darkMode"] as? Boolean ?: false
                 }
 
                 // 下载设置
