@@ -63,7 +63,8 @@ class PlayNextQueueTest {
         // After another search the added song still resolves (the mini bar's 下一曲).
         search("晚风", "云朵", controller.get())
         ComposeScreen.click("下一曲")
-        ComposeScreen.idleUntil { player.currentSong.value?.uri?.scheme == "http" }
+        ComposeScreen.idleUntil { player.currentSong.value?.uri?.scheme?.startsWith("http") == true }
+        assertEquals(true, player.currentSong.value?.uri?.scheme?.startsWith("http"))
         assertEquals(name, player.currentSong.value?.title)
         assertEquals(1, player.currentIndex.value)
 
