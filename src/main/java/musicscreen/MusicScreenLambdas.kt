@@ -142,14 +142,10 @@ class DismissButtonContent(private val kind: Int, private val menuSongState: Mut
     }
 }
 
-/** The empty state's button label. */
+/** The empty state's button label: the first commit's FolderButtonContent (folder icon, 选择文件夹 / 重新选择文件夹). */
 class EmptyStateButtonLabel(private val hasCache: Boolean, private val cacheExpired: Boolean) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, ignored: Any?): Any? {
-        Lowered.compose(composer) {
-            Icon(Icons.Filled.Folder, contentDescription = null, modifier = Modifier.size(18.dp))
-            Spacer(Modifier.width(8.dp))
-            Text(if (hasCache && cacheExpired) "重新选择文件夹" else "选择音乐文件夹")
-        }
+        Lowered.compose(composer) { app.music.ui.FolderButtonContent(hasCache, cacheExpired).invoke(scope as RowScope) }
         return Unit
     }
 }

@@ -93,6 +93,11 @@ class SearchTabTest {
         ComposeScreen.click("清除")
         idleUntil(activity) { "没有这首歌" in it }
         assertTrue(ComposeScreen.texts().toString(), "没有找到相关歌曲" !in ComposeScreen.texts())
+        // A history row (StringCallbackAction): its 删除 drops the keyword, a tap searches it again.
+        ComposeScreen.click("删除", first = true)
+        assertEquals("[\"星河\"]", app.getSharedPreferences("search_prefs", 0).getString("search_history", ""))
+        ComposeScreen.click("星河")
+        idleUntil(activity) { texts -> "wy" in texts }
         ComposeScreen.click("平台(2)")
         ComposeScreen.click("小易")
         assertTrue(ComposeScreen.texts().toString(), "平台(1)" in ComposeScreen.texts())

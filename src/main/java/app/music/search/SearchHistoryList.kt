@@ -33,7 +33,10 @@ fun SearchHistoryList(history: List<*>, onClick: (String) -> Unit, onDelete: (St
         }
         for (item in history) {
             val keyword = item as String
-            SearchHistoryItem(keyword, { onClick(keyword) }, { onDelete(keyword) })
+            // The first commit's StringCallbackAction hands the keyword on: mode 0 to onClick, 1 to onDelete.
+            @Suppress("UNCHECKED_CAST")
+            SearchHistoryItem(keyword, app.music.ui.StringCallbackAction(0, keyword, onClick) as () -> Unit,
+                app.music.ui.StringCallbackAction(1, keyword, onDelete) as () -> Unit)
         }
     }
 }

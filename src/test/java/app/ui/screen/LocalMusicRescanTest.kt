@@ -76,7 +76,7 @@ class LocalMusicRescanTest {
         }
         LocalProxy().install()
         var controller = openLocalTab()
-        ComposeScreen.click("选择音乐文件夹")
+        ComposeScreen.click("选择文件夹")
         ComposeScreen.click("添加自定义文件夹")
         val started = shadowOf(controller.get()).nextStartedActivityForResult
         shadowOf(controller.get()).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(FolderTree.TREE))

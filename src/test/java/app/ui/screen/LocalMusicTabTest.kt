@@ -55,7 +55,7 @@ class LocalMusicTabTest {
         FolderTree.install(File(context.cacheDir, "device/Music"))
         LocalProxy().install()
         var controller = openLocalTab()
-        ComposeScreen.click("选择音乐文件夹")
+        ComposeScreen.click("选择文件夹")
         ComposeScreen.click("添加自定义文件夹")
         val started = shadowOf(controller.get()).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, started.intent.action)
@@ -75,7 +75,7 @@ class LocalMusicTabTest {
         // After a restart the folder is still listed.
         assertEquals(listOf("Music"), FolderSelector(context).loadFolders().map { it.name })
         controller = openLocalTab()
-        ComposeScreen.click("选择音乐文件夹")
+        ComposeScreen.click("选择文件夹")
         assertTrue(ComposeScreen.texts().toString(), "Music" in ComposeScreen.texts())
 
         // The dialog's 移除 drops the folder from the list and from folder_selector_prefs (ScreenCallbacks kind 3).
