@@ -33,7 +33,7 @@ class PlayNextQueueTest {
         ComposeScreen.type(keyword)
         ComposeScreen.idleUntil {
             ComposeScreen.layOut(activity.window.decorView, 1920)
-            ComposeScreen.texts().filter { it.endsWith("· 小我") }.let { it.size == 1 && it[0].startsWith(artist) }
+            ComposeScreen.texts().let { t -> t.count { it == "kw" } == 1 && t.any { it.startsWith("$artist - ") } }
         }
     }
 
@@ -54,8 +54,8 @@ class PlayNextQueueTest {
         }
         player.setQueue(0, locals)
         ComposeScreen.idleUntil { player.currentSong.value?.title == "本地1" && player.mediaController?.isPlaying == false }
-        ComposeScreen.click("更多", first = true)
-        ComposeScreen.click("下一曲播放")
+        SongMenuScreen.clickCardButton(1)
+        ComposeScreen.click("添加到播放列表")
         assertEquals(listOf("本地1", name, "本地2"), player.queue.value.map { it.title })
         assertEquals(0, player.currentIndex.value)
         assertEquals("1", player.mediaController?.currentMediaItem?.mediaId)
@@ -72,8 +72,8 @@ class PlayNextQueueTest {
         ComposeScreen.click("下一曲")
         ComposeScreen.idleUntil { player.currentIndex.value == 2 }
         search("星河", "南风", controller.get())
-        ComposeScreen.click("更多", first = true)
-        ComposeScreen.click("下一曲播放")
+        SongMenuScreen.clickCardButton(1)
+        ComposeScreen.click("添加到播放列表")
         assertEquals(listOf("本地1", "本地2", name), player.queue.value.map { it.title })
         assertEquals(1, player.currentIndex.value)
         assertEquals("本地2", player.currentSong.value?.title)
