@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J14 from MainActivity's 搜索 results: 下一曲播放 leaves the playing song where it is, a song added from one search plays after another search, and moving a song that stands
+ * J14 from MainActivity's 搜索 results: 添加到播放列表 (play next) leaves the playing song where it is, a song added from one search plays after another search, and moving a song that stands
  * before the playing one keeps the index on the playing song (P3).
  */
 @RunWith(RobolectricTestRunner::class)
