@@ -378,7 +378,7 @@ object PlayerComponents {
         val scope = rememberCoroutineScope()
         LaunchedEffect(Unit) {
             onShown()
-            if (index in songs.indices) listState.scrollToItem(max(0, index - 2))
+            app.music.ui.ScrollToItemEffect(songs, listState, index).run()
         }
         BottomPanel {
             Column {
@@ -549,7 +549,7 @@ object PlayerComponents {
                 val fraction = if (durationMs > 0) (positionMs.toFloat() / durationMs).coerceIn(0f, 1f) else 0f
                 Slider(
                     value = fraction,
-                    onValueChange = { onSeek((it * durationMs).toLong()) },
+                    onValueChange = app.music.ui.ScaledLongCallback(durationMs, onSeek) as (Float) -> Unit,
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)
                 )
                 val playMode by viewModel.playMode.collectAsState()
@@ -600,7 +600,7 @@ object PlayerComponents {
             }
             SleepTimerDialog(
                 timerDialog.value, timerMinutes.intValue, if (timerRunning.value) timerMillis.longValue else 0L,
-                { timerMinutes.intValue = it },
+                app.screen.IntStateSetter(timerMinutes, 0) as (Int) -> Unit,
                 app.music.ui.PlayerActionLambda(timerRunning, timerMinutes, timerMillis, timerDialog),
                 { timerRunning.value = false; timerMillis.longValue = 0L; timerDialog.value = false },
                 { timerDialog.value = false }
