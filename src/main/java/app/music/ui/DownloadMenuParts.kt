@@ -3,9 +3,6 @@ package app.music.ui
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Check
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -27,13 +24,10 @@ internal fun selectDownloadOption(
     DownloadSettingAction(option, 0, settings, selectedOption, expanded).invoke()
 }
 
-/** The leading check mark of the menu item whose count is the selected one. */
+/** The leading check mark of the menu item whose count is the selected one: the first commit's PlayerVisibilityEffect. */
 @Composable
-internal fun DownloadOptionCheck(option: Int, selectedOption: MutableState<Int>) {
-    if (option == selectedOption.value) {
-        Icon(Icons.Filled.Check, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
-    }
-}
+internal fun DownloadOptionCheck(option: Int, selectedOption: MutableState<Int>) =
+    (PlayerVisibilityEffect(option, selectedOption) as @Composable () -> Unit)()
 
 /** A section: its title in the primary colour above its content. */
 @Composable

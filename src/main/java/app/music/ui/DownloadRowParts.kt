@@ -37,7 +37,7 @@ fun DownloadStatusIndicator(status: DownloadStatus, progress: Int) {
         )
         if (status == DownloadStatus.DOWNLOADING) {
             LinearProgressIndicator(
-                progress = { progress / 100f },
+                progress = ProgressFractionAction(progress) as () -> Float,
                 modifier = Modifier.fillMaxWidth().padding(top = 4.dp)
             )
         }

@@ -1,23 +1,14 @@
 package app.ui.parts
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -89,29 +80,19 @@ object ButtonContents {
     val retry = e1.b_2(-1862301381, LabelContent("重试", 1), false)
 }
 
-/** The swatches of the colour picker: a tap hands the colour (a boxed p1.x_2) to onColorSelected. */
+/**
+ * The swatches of the colour picker: the first commit's SongGridContent; a tap hands the colour (a boxed
+ * p1.x_2) to onColorSelected.
+ */
 class ColorPickerContent(
     val colors: List<p1.x_2>,
     val selectedColor: Long,
     val onColorSelected: k8.c_2
 ) : Function2<Any?, Any?, Any?> {
-    @OptIn(ExperimentalLayoutApi::class)
     override fun invoke(composer: Any?, changed: Any?): Any? {
         LoweredContent.show(composer) {
-            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                for (color in colors) {
-                    val selected = color.a == selectedColor
-                    Box(
-                        Modifier.size(40.dp)
-                            .background(color.toColor(), CircleShape)
-                            .border(
-                                if (selected) 3.dp else 1.dp,
-                                if (selected) MaterialTheme.colorScheme.primary else Color.Gray,
-                                CircleShape
-                            )
-                            .clickable { onColorSelected(color) }
-                    )
-                }
+            app.music.ui.SongGridContent(colors.map { it.toColor() }, Color(selectedColor.toULong())) {
+                onColorSelected(p1.x_2(it.value.toLong()))
             }
         }
         return Unit

@@ -1,13 +1,7 @@
 package com.daldafen.emo.data.model
 
-import app.data.FolderInfo
-
 /**
- * Predicates on a captured path; kind 1 matches a saved folder with that path (folder removal).
+ * Predicates on a captured path; kind 1 matches a saved folder with that path (folder removal): the
+ * first commit's PlaylistFilterLambda, whose kinds other than 0 compare a folder's path.
  */
-class PathPredicate(private val path: String, private val kind: Int) : (Any?) -> Boolean {
-    override fun invoke(item: Any?): Boolean = when (kind) {
-        1 -> (item as FolderInfo).path == path
-        else -> throw IllegalArgumentException("PathPredicate kind $kind")
-    }
-}
+typealias PathPredicate = PlaylistFilterLambda

@@ -1,6 +1,8 @@
 package com.daldafen.emo.ui.screen
 
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.common.importConfig
 import com.daldafen.emo.ComposeScreen
 import com.daldafen.emo.data.model.DownloadManager
@@ -19,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.LocalProxy
 
-/** J29: the download manager lists a failed download, retries it to completion, then clears the list. */
+/** J29: the download manager lists a failed download (a downloading row shows its progress), retries it to completion, then clears the list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DownloadManageActivityTest {
@@ -39,6 +41,14 @@ class DownloadManageActivityTest {
         ComposeScreen.idle()
         val texts = ComposeScreen.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("下载管理", "星河", "南风 - 320", "下载失败")))
+
+        // A row at 40 % shows its bar at 0.4 (ProgressFractionAction).
+        DownloadManager.updateDownloadStatus(context, "100105", "320", DownloadStatus.DOWNLOADING, 40)
+        ComposeScreen.idleUntil { "下载中 40%" in ComposeScreen.texts() }
+        val bar = ComposeScreen.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) }.single()
+        assertEquals(0.4f, bar.current, 0.001f)
+        DownloadManager.updateDownloadStatus(context, "100105", "320", DownloadStatus.FAILED)
+        ComposeScreen.idleUntil { "下载失败" in ComposeScreen.texts() }
 
         val folder = File(context.filesDir, "downloads").apply { mkdirs() }
         settings.edit().putString("download_path", folder.absolutePath).commit()
