@@ -93,16 +93,19 @@ class HomeChartsTest {
         assertEquals(20, player.queue.value.size)
         fun platformOf(title: String) = player.getOnlineSong(player.queue.value.first { it.title == title }.id)?.platform
         assertEquals("kw", platformOf("月光"))
+        // Silence plays faster than real time: the chart's own advance is paused before the next chart is played.
+        player.mediaController?.pause()
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil(activity) { "新歌速递" in it }
         assertTrue(ComposeScreen.texts().toString(), "排行榜" in ComposeScreen.texts())
 
-        // The wy strip's 新歌榜 (the last card of that name) opens on wy: its songs are wy's.
+        // The wy strip's 新歌榜 (the last card of that name) opens on wy: the screen asks for wy's chart and lists it.
+        val asked = proxy.requests.size
         ComposeScreen.click("新歌榜")
-        idleUntil(activity) { "灯火" in it && "新歌速递" !in it }
-        ComposeScreen.click("灯火", first = true)
-        repeat(3) { ComposeScreen.idleUntil { platformOf("灯火") == "wy" } }
-        assertEquals("wy", platformOf("灯火"))
+        // Two of the chart's titles: the mini player alone shows one (the playing song's).
+        idleUntil(activity) { "灯火" in it && "归途" in it && "新歌速递" !in it }
+        val charts = proxy.requests.drop(asked).filter { "action=category" in it }
+        assertTrue(charts.toString(), charts.any { "getLeaderboardDetail" in it } && charts.all { "platform=wy" in it })
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil(activity) { "新歌速递" in it }
         controller.pause().stop().destroy()
