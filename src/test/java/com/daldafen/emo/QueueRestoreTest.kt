@@ -56,6 +56,8 @@ class QueueRestoreTest {
         assertEquals(listOf("Queue Song 1", "Queue Song 2", "Queue Song 3"), second.queue.value.map { it.title })
         assertEquals(1, second.currentIndex.value)
         assertNotNull(second.getPreferences().getString("play_queue_json", null))
+        // Silence plays faster than real time here: the restored song is paused so that it is still the one shown.
+        second.mediaController?.pause()
         val launch2 = Robolectric.buildActivity(MainActivity::class.java).setup()
         ComposeScreen.idle()
         assertTrue(ComposeScreen.texts().toString(), "Queue Song 2" in ComposeScreen.texts())
