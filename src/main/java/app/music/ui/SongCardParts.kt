@@ -17,20 +17,24 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.player.MusicPlayerManager
 import com.daldafen.emo.data.model.OnlineSong
+import com.daldafen.emo.data.model.QualityInfo
 import com.daldafen.emo.ui.screen.LocalSong
 import music.repository.SongRepository
 
 // The pieces of an online song's card that SongCard, LocalSongCard and the song lists name: the like
-// click, the card's menu (SongDropdownContent), the action icon and a local song's art square.
+// click, the card's menu (SongDropdownContent), the quality choice its 下载 opens, the action icon and a
+// local song's art square.
 
 /** The card's heart: hands the song to the like callback. */
 class LikeClickAction(
@@ -44,7 +48,7 @@ class LikeClickAction(
 /**
  * The song card's menu (SongCard's name for it): the song menu SongDropdownContent on the player's view
  * model, its menu flag [menuExpanded]; its 收藏 (ResetStateAction kind 1) raises [isPlayListMode] with a
- * loading flag and clears [currentSongs].
+ * loading flag and clears [currentSongs]; its 下载 (SongDownloadAction kind 7) hands the song to [pendingSong].
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -58,7 +62,7 @@ fun ColumnScope.SongCardMenuItems(
     pendingSong: MutableState<OnlineSong?>,
 ) {
     val loading = remember { mutableStateOf(false) }
-    SongDropdownContent(song, MusicPlayerManager.getPlayerViewModel(context), context, menuExpanded, isPlayListMode, loading, currentSongs)
+    SongDropdownContent(song, MusicPlayerManager.getPlayerViewModel(context), context, menuExpanded, isPlayListMode, loading, currentSongs, pendingSong)
 }
 
 /** The action button's icon of a local song card. */
@@ -87,14 +91,25 @@ fun SongArtSquare(song: LocalSong, size: Float, playing: Boolean, enabled: Boole
 }
 
 /**
- * A menu's 下载 without a dialog (SongDownloadAction kind 7): queues [song] at the download settings'
- * default quality where the song's platform offers that code, else at the platform's first quality.
+ * The quality choice that a song menu's 下载 opens for [pendingSong]: 选择下载音质 (SongScreenComposables 0)
+ * over the song's qualities (loadQualities, then QualityPanel mode 3); a pick queues the download at that
+ * quality and closes the choice (QualitySelectAction, PlayerActionLambda 7).
  */
-fun queueDownloadAtDefaultQuality(context: Context, song: OnlineSong) {
-    val code = app.data.DownloadSettings(context).prefs.getString("default_quality", "exhigh")
-    val options = SongRepository().fetchPlayUrl(song).getOrNull().orEmpty()
-    val quality = options.firstOrNull { it.quality == code } ?: options.firstOrNull() ?: return
-    com.daldafen.emo.data.model.DownloadManager.addToDownloads(context, song, quality)
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun SongQualityChoice(song: OnlineSong, songStore: SongRepository, pendingSong: MutableState<OnlineSong?>) {
+    val context = LocalContext.current
+    val qualities = remember(song) { mutableStateOf<List<QualityInfo>?>(emptyList()) }
+    val loading = remember(song) { mutableStateOf(true) }
+    val dialogVisible = remember(song) { mutableStateOf(true) }
+    LaunchedEffect(song) { loadQualities(songStore, song, qualities, loading) }
+    LaunchedEffect(dialogVisible.value) { if (!dialogVisible.value) pendingSong.value = null }
+    AlertDialog(
+        onDismissRequest = { pendingSong.value = null },
+        confirmButton = { TextButton(onClick = { pendingSong.value = null }) { Text("取消") } },
+        title = { SongScreenComposables.qualityDialog.invoke(musicscreen.Lowered.composer(), 0) },
+        text = { QualityPanel.QualityList(loading, qualities as MutableState<List<QualityInfo>>, context, song, dialogVisible).Content() }
+    )
 }
 
 /** A text field in a dialog: [errorMessage] (when not blank) under the field, 取消 and 确定. */

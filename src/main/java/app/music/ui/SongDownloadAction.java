@@ -24,6 +24,7 @@ public final class SongDownloadAction implements Function0 {
     public final Context context;
     public final MutableState state;
     public final int kind;
+    public final MutableState pendingSong;
 
     public SongDownloadAction(Context context, OnlineSong onlineSong, SongRepository songRepository, MutableState mutableState, MusicPlayerViewModel musicPlayerViewModel, CoroutineScope scope) {
         this.scope = scope;
@@ -32,17 +33,19 @@ public final class SongDownloadAction implements Function0 {
         this.repository = songRepository;
         this.context = context;
         this.state = mutableState;
+        this.pendingSong = null;
         this.kind = 0;
     }
 
-    /** Kind 7 (a song menu's 下载): closes the menu held in [state] and queues the song's download. */
-    public SongDownloadAction(OnlineSong onlineSong, MusicPlayerViewModel musicPlayerViewModel, MutableState menuState, int kind) {
+    /** Kind 7 (a song menu's 下载): closes the menu held in [state] and hands the song to [pendingSong] for the quality choice. */
+    public SongDownloadAction(OnlineSong onlineSong, MusicPlayerViewModel musicPlayerViewModel, MutableState menuState, MutableState pendingSong, int kind) {
         this.scope = null;
         this.song = onlineSong;
         this.viewModel = musicPlayerViewModel;
         this.repository = null;
         this.context = musicPlayerViewModel.context;
         this.state = menuState;
+        this.pendingSong = pendingSong;
         this.kind = kind;
     }
 
@@ -50,7 +53,7 @@ public final class SongDownloadAction implements Function0 {
     public final Object invoke() {
         if (this.kind == 7) {
             this.state.setValue(Boolean.FALSE);
-            SongCardPartsKt.queueDownloadAtDefaultQuality(this.context, this.song);
+            this.pendingSong.setValue(this.song);
             return Unit.INSTANCE;
         }
         // No extra context is given, so the task runs on the scope's own dispatcher. The Job is

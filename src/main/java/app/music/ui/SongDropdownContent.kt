@@ -23,7 +23,8 @@ fun ColumnScope.SongDropdownContent(
     favoritesState: MutableState<Boolean>,
     playlistsState: MutableState<Boolean>,
     downloadsState: MutableState<Boolean>,
-    queueState: MutableState<*>
+    queueState: MutableState<*>,
+    pendingSong: MutableState<OnlineSong?>
 ) {
     // The callback is rebuilt only when song, library or context change; the state holders are
     // captured from the composition that built it.
@@ -40,7 +41,7 @@ fun ColumnScope.SongDropdownContent(
     // Keyed on song and library only, so a new context alone does not rebuild the action.
     DropdownMenuItem(
         text = { Text("下载") },
-        onClick = remember(song, library) { SongDownloadAction(song, library, favoritesState, 7) as () -> Unit },
+        onClick = remember(song, library) { SongDownloadAction(song, library, favoritesState, pendingSong, 7) as () -> Unit },
         leadingIcon = { Icon(Icons.Default.KeyboardArrowDown, contentDescription = null) }
     )
 }

@@ -78,7 +78,7 @@ object SongMenuScreen {
 
 /**
  * A song's 更多 menu (SongDropdownContent) in MainActivity's 搜索 results: J14 添加到播放列表 puts the song
- * right after the playing one; J27 下载 queues the song's download at once (the default quality).
+ * right after the playing one; J27 下载 offers the song's qualities and queues its download at the one picked.
  * (One class per test: each gets its own JVM, as MainActivity and the player are process-wide.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -116,7 +116,7 @@ class SongMenuPlayNextTest {
     }
 }
 
-/** J27: see SongMenuPlayNextTest; a qq song's HQ asks the song API for its code (320), not for the label. */
+/** J27: see SongMenuPlayNextTest; 下载 offers the kw song's own qualities, and 高品 asks the song API for its code (320). */
 @RunWith(RobolectricTestRunner::class)
 class SongMenuDownloadTest {
     companion object {
@@ -133,18 +133,22 @@ class SongMenuDownloadTest {
     @Test
     fun downloadFromSongMenu() {
         val folder = File(app.filesDir, "downloads").apply { mkdirs() }
+        // The settings' default quality (a wy code) is not what 下载 uses.
         app.getSharedPreferences("download_settings", 0).edit().putString("download_path", folder.absolutePath)
-            .putString("default_quality", "320").commit()
-        val (controller, name) = SongMenuScreen.searchResults("qq")
+            .putString("default_quality", "exhigh").commit()
+        val (controller, name) = SongMenuScreen.searchResults()
 
         SongMenuScreen.clickCardButton(1)
         ComposeScreen.click("下载")
+        ComposeScreen.idleUntil { "无损" in ComposeScreen.texts() }
+        assertTrue(ComposeScreen.texts().containsAll(listOf("选择下载音质", "标准", "高品", "无损")))
+        assertEquals(emptyList<Any>(), DownloadManager.getDownloads(app))
+        ComposeScreen.click("高品")
         val item = DownloadManager.getDownloads(app).single()
         assertEquals(name, item.song.name)
         assertEquals("320", item.quality.quality)
-        assertEquals("HQ", item.quality.displayName)
-        assertTrue("下载" !in ComposeScreen.texts())
-        // The stand-in serves qq's 320 at 16 kHz; a level it doesn't know (such as HQ) gets 128's 8 kHz.
+        assertTrue("选择下载音质" !in ComposeScreen.texts())
+        // The stand-in serves kw's 320 at 16 kHz; a level it doesn't know gets 128's 8 kHz.
         ComposeScreen.idleUntil { DownloadManager.getDownloads(app).single().status == DownloadStatus.COMPLETED }
         val wav = File(DownloadManager.getDownloads(app).single().localPath!!).readBytes()
         assertEquals(16000, java.nio.ByteBuffer.wrap(wav, 24, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).int)
@@ -152,7 +156,10 @@ class SongMenuDownloadTest {
     }
 }
 
-/** J23: a 搜索 result's heart adds the song to 我的收藏 (FavoriteManager's store) and a second tap removes it. */
+/**
+ * J23: a 搜索 result's 更多 → 收藏 adds the song to 我的收藏 (FavoriteManager's store) and a second 收藏 removes
+ * it; the heart toggles the same flag.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchFavoriteTest {
     companion object {
@@ -166,13 +173,22 @@ class SearchFavoriteTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    private fun menuFavorite() {
+        SongMenuScreen.clickCardButton(1)
+        ComposeScreen.click("收藏")
+    }
+
     @Test
-    fun heartAddsAndRemovesFavorite() {
+    fun menuAndHeartToggleFavorite() {
         val (controller, name) = SongMenuScreen.searchResults()
-        SongMenuScreen.clickCardButton(0)
+        menuFavorite()
         assertEquals(listOf(name), FavoriteManager.getFavorites(app).map { it.name })
         assertTrue(app.getSharedPreferences("favorite_songs_pref", 0).getString("favorites_json", "")!!.contains(name))
+        menuFavorite()
+        assertEquals(emptyList<Any>(), FavoriteManager.getFavorites(app))
         SongMenuScreen.clickCardButton(0)
+        assertEquals(listOf(name), FavoriteManager.getFavorites(app).map { it.name })
+        menuFavorite()
         assertEquals(emptyList<Any>(), FavoriteManager.getFavorites(app))
         controller.pause().stop().destroy()
     }
