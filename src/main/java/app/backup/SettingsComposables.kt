@@ -23,6 +23,7 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -229,7 +230,7 @@ class SettingsComposables(
         val onPathChange = content as (Any?) -> Unit
         val settings = callback as DownloadSettings
         SectionHeader("\u4e0b\u8f7d\u4f4d\u7f6e") {
-            DownloadPathContent(pathState, onPathChange, settings)
+            DownloadPathContent(pathState, onPathChange, settings).invoke(w0.p_2.wrap(currentComposer), 0)
         }
     }
 

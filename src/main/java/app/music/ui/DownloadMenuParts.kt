@@ -7,6 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -26,8 +27,10 @@ internal fun selectDownloadOption(
 
 /** The leading check mark of the menu item whose count is the selected one: the first commit's PlayerVisibilityEffect. */
 @Composable
-internal fun DownloadOptionCheck(option: Int, selectedOption: MutableState<Int>) =
-    (PlayerVisibilityEffect(option, selectedOption) as @Composable () -> Unit)()
+internal fun DownloadOptionCheck(option: Int, selectedOption: MutableState<Int>) {
+    // A lowered block: it takes the wrapped composer.
+    PlayerVisibilityEffect(option, selectedOption).invoke(w0.p_2.wrap(currentComposer), 0)
+}
 
 /** A section: its title in the primary colour above its content. */
 @Composable

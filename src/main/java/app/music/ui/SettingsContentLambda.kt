@@ -58,7 +58,7 @@ class SettingsContentLambda(
                 expanded = _showSheet.value,
                 onDismissRequest = { _showSheet.value = false },
             ) {
-                ConcurrentCountMenuItems(items, callback, _concurrentCount, _showSheet)()
+                DownloadMenuContent(items as List<Int>, callback, _concurrentCount, _showSheet)(this)
             }
         }
     }

@@ -148,10 +148,10 @@ class RankingCategoryContent(val category: RankingCategory, val kind: Int) : Fun
 
 /** Kind 1: the inside of a settings section card: the section's own content. */
 class SectionContent(val content: e1.b_2, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val real = (composer as? w0.p_2)?.real ?: composer
-        (content as Function3<Any?, Any?, Any?, Any?>).invoke(scope as ColumnScope, real, 6)
+        // Called as the ComposableLambda it is (a cast to Function3 checks the arity, which is 2 for it).
+        content.invoke(scope as ColumnScope, real as androidx.compose.runtime.Composer, 6)
         return Unit
     }
 }

@@ -1,36 +1,28 @@
 package app.ui.parts
 
 import android.content.Context
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.data.DownloadSettings
 import app.music.ui.DownloadSettingsHandler
 import app.ui.screen.ComposeComponents
 
 /**
- * The body of the download settings screen (Scaffold content, given its padding): the download
- * folder, the first commit's rows (app.music.ui.DownloadSettingsContent: the four download switches
- * through SettingToggleContent and DownloadSettingsHandler kinds 2-5, the file-name pattern and the
- * default quality menu, ScreenContentLambda kind 1), the concurrency choice, and AudioSettingsContent's
+ * The body of the download settings screen (Scaffold content, given its padding): the first commit's
+ * 下载位置 section (app.backup.SettingsComposables kind 3: DownloadPathContent), its rows
+ * (app.music.ui.DownloadSettingsContent: the four download switches through SettingToggleContent and
+ * DownloadSettingsHandler kinds 2-5, the file-name pattern and the default quality menu,
+ * ScreenContentLambda kind 1), the 下载任务 section (DownloadMenuContent kind 1) and AudioSettingsContent's
  * rows (混合播放 and 桌面歌词 through SettingsToggleAction modes 0 and 1, 歌词颜色), with their dialogs.
  */
 @Suppress("UNCHECKED_CAST")
@@ -63,10 +55,9 @@ class DownloadSettingsContent(
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
         LoweredContent.show(composer) {
             Column(Modifier.fillMaxSize().padding(padding as PaddingValues).verticalScroll(rememberScrollState())) {
+                // 下载位置: DownloadPathContent's 下载路径 row, whose 选择路径 opens the picker (ActionHandler).
+                app.backup.SettingsComposables(folderState, onSelectFolder, settings, 3).invoke(null)
                 Header("下载")
-                Row_("下载目录", folderState.value as String) {
-                    onSelectFolder(DownloadSettingsHandler(settings, folderState as MutableState<Any?>, 1))
-                }
                 Lowered { c ->
                     app.music.ui.DownloadSettingsContent(settings, downloadLyricsState, albumArtState, autoCacheState, wifiOnlyState)
                         .invoke(c, 0)
@@ -75,7 +66,10 @@ class DownloadSettingsContent(
                     app.music.ui.DownloadSettingsContent(patternState, showPatternDialog, qualityState, showQualityDialog, settings)
                         .invoke(c, 0)
                 }
-                Row_("同时下载数", (maxConcurrentState.value as Int).toString()) { showConcurrentDialog.set(true) }
+                // 下载任务: 最大同时下载数 and its menu (DownloadSettingAction mode 0 stores the count).
+                app.music.ui.DownloadMenuContent(
+                    maxConcurrentState as MutableState<Int>, showConcurrentDialog as MutableState<Boolean>, concurrentOptions, settings
+                ).invoke(this)
                 Header("播放")
                 Lowered { c ->
                     app.music.ui.AudioSettingsContent(exclusiveFocusState, settings, context, desktopLyricsState, lyricsColorState, showColorDialog)
@@ -90,12 +84,6 @@ class DownloadSettingsContent(
                         { showPatternDialog.set(false) },
                         c, 0
                     )
-                }
-            }
-            if (showConcurrentDialog.value == true) {
-                Choice("同时下载数", concurrentOptions.map { it to it.toString() }, maxConcurrentState.value, showConcurrentDialog) {
-                    maxConcurrentState.set(it)
-                    settings.prefs.edit().putInt("max_concurrent_downloads", it as Int).apply()
                 }
             }
             if (showColorDialog.value == true) {
@@ -122,45 +110,6 @@ class DownloadSettingsContent(
     @Composable
     private fun Header(title: String) {
         Text(title, Modifier.padding(start = 16.dp, top = 16.dp, bottom = 4.dp), fontWeight = FontWeight.Bold)
-    }
-
-    @Composable
-    private fun Row_(title: String, value: String, onClick: () -> Unit) {
-        Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp)) {
-            Text(title)
-            Text(value, fontSize = 13.sp, color = Color.Gray)
-        }
-    }
-
-    @Composable
-    private fun Choice(
-        title: String,
-        options: List<Pair<Any, String>>,
-        current: Any?,
-        visible: MutableState<*>,
-        onChoose: (Any) -> Unit
-    ) {
-        AlertDialog(
-            onDismissRequest = { visible.set(false) },
-            confirmButton = { TextButton(onClick = { visible.set(false) }) { Text("取消") } },
-            title = { Text(title) },
-            text = {
-                Column {
-                    for ((value, label) in options) {
-                        Row(
-                            Modifier.fillMaxWidth().clickable {
-                                onChoose(value)
-                                visible.set(false)
-                            }.padding(vertical = 8.dp),
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            RadioButton(selected = value == current, onClick = null)
-                            Text(label, Modifier.padding(start = 8.dp))
-                        }
-                    }
-                }
-            }
-        )
     }
 
     companion object {

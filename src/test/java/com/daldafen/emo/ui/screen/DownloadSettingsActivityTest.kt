@@ -38,7 +38,8 @@ class DownloadSettingsActivityTest {
         ComposeScreen.holdInfiniteAnimations()
         val activity = Robolectric.buildActivity(DownloadSettingsActivity::class.java).setup().get()
         ComposeScreen.idle()
-        assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().containsAll(listOf("下载设置", "下载目录", "文件名格式", "同时下载数")))
+        // The first commit's sections: 下载位置 (SettingsComposables kind 3) and 下载任务 (DownloadMenuContent kind 1).
+        assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().containsAll(listOf("下载设置", "下载位置", "下载路径", "文件名格式", "下载任务", "最大同时下载数")))
 
         ComposeScreen.clickBeside("下载歌词")
         assertFalse(prefs.getBoolean("download_lyrics", true))
@@ -49,7 +50,7 @@ class DownloadSettingsActivityTest {
         ComposeScreen.click("歌曲名 - 歌手")
         assertEquals("{title} - {artist}", prefs.getString("filename_pattern", null))
 
-        ComposeScreen.click("下载目录")
+        ComposeScreen.click("选择路径")
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
         val tree = "content://com.android.externalstorage.documents/tree/primary%3AMusic"
@@ -58,9 +59,10 @@ class DownloadSettingsActivityTest {
         assertEquals(tree, prefs.getString("download_path", null))
         assertTrue(ComposeScreen.texts().toString(), "内部存储 > Music" in ComposeScreen.texts())
 
-        ComposeScreen.click("同时下载数")
+        ComposeScreen.clickBeside("最大同时下载数")
         ComposeScreen.click("3")
         assertEquals(3, prefs.getInt("max_concurrent_downloads", 0))
+        assertTrue(ComposeScreen.texts().toString(), "3" in ComposeScreen.texts())
 
         // The quality row's menu (ScreenContentLambda kind 1).
         ComposeScreen.click("更多")
