@@ -5,22 +5,28 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
 import org.robolectric.Robolectric
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The device's external-storage document tree, as the folder picker hands it out: the tree [TREE]
  * ("primary:Music") and its documents are the files under [root], a folder named Music. It answers the
- * document columns that DocumentFile reads (id, name, type, size; others are null), lists children and
- * opens files for reading.
+ * document columns that DocumentFile reads (id, name, type, size, flags; others are null), lists children,
+ * creates files (DocumentsContract.createDocument) and opens them for reading and writing.
  */
 class FolderTree : ContentProvider() {
     companion object {
         val TREE: Uri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMusic")
         lateinit var root: File
+        /** While set and not counted down, writes into the tree wait for it; [writers] counts the writes begun. */
+        var hold: CountDownLatch? = null
+        val writers = AtomicInteger()
 
         /** Serves [dir] (named Music) as the tree; returns [dir]. */
         fun install(dir: File): File {
@@ -45,6 +51,7 @@ class FolderTree : ContentProvider() {
                         Document.COLUMN_DISPLAY_NAME -> f.name
                         Document.COLUMN_MIME_TYPE -> if (f.isDirectory) Document.MIME_TYPE_DIR else "audio/" + f.extension
                         Document.COLUMN_SIZE -> f.length()
+                        Document.COLUMN_FLAGS -> if (f.isDirectory) Document.FLAG_DIR_SUPPORTS_CREATE else Document.FLAG_SUPPORTS_WRITE
                         else -> null
                     }
                 })
@@ -52,8 +59,21 @@ class FolderTree : ContentProvider() {
         }
     }
 
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        if (mode != "r") {
+            writers.incrementAndGet()
+            hold?.await()
+        }
+        return ParcelFileDescriptor.open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode))
+    }
+
+    /** DocumentsContract.createDocument: an empty file of the asked name in the parent folder. */
+    override fun call(method: String, arg: String?, extras: Bundle?): Bundle {
+        val parent = extras!!.getParcelable(DocumentsContract.EXTRA_URI, Uri::class.java)!!
+        val id = DocumentsContract.getDocumentId(parent) + "/" + extras.getString(Document.COLUMN_DISPLAY_NAME)
+        file(id).createNewFile()
+        return Bundle().apply { putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUriUsingTree(parent, id)) }
+    }
 
     override fun onCreate() = true
     override fun getType(uri: Uri): String? = null

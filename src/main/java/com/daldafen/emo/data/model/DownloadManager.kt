@@ -608,8 +608,9 @@ object DownloadManager {
             val baseFileName = item.customFileName.ifBlank { 
                 settings.buildFileName(item.song.name, item.song.artist, item.song.album.orEmpty())
             }
-            val coverFileName = if (baseFileName.endsWith(".mp3", ignoreCase = true)) {
-                "$baseFileName.jpg"
+            // The stored name keeps its audio extension in SAF mode: the cover takes its place.
+            val coverFileName = if (baseFileName.endsWith(".${detectAudioFormatFromUrl(item.downloadUrl, item.quality.quality)}", ignoreCase = true)) {
+                "${baseFileName.substringBeforeLast('.')}.jpg"
             } else {
                 "$baseFileName.jpg"
             }

@@ -1,10 +1,12 @@
 package com.daldafen.emo.ui.screen
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.common.importConfig
 import app.ui.screen.MusicScreens
 import com.daldafen.emo.ComposeScreen
+import com.daldafen.emo.FolderTree
 import com.daldafen.emo.data.model.DownloadManager
 import com.daldafen.emo.data.model.DownloadStatus
 import java.io.File
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
@@ -27,6 +30,7 @@ import standin.LocalProxy
 /**
  * J28 from the playlist page (PlaylistDetailActivity): 全部下载 queues all its songs at the picked quality;
  * the queue keeps moving past failed items, writes every status it reaches and names covers after the song.
+ * J30: the folder and the concurrency picked in 下载设置 are used.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -55,14 +59,15 @@ class PlaylistDownloadTest {
         return ComposeScreen.texts()
     }
 
-    /** Opens a playlist with the 音源 line [enabled] and a download folder; returns the header's song count. */
+    /** Opens a playlist with the 音源 line [enabled] and a download folder (unless one is picked); returns the header's song count. */
     private fun openPlaylist(enabled: Boolean, settings: Map<String, Any> = emptyMap()): Int {
         proxy
         MusicScreens.sourceConfig = null
         line(enabled)
         musicService = ComposeScreen.bindMusicService()
         folder.mkdirs()
-        val edit = context.getSharedPreferences("download_settings", Context.MODE_PRIVATE).edit().putString("download_path", folder.absolutePath)
+        val prefs = context.getSharedPreferences("download_settings", Context.MODE_PRIVATE)
+        val edit = prefs.edit().apply { if (!prefs.contains("download_path")) putString("download_path", folder.absolutePath) }
         settings.forEach { (key, value) -> if (value is Int) edit.putInt(key, value) else edit.putBoolean(key, value as Boolean) }
         edit.commit()
         val intent = Intent(context, PlaylistDetailActivity::class.java)
@@ -138,5 +143,37 @@ class PlaylistDownloadTest {
         val song = DownloadManager.getDownloads(context).first().song
         assertTrue(folder.list()!!.toList().toString(), File(folder, "${song.artist} - ${song.name}.jpg").exists())
         assertTrue(folder.list()!!.none { it.endsWith(".wav.jpg") || it.endsWith(".mp3.jpg") })
+    }
+
+    @Test
+    fun pickedFolderTakesThreeAtOnceAndCoversAreNamedLikeTheSongs() {
+        val music = FolderTree.install(File(context.cacheDir, "device/Music"))
+        // 下载设置: the device's Music folder (a document tree) through 选择路径, and 3 in 最大同时下载数's menu.
+        ComposeScreen.holdInfiniteAnimations()
+        val settingsScreen = Robolectric.buildActivity(DownloadSettingsActivity::class.java).setup().get()
+        ComposeScreen.idle()
+        ComposeScreen.click("选择路径")
+        shadowOf(settingsScreen).receiveResult(shadowOf(settingsScreen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(FolderTree.TREE))
+        ComposeScreen.clickBeside("最大同时下载数")
+        ComposeScreen.click("3")
+        ComposeScreen.releaseInfiniteAnimations()
+
+        // The tree holds its writes: three downloads begin, and no fourth.
+        FolderTree.hold = CountDownLatch(1)
+        val count = openPlaylist(true, mapOf("download_album_art" to true))
+        ComposeScreen.click("全部下载")
+        ComposeScreen.click("高品")
+        ComposeScreen.idleUntil { FolderTree.writers.get() == 3 }
+        ComposeScreen.idle()
+        assertEquals(3, FolderTree.writers.get())
+        assertEquals(3, statuses().count { it == DownloadStatus.DOWNLOADING })
+        FolderTree.hold!!.countDown()
+        // A song's cover is fetched after the song is COMPLETED.
+        ComposeScreen.idleUntil { statuses().size == count && statuses().all { it == DownloadStatus.COMPLETED } && music.list()!!.count { it.endsWith(".jpg") } == count }
+        val files = music.list()!!.toList()
+        val songs = files.filter { it.endsWith(".wav") }
+        assertEquals(files.toString(), count, songs.size)
+        assertTrue(files.toString(), songs.all { it.removeSuffix(".wav") + ".jpg" in files })
+        assertTrue(files.toString(), files.none { it.endsWith(".wav.jpg") })
     }
 }
