@@ -6,7 +6,7 @@ import app.data.DownloadSettings
 /**
  * The download path row's "选择路径" click (DownloadPathContent kind 0): opens the folder picker through
  * onSelectFolder, handing it the handler that stores the picked path and shows it (DownloadSettingsHandler
- * kind 1), as the download settings screen's folder row does.
+ * kind 1).
  */
 class ActionHandler(
     private val onSelectFolder: (Any?) -> Unit,
