@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Ranking-screen composables as the lowered code calls them (composer, changed): ComposeComponents' platform
- * chips, loading and empty states; the top bar and the retry are bodies in ComponentsUi.
+ * Ranking-screen composables as the lowered code calls them (composer, changed): ComposeComponents' title bar,
+ * platform chips, loading and empty states, and its empty-songs view with the retry button.
  */
 public final class RankingComponents {
     private RankingComponents() {
     }
 
     public static void RankingTopBar(String title, Function0 onBack, Composer composer, int changed) {
-        ComponentsUi.RankingTopBarUi(title, onBack, composer, 0);
+        ComposeComponents.TitleBar(title, onBack, w0.p_2.wrap(composer), changed);
     }
 
     public static void SourceTabs(String source, Function1 onSelect, Composer composer, int changed) {
@@ -30,6 +30,6 @@ public final class RankingComponents {
     }
 
     public static void ErrorRetry(Function0 onRetry, Composer composer, int changed) {
-        ComponentsUi.ErrorRetryUi(onRetry, composer, 0);
+        ComposeComponents.EmptySongsState(onRetry, w0.p_2.wrap(composer), changed);
     }
 }
