@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import music.repository.RemoteConfigManager
 
-// The Home screen's announcement handlers (the bell, the load effect, the dialog's dismiss).
+// The Home screen's announcement handlers (the bell, the load effect) and a dialog's confirm button.
 // Each is built where ComposeLambda (app/backup) remembers it and is called the way a lambda is.
 
 /** LaunchedEffect body of the Home screen: fetch the announcement, set the red dot, auto-open an important one. */
@@ -57,30 +57,12 @@ fun AnnouncementButtonAction(
     }
 }
 
-/**
- * 3 = close the announcement dialog (repository, showDialog, hasNew, announcement): hide it, store
- * the announcement's version as last seen and clear the red dot.
- * 5 = a dialog's confirm button (onConfirm, first, second, third): hand the three values to onConfirm.
- */
-@Suppress("UNCHECKED_CAST")
+/** 5 = a dialog's confirm button (onConfirm, first, second, third): hand the first two values to onConfirm, close the third. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun DialogAction(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int): () -> Unit = {
-    when (kind) {
-        3 -> {
-            val repository = first as RemoteConfigManager
-            (second as MutableState<Any?>).value = false
-            val announcement = (fourth as MutableState<Any?>).value as Announcement?
-            if (announcement != null) {
-                repository.context.getSharedPreferences(repository.prefsName, Context.MODE_PRIVATE)
-                    .edit().putInt(repository.lastSeenVersionKey, announcement.version).apply()
-            }
-            (third as MutableState<Any?>).value = false
-        }
-        else -> {
-            val onConfirm = first as (Any?, Any?) -> Any?
-            onConfirm((second as MutableState<Any?>).value, (third as MutableState<Any?>).value)
-            (fourth as MutableState<Any?>).value = false
-        }
-    }
+    val onConfirm = first as (Any?, Any?) -> Any?
+    onConfirm((second as MutableState<Any?>).value, (third as MutableState<Any?>).value)
+    (fourth as MutableState<Any?>).value = false
 }
 
 /** Boolean-state setter: 26 opens the full player (true), 27 closes it (false). */

@@ -12,6 +12,7 @@ import components.FullPlayerComponents
 import components.MiniPlayerComponents
 import components.RankingComponents
 import app.layout.y0_2
+import app.music.ui.PlayerActionLambda
 import handlers.AnnouncementButtonAction
 import handlers.AnnouncementLoadEffect
 import handlers.ComposableContents
@@ -312,7 +313,7 @@ class ComposeLambda : k8.e_2 {
                     val dismissChanged = p.h(announcementRepository)
                     var dismissValue = p.M()
                     if (dismissChanged || dismissValue === emptyValue) {
-                        dismissValue = DialogAction(announcementRepository, showDialogState, hasNewState, announcementState, 3)
+                        dismissValue = PlayerActionLambda(announcementRepository, showDialogState, hasNewState, announcementState, 3)
                         p.g0(dismissValue)
                     }
                     val onDismiss = dismissValue as k8.a_2

@@ -19,7 +19,8 @@ import standin.LocalProxy
 /**
  * J7 from the program's start: MainActivity opens on the 首页 tab (ComposeLambda (app/backup) branch 1);
  * the bell (UiComponents.BadgeIconButton) shows the red dot for an unseen announcement and opens
- * UiComponents.AnnouncementDialog (its image too), and closing it stores the version.
+ * UiComponents.AnnouncementDialog (its image too), and closing it stores the version; closing an older
+ * announcement (PlayerActionLambda action 3) keeps the newer version.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeAnnouncementTest {
@@ -62,7 +63,7 @@ class HomeAnnouncementTest {
     fun announcementBadgeDialogAndMarkAsSeen() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("announcement_prefs", 0).edit().putInt("last_seen_version", 1).commit()
-        val (controller, _) = start(announcementVersion = 3)
+        val (controller, proxy) = start(announcementVersion = 3)
         val activity = controller.get()
         idleUntil(activity) { "公告" in it && hasBadge() }
         assertTrue(ComposeScreen.texts().toString(), hasBadge())
@@ -74,6 +75,20 @@ class HomeAnnouncementTest {
             ComposeScreen.texts().containsAll(listOf("欢迎使用", "发布日期: 2026-12-01", "公告图片", "新版本上线，欢迎体验。")))
         ComposeScreen.click("关闭")
         idleUntil(activity) { "欢迎使用" !in it }
+        assertEquals(3, app.getSharedPreferences("announcement_prefs", 0).getInt("last_seen_version", 0))
+        assertFalse(hasBadge())
+
+        // The server goes back to version 2: Home loads it again when its tab comes back, and closing it keeps 3.
+        proxy.server.announcementVersion = 2
+        proxy.server.announcementTitle = "旧公告"
+        ComposeScreen.click("搜索")
+        ComposeScreen.click("首页")
+        idleUntil(activity) { "公告" in it }
+        ComposeScreen.click("公告")
+        idleUntil(activity) { "旧公告" in it }
+        assertTrue(ComposeScreen.texts().toString(), "旧公告" in ComposeScreen.texts())
+        ComposeScreen.click("关闭")
+        idleUntil(activity) { "旧公告" !in it }
         assertEquals(3, app.getSharedPreferences("announcement_prefs", 0).getInt("last_seen_version", 0))
         assertFalse(hasBadge())
         controller.pause().stop().destroy()
