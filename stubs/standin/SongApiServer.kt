@@ -3,7 +3,8 @@
 // catalog: search filters by keyword and pages, "song" parses an id to the URL of an audio file that it
 // generates (a WAV tone), with lyrics and qualities; charts, tags and playlists page through the catalog;
 // covers are generated PNGs. The announcement and the app info come from its own settings (fields below,
-// which a test may change). LocalProxy routes the app's requests here.
+// which a test may change; a test may also subclass it to hold or fail a request). LocalProxy routes the app's
+// requests here.
 package standin
 
 import org.json.JSONArray
@@ -15,7 +16,7 @@ import java.nio.ByteOrder
 import java.util.zip.CRC32
 import java.util.zip.Deflater
 
-class SongApiServer {
+open class SongApiServer {
     class Song(val rid: String, val name: String, val artist: String, val album: String, val seconds: Int) {
         val lyrics: String
             get() = (0 until seconds).joinToString("\n") { s ->
@@ -85,7 +86,7 @@ class SongApiServer {
         else -> Response(404, "application/json", JSONObject().put("code", 404).put("msg", "未知请求").toString().toByteArray())
     }
 
-    fun handle(target: String): Response {
+    open fun handle(target: String): Response {
         val path = target.substringBefore('?').let { if (it.startsWith("http")) "/" + it.substringAfter("://").substringAfter('/', "") else it }
         val query = target.substringAfter('?', "").split('&').filter { it.isNotEmpty() }.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")

@@ -240,13 +240,15 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         if (userTriggered) lastPlayedId = song.id
 
         viewModelScope.launch {
-            // The index comes from the queue snapshot taken before the coroutine starts. The
-            // resolved song replaces that slot in the snapshot.
+            // The index comes from the queue taken before the coroutine starts. Another queue may be
+            // set while the song resolves: the song starts only if that slot of the current queue
+            // still holds it, and the resolved song replaces that slot.
             val playable = if (isUnresolvedOnline(song) || isUrlStale(song)) resolvePlayableSong(song) else song
+            if (_queue.value.getOrNull(targetIndex)?.id != song.id) return@launch
             // resolvePlayableSong returns the same instance when nothing changed, so the identity
             // check skips a needless queue emission.
             if (playable !== song) {
-                _queue.value = cur.toMutableList().also { it[targetIndex] = playable }
+                _queue.value = _queue.value.toMutableList().also { it[targetIndex] = playable }
             }
             startPlayback(playable, targetIndex, false)
         }
@@ -621,7 +623,10 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         viewModelScope.launch {
             try {
                 val resolved = resolvePlayableSong(song)
-                _queue.value = list.toMutableList().also { it[i] = resolved }
+                // Another queue may have been set meanwhile: only a slot that still holds the song
+                // takes the resolved one and starts.
+                if (_queue.value.getOrNull(i)?.id != song.id) return@launch
+                _queue.value = _queue.value.toMutableList().also { it[i] = resolved }
                 startPlayback(resolved, i, transition)
             } finally {
                 resolvingIds.remove(song.id)
@@ -655,8 +660,10 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         // An unchanged URI means nothing new was found, so neither the queue nor the controller is
         // touched.
         if (resolved.uri != next.uri) {
-            // The bounds check covers the queue shrinking while resolvePlayableSong was suspended.
-            _queue.value = _queue.value.toMutableList().also { if (nextIndex < it.size) it[nextIndex] = resolved }
+            // The queue may have shrunk or been replaced while resolvePlayableSong was suspended:
+            // only a slot that still holds the song takes the resolved one.
+            if (_queue.value.getOrNull(nextIndex)?.id != next.id) return
+            _queue.value = _queue.value.toMutableList().also { it[nextIndex] = resolved }
             updateMediaItem(nextIndex, resolved)
         }
     }

@@ -14,11 +14,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.LocalProxy
+import standin.SongApiServer
 
 /**
  * J9 from Home: 排行榜's 更多 opens the ranking screen on its platform tabs (kw, wy) and charts, and a
  * chart card opens the screen on that chart of its platform (its songs; a tap plays the chart from that
- * song); Back comes home each time.
+ * song; a chart that fails to load shows the empty view, whose 重试 reloads it); Back comes home each time.
+ * The kw chart's next song resolves only after the wy chart plays: the wy queue stays wy.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeChartsTest {
@@ -51,7 +53,20 @@ class HomeChartsTest {
 
     @Test
     fun rankingScreenFromHome() {
-        val proxy = LocalProxy().install()
+        val release = java.util.concurrent.CountDownLatch(1)
+        var wyChartFailed = false
+        val proxy = LocalProxy(object : SongApiServer() {
+            override fun handle(target: String): Response {
+                // The kw chart's song after 月光 (小城故事) is parsed only once the wy chart plays.
+                if ("platform=kw&action=song&id=100115" in target) release.await()
+                // The wy chart's first load fails.
+                if ("platform=wy" in target && "getLeaderboardDetail" in target && !wyChartFailed) {
+                    wyChartFailed = true
+                    return Response(500, "application/json", "{}".toByteArray())
+                }
+                return super.handle(target)
+            }
+        }).install()
         MusicScreens.sourceConfig = null
         app.common.importConfig(RuntimeEnvironment.getApplication(), """{"lines":[{"id":"l1","name":"线路一","enabled":true,"searchApi":"","songApi":"","levels":["320"]}]}""")
         val controller = start(proxy)
@@ -93,19 +108,37 @@ class HomeChartsTest {
         assertEquals(20, player.queue.value.size)
         fun platformOf(title: String) = player.getOnlineSong(player.queue.value.first { it.title == title }.id)?.platform
         assertEquals("kw", platformOf("月光"))
-        // Silence plays faster than real time: the chart's own advance is paused before the next chart is played.
-        player.mediaController?.pause()
+        // 小城故事's parse is asked for twice (prefetched, then played when 月光 ends), and held.
+        fun kwNextAsked() = proxy.requests.count { "platform=kw&action=song&id=100115" in it }
+        repeat(3) { ComposeScreen.idleUntil { kwNextAsked() == 2 } }
+        assertEquals(2, kwNextAsked())
+        val kwNext = player.queue.value.first { it.title == "小城故事" }.id
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil(activity) { "新歌速递" in it }
         assertTrue(ComposeScreen.texts().toString(), "排行榜" in ComposeScreen.texts())
 
-        // The wy strip's 新歌榜 (the last card of that name) opens on wy: the screen asks for wy's chart and lists it.
+        // The wy strip's 新歌榜 (the last card of that name) opens on wy: the screen asks for wy's chart, its first
+        // load fails (ComposeComponents.EmptySongsState under TitleBar), 重试 loads it again.
         val asked = proxy.requests.size
         ComposeScreen.click("新歌榜")
+        idleUntil(activity) { "重试" in it }
+        assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().containsAll(listOf("返回", "新歌榜", "暂无歌曲数据", "重试")))
+        ComposeScreen.click("重试")
         // Two of the chart's titles: the mini player alone shows one (the playing song's).
         idleUntil(activity) { "灯火" in it && "归途" in it && "新歌速递" !in it }
         val charts = proxy.requests.drop(asked).filter { "action=category" in it }
-        assertTrue(charts.toString(), charts.any { "getLeaderboardDetail" in it } && charts.all { "platform=wy" in it })
+        assertTrue(charts.toString(), charts.count { "getLeaderboardDetail" in it } == 2 && charts.all { "platform=wy" in it })
+        // A tap plays the wy chart; then the held kw parses end: the queue stays wy, and 灯火 plays wy audio.
+        app.music.ui.RecentPlayManager.clearRecentPlays(application)
+        ComposeScreen.click("灯火", first = true)
+        repeat(3) { ComposeScreen.idleUntil { player.queue.value.isNotEmpty() && platformOf("灯火") == "wy" } }
+        release.countDown()
+        repeat(3) { ComposeScreen.idleUntil { player.getOnlineSong(kwNext)?.playUrl != null } }
+        ComposeScreen.idle()
+        player.mediaController?.pause()
+        assertEquals(listOf("wy"), player.queue.value.map { player.getOnlineSong(it.id)?.platform }.distinct())
+        assertEquals("灯火", app.music.ui.RecentPlayManager.recentPlays(application).value.map { it.title }.lastOrNull())
+        assertTrue(player.currentSong.value?.uri.toString(), "/audio/wy/" in player.currentSong.value?.uri.toString())
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil(activity) { "新歌速递" in it }
         controller.pause().stop().destroy()
