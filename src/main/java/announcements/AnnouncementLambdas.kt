@@ -2,30 +2,21 @@ package announcements
 
 import android.content.Context
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Notifications
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.data.FolderInfo
+import app.music.ui.SelectableSongItems
 import app.ui.screen.UiComponents
 import com.daldafen.emo.data.model.Announcement
-import com.daldafen.emo.data.model.MultiActionLambda
 import musicscreen.Lowered
 import runtime.ComposerApi
 
@@ -84,9 +75,9 @@ class PermissionRestart(private val changed: Int, private val kind: Int, private
 /**
  * Dialog bodies. (announcement, scrollState, context, onDismiss, 0): the announcement card of
  * AnnouncementDialog, ComposeLambda (app/backup) branch 0. (folders, onRemove,
- * onCustomFolder, selection): the folder list of FolderSelectDialog, each FolderInfo by name with a check
- * box that edits the selected set of paths (MultiActionLambda kind 4) and a remove button that hands on its
- * path, then "添加自定义文件夹".
+ * onCustomFolder, selection): the folder list of FolderSelectDialog, the first commit's SelectableSongItems row
+ * per folder (ticked by path, its name and path, a delete that hands on the FolderInfo, removed by its path),
+ * then "添加自定义文件夹".
  */
 class DialogContent private constructor(
     private val kind: Int, private val first: Any?, private val second: Any?, private val third: Any?,
@@ -101,9 +92,14 @@ class DialogContent private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         if (kind == 1) {
+            val folders = first as List<FolderInfo>
+            val rows = SelectableSongItems(folders, { folder -> (second as Function1<Any?, Any?>)(folder.path) },
+                fourth as MutableState<Set<String>>)
             Lowered.compose(composer) {
-                FolderList(first as List<*>, second as Function1<Any?, Any?>, third as Function0<Any?>,
-                    fourth as MutableState<Any?>)
+                LazyColumn(modifier = Modifier.heightIn(max = 400.dp)) {
+                    items(folders.size) { index -> with(rows) { invoke(index) } }
+                    item { TextButton(onClick = { (third as Function0<Any?>)() }) { Text("添加自定义文件夹") } }
+                }
             }
         } else {
             // The announcement card is ComposeLambda (app/backup) branch 0: the same four values.
@@ -111,27 +107,5 @@ class DialogContent private constructor(
                 .invoke(w0.p_2.wrap(composer as androidx.compose.runtime.Composer), (ignored as? Number) ?: 0)
         }
         return Unit
-    }
-}
-
-@Composable
-private fun FolderList(folders: List<*>, onRemoveFolder: (Any?) -> Any?, onCustomFolderClick: () -> Any?,
-                       selection: MutableState<Any?>) {
-    Column(modifier = Modifier.heightIn(max = 400.dp).verticalScroll(androidx.compose.foundation.rememberScrollState())) {
-        for (folder in folders) {
-            folder as FolderInfo
-            val selected = (selection.value as Set<*>?)?.contains(folder.path) == true
-            Row(
-                modifier = Modifier.fillMaxWidth().clickable { MultiActionLambda(folder, selection, 4).invoke(!selected) },
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Checkbox(checked = selected, onCheckedChange = null)
-                Text(folder.name, modifier = Modifier.weight(1f), maxLines = 2)
-                IconButton(onClick = { onRemoveFolder(folder.path) }) {
-                    Icon(Icons.Filled.Delete, contentDescription = "移除")
-                }
-            }
-        }
-        TextButton(onClick = { onCustomFolderClick() }) { Text("添加自定义文件夹") }
     }
 }

@@ -24,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
-import java.io.File
 
 /** J16: the 本地音乐 tab's folder picker adds a folder, stored in folder_selector_prefs, listed by name and kept after a restart; the folder dialog removes it, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +51,7 @@ class LocalMusicTabTest {
     @Test
     fun pickedFolderIsAddedAndKept() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
-        FolderTree.install(File(context.cacheDir, "device/Music"))
+        FolderTree.install()
         LocalProxy().install()
         var controller = openLocalTab()
         ComposeScreen.click("选择文件夹")
@@ -68,8 +67,9 @@ class LocalMusicTabTest {
             .getString("selected_folders", null)).getJSONObject(0)
         assertEquals(listOf("Music", "/storage/emulated/0/Music", tree.toString()),
             listOf(saved.getString("name"), saved.getString("path"), saved.getString("uri")))
-        // The folder dialog lists the folder by its name.
-        assertTrue(ComposeScreen.texts().toString(), "Music" in ComposeScreen.texts() && tree.toString() !in ComposeScreen.texts())
+        // The folder dialog's row (SelectableSongItems) shows the folder's name and path.
+        val texts = ComposeScreen.texts()
+        assertTrue(texts.toString(), "Music" in texts && "/storage/emulated/0/Music" in texts && tree.toString() !in texts)
         controller.pause().stop().destroy()
 
         // After a restart the folder is still listed.
@@ -78,8 +78,8 @@ class LocalMusicTabTest {
         ComposeScreen.click("选择文件夹")
         assertTrue(ComposeScreen.texts().toString(), "Music" in ComposeScreen.texts())
 
-        // The dialog's 移除 drops the folder from the list and from folder_selector_prefs (ScreenCallbacks kind 3).
-        ComposeScreen.click("移除")
+        // The row's delete drops the folder from the list and from folder_selector_prefs (ScreenCallbacks kind 3).
+        ComposeScreen.clickBeside("Music", last = true)
         assertFalse(ComposeScreen.texts().toString(), "Music" in ComposeScreen.texts())
         assertEquals(emptyList<String>(), FolderSelector(context).loadFolders().map { it.name })
         controller.pause().stop().destroy()

@@ -135,14 +135,21 @@ object ComposeScreen {
 
     /**
      * Clicks the control in the row whose text is [title] when the row itself is not clickable (a
-     * settings row's switch or button): the clickable node beside the title whose middle is nearest the title's.
+     * settings row's switch or button): the clickable node beside the title, in its window, whose middle
+     * is nearest the title's; with [last], the rightmost of the nearest (a delete button after a check box).
      */
-    fun clickBeside(title: String) {
+    fun clickBeside(title: String, last: Boolean = false) {
         // Bounds unclipped by a scrolling parent: rows scrolled out of view keep their places.
         fun bounds(n: SemanticsNode) = androidx.compose.ui.geometry.Rect(n.positionInRoot, n.size.toSize())
-        val label = bounds(nodes().lastOrNull { textOf(it) == title } ?: error("no node with \"$title\" in ${texts()}"))
-        val control = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !bounds(it).contains(label.center) }
-            .minByOrNull { Math.abs(bounds(it).center.y - label.center.y) } ?: error("nothing clickable on screen")
+        fun window(n: SemanticsNode) = generateSequence(n) { it.parent }.last().id
+        val node = nodes().lastOrNull { textOf(it) == title } ?: error("no node with \"$title\" in ${texts()}")
+        val label = bounds(node)
+        fun distance(n: SemanticsNode) = Math.abs(bounds(n).center.y - label.center.y)
+        val beside = nodes().filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && !bounds(it).contains(label.center) && window(it) == window(node)
+        }
+        val nearest = beside.minOfOrNull { distance(it) } ?: error("nothing clickable on screen")
+        val control = if (last) beside.filter { distance(it) < nearest + 1 }.maxBy { bounds(it).left } else beside.first { distance(it) == nearest }
         control.config[SemanticsActions.OnClick].action!!()
         idle()
     }

@@ -13,24 +13,26 @@ import java.io.File
 
 /**
  * The device's external-storage document tree, as the folder picker hands it out: the tree [TREE]
- * ("primary:Music") and its documents are the files under [root], a folder named Music. It answers the
- * document columns that DocumentFile reads (id, name, type, size; others are null), lists children and
- * opens files for reading.
+ * ("primary:<name>") and its documents are the files under [root], the folder at the path that the app
+ * maps the tree to (/storage/emulated/0/<name>), so that a scan by path and one by the tree see the same
+ * files. It answers the document columns that DocumentFile reads (id, name, type, size; others are null),
+ * lists children and opens files for reading.
  */
 class FolderTree : ContentProvider() {
     companion object {
-        val TREE: Uri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMusic")
+        lateinit var TREE: Uri
         lateinit var root: File
 
-        /** Serves [dir] (named Music) as the tree; returns [dir]. */
-        fun install(dir: File): File {
-            root = dir.apply { mkdirs() }
+        /** Serves the folder /storage/emulated/0/[name], created empty, as the tree; returns it. */
+        fun install(name: String = "Music"): File {
+            root = File("/storage/emulated/0", name).apply { deleteRecursively(); mkdirs() }
+            TREE = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3A$name")
             Robolectric.setupContentProvider(FolderTree::class.java, "com.android.externalstorage.documents")
-            return dir
+            return root
         }
     }
 
-    private fun file(id: String) = File(root, id.removePrefix("primary:Music"))
+    private fun file(id: String) = File(root.parentFile, id.removePrefix("primary:"))
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
         val id = DocumentsContract.getDocumentId(uri)
