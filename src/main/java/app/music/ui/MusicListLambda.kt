@@ -132,11 +132,10 @@ class MusicListLambda(
                 if (folders.isNotEmpty()) {
                     Log.d("LocalMusicScreen", "Starting scan for selected folders: $folders")
                     val folderInfos = stateB as MutableState<List<FolderInfo>>
-                    // A folder is selected by its path and scanned by its tree uri, as the scan button
-                    // does; an unknown selection is scanned as it is.
+                    // Prefer the folder's real path, then its stored uri, then the raw selection.
                     val paths = folders.mapNotNull { folderId ->
                         val folder = folderInfos.value.firstOrNull { it.path == folderId }
-                        if (folder != null) folder.uri ?: folder.path else folderId
+                        if (folder != null) folder.path ?: folder.uri else folderId
                     }
                     Log.d("LocalMusicScreen", "Converted to scannable paths: $paths")
                     val viewModel = receiver as LocalMusicViewModel

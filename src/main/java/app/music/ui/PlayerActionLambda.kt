@@ -171,11 +171,11 @@ class PlayerActionLambda private constructor(
                     android.util.Log.d(
                         "LocalMusicScreen",
                         "Scan button clicked, selected folders: ${(currentPosition as MutableState<List<String>>).value}")
-                    // The uri is preferred over the raw path. Selections with no matching
-                    // FolderInfo are dropped, so scanPaths can be shorter than the selection.
+                    // The real path is preferred over the uri, as the folder dialog's scan does. Selections
+                    // with no matching FolderInfo are dropped, so scanPaths can be shorter than the selection.
                     val scanPaths = (currentPosition as MutableState<List<String>>).value.mapNotNull { folderPath ->
                         (themeColors as MutableState<List<FolderInfo>>).value.find { it.path == folderPath }?.let {
-                            it.uri ?: it.path
+                            it.path ?: it.uri
                         }
                     }
                     android.util.Log.d("LocalMusicScreen", "Converted to scannable paths: $scanPaths")
