@@ -591,7 +591,8 @@ object PlayerComponents {
                     PlaybackControls(
                         true, PlaybackSettings(timerRunning.value, timerMillis.longValue),
                         { showOptions = false; timerDialog.value = true },
-                        { viewModel.rebuildShuffleQueue() },
+                        // 随机播放 switches to shuffle (and draws a new order), as 播放模式 does.
+                        { viewModel.setPlayMode(PlayMode.SHUFFLE) },
                         { viewModel.syncMediaItems(viewModel.queue.value) },
                         { viewModel.notifyAudioFocusMode() },
                         { showOptions = false }

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J32: the full player's 播放模式 button cycles the play modes, and the mode survives a restart. */
+/** J32: the full player's 播放模式 button cycles the play modes, its options panel's 随机播放 sets shuffle, and the mode survives a restart. */
 @RunWith(RobolectricTestRunner::class)
 class PlayModeButtonTest {
     companion object {
@@ -50,6 +50,13 @@ class PlayModeButtonTest {
         assertEquals(3, app.getSharedPreferences("music_player_state", Context.MODE_PRIVATE).getInt("play_mode", 0))
         ComposeScreen.click("播放模式")
         assertEquals(PlayMode.SEQUENTIAL, player.playMode.value)
+        // The options panel's 随机播放 switches to shuffle and stores it.
+        ComposeScreen.click("播放控制")
+        ComposeScreen.click("随机播放")
+        assertEquals(PlayMode.SHUFFLE, player.playMode.value)
+        assertEquals(3, app.getSharedPreferences("music_player_state", Context.MODE_PRIVATE).getInt("play_mode", 0))
+        ComposeScreen.click("关闭")
+        ComposeScreen.click("播放模式")
         ComposeScreen.click("播放模式")
 
         // The next launch: a new view model, and the Application's start runs again.
