@@ -147,8 +147,8 @@ class PlaylistDownloadTest {
 
     @Test
     fun pickedFolderTakesThreeAtOnceAndCoversAreNamedLikeTheSongs() {
-        val music = FolderTree.install(File(context.cacheDir, "device/Music"))
-        // 下载设置: the device's Music folder (a document tree) through 选择路径, and 3 in 最大同时下载数's menu.
+        val music = FolderTree.install("EmoDownloads")
+        // 下载设置: a device folder (a document tree) through 选择路径, and 3 in 最大同时下载数's menu.
         ComposeScreen.holdInfiniteAnimations()
         val settingsScreen = Robolectric.buildActivity(DownloadSettingsActivity::class.java).setup().get()
         ComposeScreen.idle()
