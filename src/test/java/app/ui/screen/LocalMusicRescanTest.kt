@@ -65,7 +65,7 @@ class LocalMusicRescanTest {
     @Test
     fun headerScanKeepsTheDialogsSongsWithTheirTags() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
-        val music = FolderTree.install()
+        val music = FolderTree.install("RescanMusic")
         for ((name, song) in tags) {
             val file = ComposeScreen.silentWav(File(music, name).apply { parentFile!!.mkdirs() }, 0.5)
             AudioFileIO.read(file).apply {
