@@ -3,7 +3,6 @@ package app.ui.screen
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import app.player.MusicPlayerManager
@@ -18,11 +17,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import standin.LocalProxy
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -46,15 +43,6 @@ class LocalFolderArtLyricsTest {
     private val app = RuntimeEnvironment.getApplication()
     /** The MP3 (晴天) is listed first, the WAV (稻香) last: silence plays faster than real time, and the last song does not advance. */
     private val lyrics = mapOf("晴天" to "[00:00.00]Tag line\n", "稻香" to "[00:00.00]Sidecar line\n")
-
-    private fun openLocalTab(): org.robolectric.android.controller.ActivityController<MainActivity> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        ComposeScreen.idle()
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
-        ComposeScreen.idle()
-        ComposeScreen.click("本地音乐")
-        return controller
-    }
 
     /** Taps each song's row (listed by its tag title) and checks the player's cover and lyrics. */
     private fun playEach(activity: Activity) {
@@ -90,7 +78,7 @@ class LocalFolderArtLyricsTest {
             commit()
         }
         LocalProxy().install()
-        var controller = openLocalTab()
+        var controller = ComposeScreen.startMain("本地音乐")
         ComposeScreen.click("选择文件夹")
         ComposeScreen.click("添加自定义文件夹")
         val started = shadowOf(controller.get()).nextStartedActivityForResult
@@ -108,7 +96,7 @@ class LocalFolderArtLyricsTest {
         playEach(controller.get())
         controller.pause().stop().destroy()
 
-        controller = openLocalTab()
+        controller = ComposeScreen.startMain("本地音乐")
         playEach(controller.get())
         controller.pause().stop().destroy()
     }

@@ -6,7 +6,6 @@ import android.app.AlertDialog
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -24,11 +23,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
 import java.io.File
@@ -46,15 +43,6 @@ class LocalMusicListTest {
     }
 
     private val context: Context = RuntimeEnvironment.getApplication()
-
-    private fun openLocalTab(): org.robolectric.android.controller.ActivityController<MainActivity> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        ComposeScreen.idle()
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
-        ComposeScreen.idle()
-        ComposeScreen.click("本地音乐")
-        return controller
-    }
 
     /** The texts on screen after layout passes (a LazyColumn composes its rows only when measured), once [done] holds. */
     private fun texts(activity: Activity, done: (List<String>) -> Boolean = { true }): List<String> {
@@ -76,7 +64,7 @@ class LocalMusicListTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         LocalMusicCache.saveSongs(context, listOf(song(1, "abc 晴天", "Amy"), song(2, "xyz 稻香", "Bob"), song(3, "ab 七里香", "Zed")))
         LocalProxy().install()
-        val controller = openLocalTab()
+        val controller = ComposeScreen.startMain("本地音乐")
         val activity = controller.get()
         val all = texts(activity) { "xyz 稻香" in it }
         assertTrue(all.toString(), "共 3 首" in all && "xyz 稻香" in all)

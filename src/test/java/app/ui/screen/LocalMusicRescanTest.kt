@@ -3,7 +3,6 @@ package app.ui.screen
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.DialogInterface
 import android.content.Intent
 import app.music.ui.LocalMusicCache
 import com.daldafen.emo.ComposeScreen
@@ -15,12 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowAlertDialog
 import standin.LocalProxy
 import java.io.File
 
@@ -40,15 +36,6 @@ class LocalMusicRescanTest {
     }
 
     private val tags = mapOf("a.wav" to ("晴天" to "周杰伦"), "b.wav" to ("稻香" to "Jay"), "sub/c.wav" to ("夜曲" to "周董"))
-
-    private fun openLocalTab(): ActivityController<MainActivity> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        ComposeScreen.idle()
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
-        ComposeScreen.idle()
-        ComposeScreen.click("本地音乐")
-        return controller
-    }
 
     private fun cached() = LocalMusicCache.loadCachedSongs(RuntimeEnvironment.getApplication()).map { it.title to it.artist }.toSet()
 
@@ -75,7 +62,7 @@ class LocalMusicRescanTest {
             }
         }
         LocalProxy().install()
-        var controller = openLocalTab()
+        var controller = ComposeScreen.startMain("本地音乐")
         ComposeScreen.click("选择文件夹")
         ComposeScreen.click("添加自定义文件夹")
         val started = shadowOf(controller.get()).nextStartedActivityForResult
@@ -95,7 +82,7 @@ class LocalMusicRescanTest {
         controller.pause().stop().destroy()
 
         // After a restart the songs are listed from the cache, and 扫描 finds them again, by their tags.
-        controller = openLocalTab()
+        controller = ComposeScreen.startMain("本地音乐")
         assertEquals(titles, listed(controller.get()))
         ComposeScreen.click("扫描", first = true)
         assertEquals(titles, listed(controller.get()))

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
-import android.content.DialogInterface
 import android.net.Uri
 import app.music.ui.LocalMusicCache
 import app.player.MusicPlayerManager
@@ -19,11 +18,9 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
 import java.io.File
@@ -71,11 +68,7 @@ class LocalMusicSortRemoveTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         LocalMusicCache.saveSongs(context, listOf(song(1, "b 晴天", "Zed"), song(2, "a 稻香", "Bob"), song(3, "c 七里香", "Amy")))
         LocalProxy().install()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        ComposeScreen.idle()
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
-        ComposeScreen.idle()
-        ComposeScreen.click("本地音乐")
+        val controller = ComposeScreen.startMain("本地音乐")
         val activity = controller.get()
         assertEquals(listOf("a 稻香", "b 晴天", "c 七里香"), shown(activity) { it.size == 3 })
 

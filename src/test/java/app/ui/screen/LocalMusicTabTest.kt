@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import app.data.FolderSelector
 import com.daldafen.emo.ComposeScreen
@@ -17,11 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
 
@@ -39,21 +36,12 @@ class LocalMusicTabTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    private fun openLocalTab(): org.robolectric.android.controller.ActivityController<MainActivity> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        ComposeScreen.idle()
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
-        ComposeScreen.idle()
-        ComposeScreen.click("本地音乐")
-        return controller
-    }
-
     @Test
     fun pickedFolderIsAddedAndKept() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         FolderTree.install()
         LocalProxy().install()
-        var controller = openLocalTab()
+        var controller = ComposeScreen.startMain("本地音乐")
         ComposeScreen.click("选择文件夹")
         ComposeScreen.click("添加自定义文件夹")
         val started = shadowOf(controller.get()).nextStartedActivityForResult
@@ -74,7 +62,7 @@ class LocalMusicTabTest {
 
         // After a restart the folder is still listed.
         assertEquals(listOf("Music"), FolderSelector(context).loadFolders().map { it.name })
-        controller = openLocalTab()
+        controller = ComposeScreen.startMain("本地音乐")
         ComposeScreen.click("选择文件夹")
         assertTrue(ComposeScreen.texts().toString(), "Music" in ComposeScreen.texts())
 

@@ -3,7 +3,6 @@ package app.ui.screen
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -18,7 +17,6 @@ import app.data.ThemeManager
 import app.player.MusicPlayerManager
 import app.player2.PlayMode
 import com.daldafen.emo.ComposeScreen
-import com.daldafen.emo.MainActivity
 import com.daldafen.emo.data.model.FavoriteManager
 import com.daldafen.emo.data.model.PlaylistManager
 import com.daldafen.emo.data.model.addPlaylist
@@ -32,11 +30,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
 import java.io.File
@@ -55,12 +51,7 @@ class MineDataSyncTest {
 
     private fun openMineTab(): Activity {
         LocalProxy().install()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ComposeScreen.idle()
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
-        ComposeScreen.idle()
-        ComposeScreen.click("我的")
-        return activity
+        return ComposeScreen.startMain("我的").get()
     }
 
     private fun prefs(ctx: Context, name: String) = ctx.getSharedPreferences(name, Context.MODE_PRIVATE)

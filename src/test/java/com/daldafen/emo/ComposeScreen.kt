@@ -83,6 +83,17 @@ object ComposeScreen {
         return controller
     }
 
+    /** MainActivity as Android starts it: its privacy dialog, where shown, is accepted, then the [tab] is clicked. */
+    fun startMain(tab: String): org.robolectric.android.controller.ActivityController<MainActivity> {
+        val controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        (org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog?)
+            ?.getButton(android.content.DialogInterface.BUTTON_POSITIVE)?.performClick()
+        idle()
+        click(tab)
+        return controller
+    }
+
     private fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
