@@ -60,10 +60,7 @@ class SearchOffMainThreadTest {
         ComposeScreen.idleUntil { player.mediaController != null }
         ComposeScreen.click("搜索")
         ComposeScreen.type("星河")
-        ComposeScreen.idleUntil {
-            ComposeScreen.layOut(controller.get().window.decorView, 1920)
-            ComposeScreen.texts().containsAll(listOf("kw", "mg"))
-        }
+        ComposeScreen.idleLaidOut(controller.get(), 1920) { it.containsAll(listOf("kw", "mg")) }
 
         ComposeScreen.click("kw")
         // Songs play faster than real time here: the first audio file asked for is the song that played first.

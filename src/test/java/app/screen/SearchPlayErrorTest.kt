@@ -55,10 +55,7 @@ class SearchPlayErrorTest {
         ComposeScreen.idleUntil { player.mediaController != null }
         ComposeScreen.click("搜索")
         ComposeScreen.type("星河")
-        ComposeScreen.idleUntil {
-            ComposeScreen.layOut(controller.get().window.decorView, 1920)
-            ComposeScreen.texts().any { it == "kw" }
-        }
+        ComposeScreen.idleLaidOut(controller.get(), 1920) { it.any { it == "kw" } }
 
         assertEquals("播放失败: 请在我的页面导入音源再解析音乐", tapResultAndConfirm())
 

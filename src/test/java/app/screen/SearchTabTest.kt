@@ -54,11 +54,7 @@ class SearchTabTest {
 
     /** Idles with layout passes (a LazyColumn composes its rows only when measured) until [done]. */
     private fun idleUntil(activity: MainActivity, done: (List<String>) -> Boolean) {
-        ComposeScreen.idleUntil {
-            val root = activity.window.decorView
-            ComposeScreen.layOut(root, 1920)
-            done(ComposeScreen.texts())
-        }
+        ComposeScreen.idleLaidOut(activity, 1920, done)
     }
 
     @Test

@@ -31,10 +31,7 @@ class PlayNextQueueTest {
 
     private fun search(keyword: String, artist: String, activity: android.app.Activity) {
         ComposeScreen.type(keyword)
-        ComposeScreen.idleUntil {
-            ComposeScreen.layOut(activity.window.decorView, 1920)
-            ComposeScreen.texts().let { t -> t.count { it == "kw" } == 1 && t.any { it.startsWith("$artist - ") } }
-        }
+        ComposeScreen.idleLaidOut(activity, 1920) { t -> t.count { it == "kw" } == 1 && t.any { it.startsWith("$artist - ") } }
     }
 
     @Test

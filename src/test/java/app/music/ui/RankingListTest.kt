@@ -54,11 +54,7 @@ class RankingListTest {
                 LazyColumn(content = MusicScreenContent(categories, scope, store, selected, loading, platform, songs) as LazyListScope.() -> Unit)
             }
         }
-        ComposeScreen.idleUntil {
-            val root = activity.window.decorView
-            ComposeScreen.layOut(root, 4000)
-            ComposeScreen.texts().contains(cats[0].name)
-        }
+        ComposeScreen.idleLaidOut(activity, 4000) { it.contains(cats[0].name) }
         assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().containsAll(listOf("酷我音乐", "网易云音乐") + cats.map { it.name }))
         ComposeScreen.click(cats[0].name)
         ComposeScreen.idleUntil { (songs.value as List<*>).isNotEmpty() }

@@ -47,7 +47,7 @@ class RecentPlayOnlineTest {
         ComposeScreen.click("我的")
         ComposeScreen.click("最近播放")
         val recent = Robolectric.buildActivity(RecentPlayActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup()
-        ComposeScreen.idleUntil { ComposeScreen.layOut(recent.get().window.decorView, 1920); "月光" in ComposeScreen.texts() }
+        ComposeScreen.idleLaidOut(recent.get(), 1920) { "月光" in it }
 
         ComposeScreen.click("月光")
         val player = MusicPlayerManager.getPlayerViewModel(app)

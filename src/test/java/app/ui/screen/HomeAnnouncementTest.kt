@@ -35,11 +35,7 @@ class HomeAnnouncementTest {
 
     /** Idles with layout passes (a LazyColumn composes its rows only when measured) until [done]. */
     private fun idleUntil(activity: MainActivity, done: (List<String>) -> Boolean) {
-        ComposeScreen.idleUntil {
-            val root = activity.window.decorView
-            ComposeScreen.layOut(root, 6000)
-            done(ComposeScreen.texts())
-        }
+        ComposeScreen.idleLaidOut(activity, 6000, done)
     }
 
     /** Whether the bell's box holds BadgeIconButton's red dot beside the button (a node with no semantics). */

@@ -37,11 +37,7 @@ class HomeChartsTest {
     private fun idleUntil(activity: MainActivity, done: (List<String>) -> Boolean) = repeat(3) { idleRound(activity, done) }
 
     private fun idleRound(activity: MainActivity, done: (List<String>) -> Boolean) {
-        ComposeScreen.idleUntil {
-            val root = activity.window.decorView
-            ComposeScreen.layOut(root, 6000)
-            done(ComposeScreen.texts())
-        }
+        ComposeScreen.idleLaidOut(activity, 6000, done)
     }
 
     private fun start(proxy: LocalProxy? = null): org.robolectric.android.controller.ActivityController<MainActivity> {

@@ -36,11 +36,7 @@ class HomeTabTest {
 
     /** Idles with layout passes (a LazyColumn composes its rows only when measured) until [done]. */
     private fun idleUntil(activity: MainActivity, done: (List<String>) -> Boolean) {
-        ComposeScreen.idleUntil {
-            val root = activity.window.decorView
-            ComposeScreen.layOut(root, 6000)
-            done(ComposeScreen.texts())
-        }
+        ComposeScreen.idleLaidOut(activity, 6000, done)
     }
 
     private fun start(announcementVersion: Int = 1): Pair<org.robolectric.android.controller.ActivityController<MainActivity>, LocalProxy> {

@@ -48,7 +48,7 @@ class LocalFolderArtLyricsTest {
     private fun playEach(activity: Activity) {
         val player = MusicPlayerManager.getPlayerViewModel(app)
         for ((title, lrc) in lyrics) {
-            ComposeScreen.idleUntil { ComposeScreen.layOut(activity.window.decorView, 1920); lyrics.keys.all { it in ComposeScreen.texts() } }
+            ComposeScreen.idleLaidOut(activity, 1920) { t -> lyrics.keys.all { it in t } }
             ComposeScreen.click(title, first = true)
             ComposeScreen.idleUntil { player.currentSong.value?.title == title && player.lyrics.value == lrc }
             player.mediaController?.pause()

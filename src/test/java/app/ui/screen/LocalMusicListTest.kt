@@ -45,14 +45,7 @@ class LocalMusicListTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     /** The texts on screen after layout passes (a LazyColumn composes its rows only when measured), once [done] holds. */
-    private fun texts(activity: Activity, done: (List<String>) -> Boolean = { true }): List<String> {
-        ComposeScreen.idleUntil {
-            val root = activity.window.decorView
-            ComposeScreen.layOut(root, 1920)
-            done(ComposeScreen.texts())
-        }
-        return ComposeScreen.texts()
-    }
+    private fun texts(activity: Activity, done: (List<String>) -> Boolean = { true }) = ComposeScreen.idleLaidOut(activity, 1920, done)
 
     private fun song(id: Long, title: String, artist: String): LocalSong {
         val file = ComposeScreen.silentWav(File(context.cacheDir, "$id.wav"), 0.5)

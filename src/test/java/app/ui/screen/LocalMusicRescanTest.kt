@@ -42,10 +42,7 @@ class LocalMusicRescanTest {
     /** The tag titles listed, once they are all listed and the cache holds the tagged songs. */
     private fun listed(activity: Activity): Set<String> {
         val titles = tags.values.map { it.first }
-        ComposeScreen.idleUntil {
-            ComposeScreen.layOut(activity.window.decorView, 1920)
-            ComposeScreen.texts().containsAll(titles) && cached() == tags.values.toSet()
-        }
+        ComposeScreen.idleLaidOut(activity, 1920) { it.containsAll(titles) && cached() == tags.values.toSet() }
         return ComposeScreen.texts().filter { it in titles }.toSet()
     }
 

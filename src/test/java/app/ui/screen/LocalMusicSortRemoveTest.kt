@@ -50,12 +50,7 @@ class LocalMusicSortRemoveTest {
 
     /** The song titles on screen, in order, after a layout pass, once [done] holds. */
     private fun shown(activity: Activity, done: (List<String>) -> Boolean): List<String> {
-        ComposeScreen.idleUntil {
-            val root = activity.window.decorView
-            ComposeScreen.layOut(root, 1920)
-            done(ComposeScreen.texts().filter { it in titles })
-        }
-        return ComposeScreen.texts().filter { it in titles }
+        return ComposeScreen.idleLaidOut(activity, 1920) { done(it.filter { t -> t in titles }) }.filter { it in titles }
     }
 
     private fun song(id: Long, title: String, artist: String): LocalSong {

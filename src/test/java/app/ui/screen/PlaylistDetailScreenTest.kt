@@ -50,12 +50,7 @@ class PlaylistDetailScreenTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { PlaylistDetailScreen("kw-热门-1", "kw", "热门歌单1", "http://127.0.0.1/cover/pl-kw-热门-1.png") { activity.finish() } }
         val first = expected[0].name
-        ComposeScreen.idleUntil {
-            // a layout pass, so the LazyColumn measures and composes its rows
-            val root = activity.window.decorView
-            ComposeScreen.layOut(root, 1920)
-            ComposeScreen.texts().contains(first)
-        }
+        ComposeScreen.idleLaidOut(activity, 1920) { it.contains(first) }
         assertTrue(ComposeScreen.texts().toString(), ComposeScreen.texts().contains(first))
         assertTrue(ComposeScreen.texts().contains("热门歌单1"))
         // The header shows the cover; the list ends with 加载更多.

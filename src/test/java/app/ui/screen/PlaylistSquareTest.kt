@@ -35,11 +35,7 @@ class PlaylistSquareTest {
     }
 
     private fun idleUntil(activity: MainActivity, done: (List<String>) -> Boolean) {
-        ComposeScreen.idleUntil {
-            val root = activity.window.decorView
-            ComposeScreen.layOut(root, 8000)
-            done(ComposeScreen.texts())
-        }
+        ComposeScreen.idleLaidOut(activity, 8000, done)
     }
 
     @Test

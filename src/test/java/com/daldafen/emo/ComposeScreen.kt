@@ -50,6 +50,18 @@ object ComposeScreen {
         root.layout(0, 0, 1080, height)
     }
 
+    /**
+     * [idleUntil] with a layout pass of [activity]'s window [height] px tall before each check (a LazyColumn composes
+     * only the rows it measures); [done] sees the texts, which are returned.
+     */
+    fun idleLaidOut(activity: android.app.Activity, height: Int, done: (List<String>) -> Boolean): List<String> {
+        idleUntil {
+            layOut(activity.window.decorView, height)
+            done(texts())
+        }
+        return texts()
+    }
+
     /** Runs the main looper (and lets other threads run) until [done], for at most 200 steps. */
     fun idleUntil(done: () -> Boolean) {
         repeat(200) {

@@ -44,10 +44,7 @@ class SourceRuleRestartTest {
         ComposeScreen.idleUntil { player.mediaController != null }
         ComposeScreen.click("搜索")
         ComposeScreen.type("星河")
-        ComposeScreen.idleUntil {
-            ComposeScreen.layOut(controller.get().window.decorView, 1920)
-            ComposeScreen.texts().any { it == "kw" }
-        }
+        ComposeScreen.idleLaidOut(controller.get(), 1920) { it.any { it == "kw" } }
         ComposeScreen.click("kw")
         ComposeScreen.idleUntil { proxy.requests.any { "/audio/kw/100105/" in it } || "提示" in ComposeScreen.texts() }
         assertFalse(ComposeScreen.texts().toString(), "提示" in ComposeScreen.texts())

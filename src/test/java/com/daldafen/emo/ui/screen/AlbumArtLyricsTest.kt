@@ -50,12 +50,7 @@ class AlbumArtLyricsTest {
         ComposeScreen.idleUntil { "专辑封面" in ComposeScreen.texts() }
         assertTrue(ComposeScreen.texts().toString(), "专辑封面" in ComposeScreen.texts())
         ComposeScreen.click("专辑封面")
-        ComposeScreen.idleUntil {
-            // a layout pass, so the lyrics LazyColumn measures and composes its rows
-            val root = screen.get().window.decorView
-            ComposeScreen.layOut(root, 1920)
-            "Second sidecar line" in ComposeScreen.texts()
-        }
+        ComposeScreen.idleLaidOut(screen.get(), 1920) { "Second sidecar line" in it }
         val texts = ComposeScreen.texts()
         assertTrue(texts.toString(), "First sidecar line" in texts && "Second sidecar line" in texts)
         screen.pause().stop().destroy()

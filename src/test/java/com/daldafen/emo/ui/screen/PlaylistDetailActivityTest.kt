@@ -31,11 +31,7 @@ class PlaylistDetailActivityTest {
             .putExtra("PLATFORM", "kw").putExtra("PLAYLIST_ID", "kw-热门-2")
             .putExtra("PLAYLIST_NAME", "热门歌单2").putExtra("PLAYLIST_IMG", "")
         val activity = Robolectric.buildActivity(PlaylistDetailActivity::class.java, intent).setup().get()
-        ComposeScreen.idleUntil {
-            val root = activity.window.decorView
-            ComposeScreen.layOut(root, 1920)
-            ComposeScreen.texts().contains(expected[0].name)
-        }
+        ComposeScreen.idleLaidOut(activity, 1920) { it.contains(expected[0].name) }
         val texts = ComposeScreen.texts()
         assertTrue(texts.toString(), texts.contains("热门歌单2"))
         assertTrue(texts.toString(), texts.contains(expected[0].name))
