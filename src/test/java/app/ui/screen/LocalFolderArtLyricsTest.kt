@@ -3,7 +3,6 @@ package app.ui.screen
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.Intent
 import android.graphics.Bitmap
 import app.player.MusicPlayerManager
 import com.daldafen.emo.ComposeScreen
@@ -79,11 +78,7 @@ class LocalFolderArtLyricsTest {
         }
         LocalProxy().install()
         var controller = ComposeScreen.startMain("本地音乐")
-        ComposeScreen.click("选择文件夹")
-        ComposeScreen.click("添加自定义文件夹")
-        val started = shadowOf(controller.get()).nextStartedActivityForResult
-        shadowOf(controller.get()).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(FolderTree.TREE))
-        ComposeScreen.idle()
+        FolderTree.pick(controller.get())
         // The dialog's row is ticked (its check box) and 确定 scans it.
         ComposeScreen.clickBeside("J39Music")
         ComposeScreen.click("确定")

@@ -3,7 +3,6 @@ package app.ui.screen
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.Intent
 import app.music.ui.LocalMusicCache
 import com.daldafen.emo.ComposeScreen
 import com.daldafen.emo.FolderTree
@@ -60,11 +59,7 @@ class LocalMusicRescanTest {
         }
         LocalProxy().install()
         var controller = ComposeScreen.startMain("本地音乐")
-        ComposeScreen.click("选择文件夹")
-        ComposeScreen.click("添加自定义文件夹")
-        val started = shadowOf(controller.get()).nextStartedActivityForResult
-        shadowOf(controller.get()).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(FolderTree.TREE))
-        ComposeScreen.idle()
+        FolderTree.pick(controller.get())
         // The header's 扫描 scans the picked folder (the picker's id), the dialog's 确定 again (its rows' id), then 扫描.
         ComposeScreen.click("取消")
         ComposeScreen.click("扫描", first = true)

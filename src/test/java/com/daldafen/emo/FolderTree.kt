@@ -36,6 +36,15 @@ class FolderTree : ContentProvider() {
             Robolectric.setupContentProvider(FolderTree::class.java, "com.android.externalstorage.documents")
             return root
         }
+
+        /** The 本地音乐 tab's 选择文件夹 → 添加自定义文件夹, its folder picker answered with [TREE]. */
+        fun pick(activity: android.app.Activity) {
+            ComposeScreen.click("选择文件夹")
+            ComposeScreen.click("添加自定义文件夹")
+            val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
+            org.robolectric.Shadows.shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(TREE))
+            ComposeScreen.idle()
+        }
     }
 
     private fun file(id: String) = File(root.parentFile, id.removePrefix("primary:"))
