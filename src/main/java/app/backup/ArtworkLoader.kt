@@ -1,6 +1,7 @@
 package app.backup
 
 import android.graphics.Bitmap
+import kotlin.coroutines.cancellation.CancellationException
 import app.data.ExtractorContext
 import androidx.compose.runtime.MutableState
 import com.daldafen.emo.ui.screen.LocalSong
@@ -18,6 +19,8 @@ private suspend fun loadArtwork(
         // A recycled bitmap can no longer be drawn, so it is treated like a missing one.
         if (bmp != null && !bmp.isRecycled) artwork.value = bmp
         else artwork.value = null
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         artwork.value = null
     } finally {
