@@ -34,6 +34,8 @@ suspend fun exportBackupCoroutine(
                 errorMessage.value = "导出失败：${e.message}"
             },
         )
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
     } catch (e: Exception) {
         errorMessage.value = "导出失败：${e.message}"
     } finally {
