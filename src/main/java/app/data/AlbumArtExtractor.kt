@@ -107,7 +107,7 @@ class AlbumArtExtractor(
 
             // 本地及其他格式仍使用原生 MediaMetadataRetriever
             val retriever = MediaMetadataRetriever()
-            val albumArt: ByteArray?
+            val albumArt: ByteArray? = try {
             
             when (uri.scheme) {
                 "content" -> {
@@ -140,8 +140,10 @@ class AlbumArtExtractor(
             }
             
             // embeddedPicture is null when the source has no picture.
-            albumArt = retriever.embeddedPicture
-            retriever.release()
+                retriever.embeddedPicture
+            } finally {
+                retriever.release()
+            }
             
             if (albumArt != null) {
                 val bitmap = BitmapFactory.decodeByteArray(albumArt, 0, albumArt.size)
