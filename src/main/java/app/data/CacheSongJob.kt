@@ -56,8 +56,13 @@ class CacheSongJob(
 
         // 同步下载文件（已在IO线程中运行）
         URL(onlineSong.playUrl!!).openStream().use { inputStream ->
-            FileOutputStream(extensionFile).use { outputStream ->
-                inputStream.copyTo(outputStream)
+            try {
+                FileOutputStream(extensionFile).use { outputStream ->
+                    inputStream.copyTo(outputStream)
+                }
+            } catch (e: Exception) {
+                extensionFile.delete()
+                throw e
             }
         }
 
