@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.util.Log
 import app.documents.DocumentResolver
-import java.net.URLDecoder
 import java.util.regex.Pattern
 
 class DownloadSettings(context: Context) {
@@ -31,7 +30,7 @@ class DownloadSettings(context: Context) {
                 val treeUri = Uri.parse(uri)
                 val lastPath = treeUri.lastPathSegment
                 if (lastPath != null) {
-                    val decodedPath = URLDecoder.decode(lastPath, "UTF-8")
+                    val decodedPath = lastPath
                     if (decodedPath.contains(":")) {
                         val parts = decodedPath.split(":", limit = 2)
                         if (parts.size == 2) {
