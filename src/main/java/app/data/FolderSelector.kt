@@ -27,9 +27,9 @@ class FolderSelector(val context: Context) {
                     "content" -> {
                         val segment = uri.lastPathSegment
                         if (segment != null) {
-                            // Only parts[1] is used as the relative path, so "primary:a:b" yields
-                            // "/storage/emulated/0/a".
-                            val parts = segment.split(":", limit = 6)
+                            // Everything after the first colon is the relative path, so "primary:a:b" yields
+                            // "/storage/emulated/0/a:b".
+                            val parts = segment.split(":", limit = 2)
                             if (parts.size >= 2) {
                                 val storage = parts[0]
                                 val relPath = parts[1]
