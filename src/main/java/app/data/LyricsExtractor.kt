@@ -84,6 +84,7 @@ class LyricsExtractor(
                 }
             } catch (ex: java.lang.Exception) {
                 Log.e("MediaMetadataExtractor", "Failed to create temp file from content URI", ex)
+                tempFile?.delete()
                 tempFile = null
             }
         }
@@ -115,8 +116,11 @@ class LyricsExtractor(
         // 兜底使用原生 MediaMetadataRetriever（不读取歌词）
         try {
             val retriever = android.media.MediaMetadataRetriever()
-            retriever.setDataSource(context, uri)
-            retriever.release()
+            try {
+                retriever.setDataSource(context, uri)
+            } finally {
+                retriever.release()
+            }
             Log.d("MediaMetadataExtractor", "MediaMetadataRetriever completed (no lyrics support)")
         } catch (ex: java.lang.Exception) {
             Log.e("MediaMetadataExtractor", "MediaMetadataRetriever failed for $uri", ex)
