@@ -7,6 +7,7 @@ import com.daldafen.emo.ui.screen.LocalSong
 
 import documents.TreeDocuments
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.yield
 
@@ -74,6 +75,8 @@ internal suspend fun FlowCollector<List<LocalSong>>.scanFolders(
         // Only this final list is deduplicated by id. When folders overlap, the first song seen
         // for each id is kept.
         emit(uniqueSongs)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("MusicRepository", "Failed to scan specific folders", e)
         // Any failure ends the scan with an empty list, which replaces earlier partial results.
