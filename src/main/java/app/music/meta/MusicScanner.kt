@@ -108,8 +108,8 @@ class MusicScanner(val context: Context) {
 
             // 第二优先：Android MediaMetadataRetriever（作为FFmpeg的补充）
             if (title == defaultTitle || artist == defaultArtist || duration == 0L) {
+                val retriever = MediaMetadataRetriever()
                 try {
-                    val retriever = MediaMetadataRetriever()
                     retriever.setDataSource(file.absolutePath)
                     // The retriever is queried only for fields still at their defaults, so FFmpeg
                     // values win when both sources have data.
@@ -129,10 +129,11 @@ class MusicScanner(val context: Context) {
                         val durStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                         duration = durStr?.toLongOrNull() ?: 0L
                     }
-                    retriever.release()
                     Log.d("MusicRepository", "MediaMetadataRetriever补充: $title - $artist - $album")
                 } catch (e: Exception) {
                     Log.w("MusicRepository", "MediaMetadataRetriever failed for ${file.name}", e)
+                } finally {
+                    runCatching { retriever.release() }
                 }
             }
 
@@ -282,7 +283,8 @@ Log.d("MusicRepository", "From filename: $title - $artist")
             var lyrics: String? = null
 
             // 解析FFmpeg输出
-            output.split("\n").forEach { line ->
+            // ffmetadata puts a backslash before "=", ";", "#", a backslash or a line break in a value.
+            Regex("(?:\\\\[\\s\\S]|[^\\\\\n])+").findAll(output).map { it.value.replace(Regex("\\\\([\\s\\S])"), "$1") }.forEach { line ->
                 when {
                     line.trim().startsWith("title=", ignoreCase = true) -> {
                         title = line.trim().substring(6).trim()
@@ -486,6 +488,8 @@ Log.d("MusicRepository", "From filename: $title - $artist")
                     }
                 }
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.w("MusicRepository", "Error scanning document folder", e)
         }
@@ -518,6 +522,8 @@ Log.d("MusicRepository", "From filename: $title - $artist")
                     }
                 }
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Stop scanning this folder on error
         }
