@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import java.net.URLEncoder
 
 internal class CategoryFetchCoroutine(
     private val client: OkHttpClient,
@@ -25,7 +26,7 @@ internal class CategoryFetchCoroutine(
             val catParam = if (digest.isNullOrEmpty() || digest == "10000") currentCat.id else "${currentCat.id}-$digest"
             "https://api.playlist.example/api.php?platform=kw&action=category&type=getTagLists&id=$catParam&page=1&limit=30"
         } else {
-            "https://api.playlist.example/api.php?platform=wy&action=category&type=getCategoryList&cat=${currentCat.name}&page=1&limit=30"
+            "https://api.playlist.example/api.php?platform=wy&action=category&type=getCategoryList&cat=${URLEncoder.encode(currentCat.name, "UTF-8")}&page=1&limit=30"
         }
 
         val response = client.newCall(Request.Builder().url(urlStr).build()).execute()
