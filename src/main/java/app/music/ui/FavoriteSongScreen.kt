@@ -59,6 +59,7 @@ import com.daldafen.emo.ui.screen.LocalSong
 import app.player2.MusicPlayerViewModel
 import app.ui.screen.MiniPlayer
 import music.repository.SongRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @Composable
@@ -232,6 +233,9 @@ suspend fun playOnlineSong(
       .onFailure { e ->
         Toast.makeText(context, "播放失败：" + e.message, Toast.LENGTH_SHORT).show()
       }
+  }
+  catch (e: CancellationException) {
+    throw e
   }
   catch (e: Exception) {
     Toast.makeText(context, "播放失败：" + e.message, Toast.LENGTH_SHORT).show()
