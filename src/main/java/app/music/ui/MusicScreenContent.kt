@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.player2.MusicPlayerViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import music.repository.CategoryStore
 import music.repository.SongRepository
@@ -68,6 +69,8 @@ class MusicScreenContent private constructor(
         resultState: MutableState<Any?>
     ) : this(1, primaryState, coroutineScope, loadingFlag, resultState, repository, detailState, songsState)
 
+    private var loadJob: Job? = null
+
     override fun invoke(p1: Any?): Any? {
         when (mode) {
             0 -> {
@@ -81,7 +84,8 @@ class MusicScreenContent private constructor(
                 loading.value = true
                 val repository = dependency as CategoryStore
                 val result = resultState as MutableState<Any?>
-                coroutineScope.launch {
+                loadJob?.cancel()
+                loadJob = coroutineScope.launch {
                     PlatformSwitchCoroutine(repository, newPlatform, result as MutableState<List<Any>>, loading as MutableState<Boolean>).run()
                 }
             }
