@@ -3,6 +3,7 @@ package app.music.ui
 import android.util.Log
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import com.daldafen.emo.data.model.OnlineSong
 import music.repository.SongRepository
 
@@ -56,6 +57,8 @@ private suspend fun PlaylistPageLoader(
                 errorMessage.value = e.message ?: "加载失败"
                 Log.e("PlaylistDetail", "Failed to load playlist page $page", e)
             }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         errorMessage.value = e.message ?: "加载失败"
         Log.e("PlaylistDetail", "Exception loading playlist page $page", e)
