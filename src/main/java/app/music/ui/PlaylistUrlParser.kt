@@ -43,7 +43,7 @@ class PlaylistUrlParser(
             platform.value = it.platform
             input.value = it.id
             error.value = null
-        } ?: if (input.value.startsWith("http")) {
+        } ?: if (value.startsWith("http")) {
             error.value = "无法识别链接，请检查格式"
         } else {
             error.value = null
