@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import app.backup.ComposeLambda
 import com.daldafen.emo.data.model.RankingCategory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import music.repository.CategoryStore
@@ -17,6 +18,8 @@ suspend fun RankingCategoriesLoader(repository: CategoryStore, platformState: Mu
             val platform = platformState.value
             val result = withContext(Dispatchers.IO, RankingCategoriesFetcher(platform, repository))
             categoriesState.value = result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("RankingScreen", "Failed to load categories", e)
             categoriesState.value = emptyList()
