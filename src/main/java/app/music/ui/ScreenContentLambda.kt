@@ -143,9 +143,9 @@ class ScreenContentLambda(
             else -> {
                 val onItemClick = lambda1 as () -> Unit
                 val options = lambda2 as GridOptions
-                // Items is not a key. A new list with the same click handler and the same options
-                // reuses the old grid content.
-                val content = remember(onItemClick, options) {
+                // Items is a key as well, so a new list with the same click handler and the same
+                // options builds new grid content.
+                val content = remember(onItemClick, options, items) {
                     GridContent(items as List<*>, onItemClick, options, 4)
                 }
                 // There are four fixed columns in 200 dp with scrolling off. Rows that do not fit
