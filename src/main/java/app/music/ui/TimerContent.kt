@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlin.math.roundToInt
 
 /**
  * Shows either the live countdown or the duration picker, never both.
@@ -33,9 +34,9 @@ fun TimerContent(
             Text(text = "选择定时时长（分钟）")
             Spacer(modifier = Modifier.height(8.dp))
             Row(modifier = Modifier, verticalAlignment = Alignment.CenterVertically) {
-                // steps = 17 gives 19 stop positions across 5..90; toInt truncates the snapped
-                // value.
-                Slider(value = minutes.toFloat(), onValueChange = { onMinutesChange(it.toInt()) }, modifier = Modifier.weight(1f), valueRange = 5f..90f, steps = 17)
+                // steps = 16 gives 18 stop positions across 5..90 in 5-minute steps; roundToInt
+                // rounds the snapped value.
+                Slider(value = minutes.toFloat(), onValueChange = { onMinutesChange(it.roundToInt()) }, modifier = Modifier.weight(1f), valueRange = 5f..90f, steps = 16)
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(text = "$minutes 分钟")
             }
