@@ -3,6 +3,7 @@ package app.music.ui
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import com.daldafen.emo.data.model.RankingCategory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import music.repository.CategoryStore
@@ -17,9 +18,10 @@ suspend fun WyRankingsLoader(repository: CategoryStore, rankingsState: MutableSt
         // Tag every loaded category with its platform
         rankingsState.value = rankingsState.value.map { item -> item.copy(source = "wy") }
         Log.d("HomeScreen", "Loaded WY rankings: " + rankingsState.value.size)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // This also catches CancellationException, so any failure or cancelled load leaves an
-        // empty list.
+        // Cancellation is rethrown above, so any other failure leaves an empty list.
         Log.e("HomeScreen", "Failed to load WY rankings", e)
         rankingsState.value = emptyList()
     }
