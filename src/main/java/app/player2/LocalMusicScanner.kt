@@ -24,8 +24,11 @@ suspend fun LocalMusicViewModel.scanLocalFolders(folders: ArrayList<String>) {
     } finally {
         // The one-second pause keeps the final status readable; isScanning stays true and the
         // status is cleared only after it.
-        delay(1000)
-        isScanning.value = false
-        scanStatus.value = ""
+        try {
+            delay(1000)
+        } finally {
+            isScanning.value = false
+            scanStatus.value = ""
+        }
     }
 }
