@@ -712,8 +712,8 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
 
             // The fetch runs on the IO dispatcher. A failed or empty result falls back to the
             // placeholder instead of throwing.
-            return withContext(Dispatchers.IO) {
-                val fresh = SongRepository().fetchLyrics(base, "exhigh").getOrNull()
+            val fresh = withContext(Dispatchers.IO) { SongRepository().fetchLyrics(base, "exhigh").getOrNull() }
+            return run {
                 val playUrl = fresh?.playUrl
                 if (fresh == null || playUrl.isNullOrEmpty()) {
                     fromPersistedSong(item)
@@ -861,7 +861,8 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         }
 
         val nextSong = list[nextIndex]
-        syncMediaItems(list)
+        // An unresolved next song is handed over once resolved; until then the old one stays paused.
+        if (isUnresolvedOnline(nextSong)) mediaController?.pause() else syncMediaItems(list)
 
         // Unresolved online songs go through resolveSongUrl, which blocks duplicate resolves.
         // Others go straight to playSong.
@@ -898,7 +899,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         }
 
         val prevSong = list[prevIndex]
-        syncMediaItems(list)
+        if (isUnresolvedOnline(prevSong)) mediaController?.pause() else syncMediaItems(list)
 
         val needsResolve = isUnresolvedOnline(prevSong)
         if (needsResolve) {
@@ -1039,7 +1040,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
 
     fun setQueue(index: Int, list: List<LocalSong>) {
         _queue.value = list
-        val safeIndex = index.coerceIn(0, list.size - 1)
+        val safeIndex = index.coerceIn(0, (list.size - 1).coerceAtLeast(0))
         _currentIndex.value = safeIndex
         if (list.isNotEmpty()) playSong(list[_currentIndex.value], userTriggered = true)
         saveCurrentState()
@@ -1066,7 +1067,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         }
 
         _queue.value = list
-        _currentIndex.value = i.coerceIn(0, list.size - 1)
+        _currentIndex.value = i.coerceIn(0, (list.size - 1).coerceAtLeast(0))
         // Indexes from the previous queue no longer apply, so prefetch tracking starts over.
         prefetchedIds.clear()
 
