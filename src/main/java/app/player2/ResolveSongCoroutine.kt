@@ -42,9 +42,9 @@ internal suspend fun resolveSong(onlineSong: OnlineSong, localSong: LocalSong, v
                     )
                 )
                 val updatedQueue = viewModel.queue.value.toMutableList()
-                // The queue may have changed during the fetch; an index outside it skips the queue
-                // and MediaItem update, leaving the result only in onlineSongs.
-                if (index in updatedQueue.indices) {
+                // The queue may have changed during the fetch; an index outside it or now holding
+                // another song skips the queue and MediaItem update, leaving the result only in onlineSongs.
+                if (index in updatedQueue.indices && updatedQueue[index].id == localSong.id) {
                     updatedQueue[index] = ls
                     viewModel.queue.value = updatedQueue
                     viewModel.updateMediaItem(index, ls)
