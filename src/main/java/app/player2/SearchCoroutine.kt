@@ -28,6 +28,9 @@ internal suspend fun SearchViewModel.searchAll(keyword: String): Unit = coroutin
         suggestions.value =
             allSongs.sortedWith(compareBy<OnlineSong> { searchRank(it) }
                 .thenBy { allSongs.indexOf(it) })
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        // A newer search replaced this one: its results are left to it.
+        throw e
     } catch (e: Exception) {
         Log.e("SearchViewModel", "Search failed", e)
         suggestions.value = emptyList()

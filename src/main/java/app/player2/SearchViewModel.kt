@@ -20,6 +20,7 @@ import music.repository.SongRepository
 class SearchViewModel(context: Context) : ViewModel() {
 
     private var searchJob: Job? = null
+    private var searchAllJob: Job? = null
     internal val searchClient = SongRepository()
     private val gson = Gson()
 
@@ -86,10 +87,12 @@ class SearchViewModel(context: Context) : ViewModel() {
     fun search(keyword: String) {
         // With no platform selected, suggestions are cleared and no request is launched.
         if (selectedPlatforms.value.isEmpty()) {
+            searchAllJob?.cancel()
             suggestions.value = emptyList()
             return
         }
-        viewModelScope.launch {
+        searchAllJob?.cancel()
+        searchAllJob = viewModelScope.launch {
             searchAll(keyword)
         }
     }
@@ -137,6 +140,8 @@ class SearchViewModel(context: Context) : ViewModel() {
             }
         } else {
             // Blank text clears results at once.
+            searchJob?.cancel()
+            searchAllJob?.cancel()
             suggestions.value = emptyList()
             isLoading.value = false
         }
