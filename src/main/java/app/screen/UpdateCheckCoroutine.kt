@@ -3,6 +3,7 @@ package app.screen
 import android.util.Log
 import app.music.ui.UpdateDialog
 import com.daldafen.emo.MainActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -27,6 +28,8 @@ class UpdateCheckCoroutine(
                 }
             }
             result.exceptionOrNull()?.let { e -> Log.w("MainActivity", "检查更新失败", e) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.w("MainActivity", "检查更新失败", e)
         }
