@@ -638,7 +638,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 val fontSize = android.support.v4.media.session.h_2.M(16)
                 j6_2.b(
                     message, null, x_2.b((composerImpl.k(colorSchemeLocal) as m0_2).q, 0.6f), fontSize, null, 0L,
-                    null, 0L, 0, false, 0, 0, null, composerImpl, 3078, 0, 131058
+                    null, 0L, 0, false, 0, 0, null, composerImpl, (changed and 0xe) or 3072, 0, 131058
                 )
                 composerImpl.q(true)
                 composerImpl.q(true)
@@ -1353,7 +1353,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 val typographyLocal: q2_2 = r6_2.a
                 j6_2.b(
                     title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    (composerImpl.k(typographyLocal) as q6_2).j, composerImpl, 6, 0, 65534
+                    (composerImpl.k(typographyLocal) as q6_2).j, composerImpl, flags and 0xe, 0, 65534
                 )
                 val descriptionStyle: p2.i0_2 = (composerImpl.k(typographyLocal) as q6_2).k
                 j6_2.b(
@@ -1407,7 +1407,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 j6_2.b(
                     title,
                     androidx.compose.foundation.layout.a_2.m(modifierCompanion, padding, 0.0f, 0.0f, padding, 6),
-                    titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 54, 0, 65528
+                    titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, (changed and 0xe) or 48, 0, 65528
                 )
                 p1_2.c(
                     androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f),
