@@ -3,6 +3,7 @@ package com.daldafen.emo.data.model
 import android.content.Context
 import android.util.Log
 import app.data.DownloadSettings
+import kotlin.coroutines.cancellation.CancellationException
 
 // Body of the download job started by DownloadManager.startDownload
 internal suspend fun runDownloadJob(
@@ -17,6 +18,8 @@ internal suspend fun runDownloadJob(
             item = downloadItem,
             settings = downloadSettings
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("DownloadManager", "下载失败: ${downloadItem.song.name}", e)
         DownloadManager.updateDownloadStatus(
