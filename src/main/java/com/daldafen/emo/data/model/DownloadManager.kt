@@ -25,6 +25,7 @@ import c9.x_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -49,7 +50,7 @@ object DownloadManager {
     internal val queueLock = Object()
     
     // 记录下载的协程Job，用于防止重复下载和控制取消
-    internal val downloadJobs = mutableMapOf<String, Job>()
+    internal val downloadJobs: MutableMap<String, Job> = java.util.Collections.synchronizedMap(mutableMapOf())
     
     // 统一的HttpClient实例（设置30秒超时）
     internal val httpClient: x_2 = x_2(w_2().apply {
@@ -499,7 +500,7 @@ object DownloadManager {
         updateDownloadStatus(context, item.song.rid, item.quality.quality, DownloadStatus.DOWNLOADING)
         
         // 在IO协程中异步执行下载
-        downloadJobs[taskId] = CoroutineScope(Dispatchers.IO).launch {
+        val job = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
             try {
                 // A batch item is queued without a play URL (addBatchToDownloads leaves the quality
                 // code there): it is parsed here, off the caller's thread, as addToDownloads does
@@ -595,11 +596,16 @@ object DownloadManager {
                 }
             } finally {
                 // 清理下载任务记录
-                downloadJobs.remove(taskId)
+                synchronized(queueLock) {
+                    downloadJobs.remove(taskId)
+                    activeDownloadSet.remove(taskId)
+                }
                 // 添加下一个任务
                 processPendingDownloads(context)
             }
         }
+        downloadJobs[taskId] = job
+        job.start()
     }
     
     // 下载专辑封面为单独文件（SAF模式）
@@ -762,7 +768,7 @@ object DownloadManager {
                             
                             // 使用检测到的格式或URL格式
                             val finalFormat = detectedFormat ?: fileExtension
-                            val finalFileName = if (baseName.endsWith(".$finalFormat", ignoreCase = true)) baseName else "$baseName.$finalFormat"
+                            val finalFileName = if (baseName.endsWith(".$finalFormat", ignoreCase = true)) baseName else "${baseName.removeSuffix(".$fileExtension")}.$finalFormat"
                             val finalMimeType = getMimeTypeForFormat(finalFormat)
                             
                             val file = folder.createFile(finalMimeType, finalFileName)
@@ -864,6 +870,9 @@ object DownloadManager {
                 downloadJobs.remove(taskId)
             }
             
+        } catch (e: java.net.SocketTimeoutException) {
+            Log.e(TAG, "下载失败: ${item.song.name}", e)
+            updateDownloadStatus(context, item.song.rid, item.quality.quality, DownloadStatus.FAILED, 0, "下载失败，请检查网络")
         } catch (e: java.io.InterruptedIOException) {
             Log.d(TAG, "下载被取消: ${item.song.name}")
             updateDownloadStatus(context, item.song.rid, item.quality.quality, DownloadStatus.FAILED, 0, "下载被取消")
