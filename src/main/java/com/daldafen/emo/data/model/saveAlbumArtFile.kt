@@ -33,7 +33,7 @@ suspend fun saveAlbumArtFile(
                     .build()
 
                 // execute() blocks the calling thread until the response arrives.
-                val response = DownloadManager.httpClient.newCall(request).execute()
+                DownloadManager.httpClient.newCall(request).execute().use { response ->
                 // A non-2xx status skips the write without logging.
                 if (response.isSuccessful) {
                     response.body?.let { body ->
@@ -44,6 +44,7 @@ suspend fun saveAlbumArtFile(
                         }
                         Log.d("DownloadManager", "Album art saved: ${picFile.absolutePath}")
                     }
+                }
                 }
             }
         }
