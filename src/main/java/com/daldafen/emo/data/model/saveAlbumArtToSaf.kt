@@ -35,7 +35,7 @@ suspend fun saveAlbumArtToSaf(
                         .build()
 
                     // execute() blocks the calling thread until the response arrives.
-                    val response = DownloadManager.httpClient.newCall(request).execute()
+                    DownloadManager.httpClient.newCall(request).execute().use { response ->
                     // A non-2xx status skips the write without logging.
                     if (response.isSuccessful) {
                         response.body?.let { body ->
@@ -46,6 +46,7 @@ suspend fun saveAlbumArtToSaf(
                             }
                             Log.d("DownloadManager", "Album art saved (SAF): ${doc.uri}")
                         }
+                    }
                     }
                 }
             }
