@@ -156,6 +156,7 @@ class DesktopLyricsService : Service() {
                 } catch (e: Exception) {
                     Log.e("DesktopLyricsService", "Failed to show lyrics view", e)
                     e.printStackTrace()
+                    lyricsView = null
                 }
             }
             "HIDE_LYRICS" -> {
