@@ -31,6 +31,8 @@ class MusicService : MediaSessionService() {
     private lateinit var audioManager: AudioManager
     /** 音频焦点请求 */
     private var audioFocusRequest: AudioFocusRequest? = null
+    /** 低版本音频焦点监听器，释放焦点时需传入同一实例 */
+    private var legacyFocusListener: AudioFocusListener? = null
 
     /** 混合播放模式标志（true=混合播放模式，不进行音频焦点管理；false=独占焦点模式，进行音频焦点管理） */
     private var mixedPlaybackMode = false
@@ -79,9 +81,11 @@ class MusicService : MediaSessionService() {
                 android.util.Log.d("MusicService", "✅ 独占焦点模式已启用，焦点请求结果: ${if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) "成功" else "被拒绝"}")
             } else {
                 // 低版本兼容处理
+                val listener = AudioFocusListener(1)
+                legacyFocusListener = listener
                 @Suppress("DEPRECATION")
                 val result = audioManager.requestAudioFocus(
-                    AudioFocusListener(1),
+                    listener,
                     AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN
                 )
@@ -104,7 +108,7 @@ class MusicService : MediaSessionService() {
             }
         } else {
             @Suppress("DEPRECATION")
-            audioManager.abandonAudioFocus(null)
+            audioManager.abandonAudioFocus(legacyFocusListener)
             android.util.Log.d("MusicService", "已放弃音频焦点（低版本）")
         }
     }
@@ -246,6 +250,10 @@ class MusicService : MediaSessionService() {
                 abandonAudioFocus()
                 // Focus is dropped and the old player released before the new one is built; until
                 // setPlayer runs, the session still refers to the released player.
+                val items = (0 until exoPlayer.mediaItemCount).map { exoPlayer.getMediaItemAt(it) }
+                val index = exoPlayer.currentMediaItemIndex
+                val position = exoPlayer.currentPosition
+                val wasPlayWhenReady = exoPlayer.playWhenReady
                 exoPlayer.release()
                 
                 // 创建新的播放器
@@ -261,6 +269,11 @@ class MusicService : MediaSessionService() {
                 // The existing session is kept and only its player is swapped, so controllers
                 // bound through onGetSession stay attached across the rebuild.
                 session?.setPlayer(exoPlayer)
+                if (items.isNotEmpty()) {
+                    exoPlayer.setMediaItems(items, index, position)
+                    exoPlayer.playWhenReady = wasPlayWhenReady
+                    exoPlayer.prepare()
+                }
                 reportAudioSession()
                 
                 // 根据新的模式设置音频焦点
