@@ -111,11 +111,11 @@ class DataSyncManager(context: Context) {
                 map["downloadPath"] = downloadPrefs.getString("download_path", "") ?: ""
                 map["autoDownload"] = downloadPrefs.getBoolean("auto_download", false)
                 map["autoCacheNextSongs"] = downloadPrefs.getBoolean("auto_cache_next_songs", false)
-                map["wifiOnly"] = downloadPrefs.getBoolean("wifi_only", false)
+                map["wifiOnly"] = downloadPrefs.getBoolean("wifi_only", true)
                 map["maxConcurrentDownloads"] = downloadPrefs.getInt("max_concurrent_downloads", 2)
                 map["filenamePattern"] = downloadPrefs.getString("filename_pattern", "{artist} - {title}") ?: "{artist} - {title}"
                 map["downloadLyrics"] = downloadPrefs.getBoolean("download_lyrics", true)
-                map["downloadAlbumArt"] = downloadPrefs.getBoolean("download_album_art", true)
+                map["downloadAlbumArt"] = downloadPrefs.getBoolean("download_album_art", false)
 
                 // 应用程序设置
                 map["playMode"] = playerPrefs.getInt("play_mode", 0)
@@ -146,6 +146,7 @@ class DataSyncManager(context: Context) {
                             when (key) {
                                 "volume" -> putFloat("volume", (value as? Number)?.toFloat() ?: 1.0f)
                                 "equalizerEnabled" -> putBoolean("equalizer_enabled", value as? Boolean ?: false)
+                                "equalizerSettings" -> putString("equalizer_settings", value as? String ?: "{}")
                             }
                         }
                         // Inside the scope block this call resolves to Editor.apply(), which
@@ -191,6 +192,12 @@ class DataSyncManager(context: Context) {
                                 "downloadQuality" -> putString("default_quality", value as? String ?: "exhigh")
                                 "downloadPath" -> putString("download_path", value as? String ?: "")
                                 "autoDownload" -> putBoolean("auto_download", value as? Boolean ?: false)
+                                "autoCacheNextSongs" -> putBoolean("auto_cache_next_songs", value as? Boolean ?: false)
+                                "wifiOnly" -> putBoolean("wifi_only", value as? Boolean ?: true)
+                                "maxConcurrentDownloads" -> putInt("max_concurrent_downloads", (value as? Number)?.toInt() ?: 2)
+                                "filenamePattern" -> putString("filename_pattern", value as? String ?: "{artist} - {title}")
+                                "downloadLyrics" -> putBoolean("download_lyrics", value as? Boolean ?: true)
+                                "downloadAlbumArt" -> putBoolean("download_album_art", value as? Boolean ?: false)
                             }
                         }
                         apply()
