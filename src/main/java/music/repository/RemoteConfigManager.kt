@@ -57,6 +57,7 @@ class RemoteConfigManager(val context: Context){
                 httpClient.newCall(r).execute()
             }
             if (!response.isSuccessful) {
+                response.close()
                 return@withContext Result.failure(Exception("API调用失败: ${response.code}"))
             }
             val responseBody = response.body?.string()
