@@ -773,36 +773,42 @@ object DownloadManager {
                             
                             val file = folder.createFile(finalMimeType, finalFileName)
                             if (file != null) {
-                                context.contentResolver.openOutputStream(file.uri)?.use { out ->
-                                    // 先写入已读取的数据
-                                    if (firstBytesRead > 0) {
-                                        out.write(firstBuffer, 0, firstBytesRead)
-                                        totalBytesRead += firstBytesRead
-                                    }
-                                    
-                                    // 继续读取剩余数据
-                                    while (body.read(buffer).also { bytesRead = it } != -1) {
-                                        if (!downloadJobs.containsKey(taskId)) {
-                                            file.delete()
-                                            throw java.io.IOException("下载已取消")
+                                try {
+                                    context.contentResolver.openOutputStream(file.uri)?.use { out ->
+                                        // 先写入已读取的数据
+                                        if (firstBytesRead > 0) {
+                                            out.write(firstBuffer, 0, firstBytesRead)
+                                            totalBytesRead += firstBytesRead
                                         }
-                                        
-                                        out.write(buffer, 0, bytesRead)
-                                        totalBytesRead += bytesRead
-                                        
-                                        // 进度每增加1%或已下载超过1MB时更新
-                                        val progress = if (length > 0) ((totalBytesRead * 100) / length).toInt() else 0
-                                        if (progress - lastProgressUpdate >= 1 || totalBytesRead >= 1024 * 1024) {
-                                            updateDownloadStatus(context, item.song.rid, item.quality.quality, DownloadStatus.DOWNLOADING, progress)
-                                            notifyProgressUpdated(item.song.rid, item.quality.quality, progress)
-                                            lastProgressUpdate = progress
-                                        }
-                                    }
                                     
-                                    // 最终进度更新
-                                    updateDownloadStatus(context, item.song.rid, item.quality.quality, DownloadStatus.DOWNLOADING, 100)
-                                    notifyProgressUpdated(item.song.rid, item.quality.quality, 100)
-                                    savedPath = file.uri.toString()
+                                        // 继续读取剩余数据
+                                        while (body.read(buffer).also { bytesRead = it } != -1) {
+                                            if (!downloadJobs.containsKey(taskId)) {
+                                                file.delete()
+                                                throw java.io.IOException("下载已取消")
+                                            }
+                                        
+                                            out.write(buffer, 0, bytesRead)
+                                            totalBytesRead += bytesRead
+                                        
+                                            // 进度每增加1%或已下载超过1MB时更新
+                                            val progress = if (length > 0) ((totalBytesRead * 100) / length).toInt() else 0
+                                            if (progress - lastProgressUpdate >= 1 || totalBytesRead >= 1024 * 1024) {
+                                                updateDownloadStatus(context, item.song.rid, item.quality.quality, DownloadStatus.DOWNLOADING, progress)
+                                                notifyProgressUpdated(item.song.rid, item.quality.quality, progress)
+                                                lastProgressUpdate = progress
+                                            }
+                                        }
+                                    
+                                        // 最终进度更新
+                                        updateDownloadStatus(context, item.song.rid, item.quality.quality, DownloadStatus.DOWNLOADING, 100)
+                                        notifyProgressUpdated(item.song.rid, item.quality.quality, 100)
+                                        savedPath = file.uri.toString()
+                                    }
+                                } catch (e: java.io.IOException) {
+                                    // A broken copy leaves no partial file in the download folder.
+                                    file.delete()
+                                    throw e
                                 }
                                 Log.d(TAG, "Downloaded (SAF): $finalFileName, Format: $finalFormat")
                             }
@@ -813,28 +819,34 @@ object DownloadManager {
                         // B.mp3" exists, the output becomes "A - B(1).mp3".
                         val outFile = getFinalFileName(File(downloadDir, "$baseName.$fileExtension"))
                         
-                        outFile.outputStream().use { out ->
-                            while (body.read(buffer).also { bytesRead = it } != -1) {
-                                if (!downloadJobs.containsKey(taskId)) {
-                                    outFile.delete()
-                                    throw java.io.IOException("下载已取消")
-                                }
+                        try {
+                            outFile.outputStream().use { out ->
+                                while (body.read(buffer).also { bytesRead = it } != -1) {
+                                    if (!downloadJobs.containsKey(taskId)) {
+                                        outFile.delete()
+                                        throw java.io.IOException("下载已取消")
+                                    }
                                 
-                                out.write(buffer, 0, bytesRead)
-                                totalBytesRead += bytesRead
+                                    out.write(buffer, 0, bytesRead)
+                                    totalBytesRead += bytesRead
                                 
-                                // 进度每增加1%或已下载超过1MB时更新
-                                val progress = if (length > 0) ((totalBytesRead * 100) / length).toInt() else 0
-                                if (progress - lastProgressUpdate >= 1 || totalBytesRead >= 1024 * 1024) {
-                                    updateDownloadStatus(context, item.song.rid, item.quality.quality, DownloadStatus.DOWNLOADING, progress)
-                                    notifyProgressUpdated(item.song.rid, item.quality.quality, progress)
-                                    lastProgressUpdate = progress
+                                    // 进度每增加1%或已下载超过1MB时更新
+                                    val progress = if (length > 0) ((totalBytesRead * 100) / length).toInt() else 0
+                                    if (progress - lastProgressUpdate >= 1 || totalBytesRead >= 1024 * 1024) {
+                                        updateDownloadStatus(context, item.song.rid, item.quality.quality, DownloadStatus.DOWNLOADING, progress)
+                                        notifyProgressUpdated(item.song.rid, item.quality.quality, progress)
+                                        lastProgressUpdate = progress
+                                    }
                                 }
-                            }
                             
-                            updateDownloadStatus(context, item.song.rid, item.quality.quality, DownloadStatus.DOWNLOADING, 100)
-                            notifyProgressUpdated(item.song.rid, item.quality.quality, 100)
-                            savedPath = outFile.absolutePath
+                                updateDownloadStatus(context, item.song.rid, item.quality.quality, DownloadStatus.DOWNLOADING, 100)
+                                notifyProgressUpdated(item.song.rid, item.quality.quality, 100)
+                                savedPath = outFile.absolutePath
+                            }
+                        } catch (e: java.io.IOException) {
+                            // A broken copy leaves no partial file in the download folder.
+                            outFile.delete()
+                            throw e
                         }
                         Log.d(TAG, "Downloaded: ${outFile.name}, Size: ${outFile.length()} bytes")
                     }
