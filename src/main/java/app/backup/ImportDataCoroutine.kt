@@ -40,6 +40,8 @@ internal class ImportDataCoroutine(
             } else {
                 errorMessage.value = "文件内容为空"
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Catches failures from opening or reading the file.
             errorMessage.value = "读取文件失败：${e.message}"

@@ -27,6 +27,8 @@ class KwRankingsLoader(
             rankingsState.value = rankingsState.value.map { ranking -> ranking.copy(source = "kw") }
 
             Log.d("HomeScreen", "Loaded KW rankings: ${rankingsState.value.size}")
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             // On any failure the list is emptied rather than left holding stale data.
             Log.e("HomeScreen", "Failed to load KW rankings", e)

@@ -61,6 +61,8 @@ internal suspend fun SearchSongParser(
                 errorState.value = true
                 return null
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("SearchScreen", "Parse exception", e)
             messageState.value = "播放失败: ${e.message}"

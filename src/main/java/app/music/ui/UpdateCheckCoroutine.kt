@@ -36,6 +36,8 @@ internal class UpdateCheckCoroutine(
             result.exceptionOrNull()?.let { e ->
                 Toast.makeText(activity, "检查更新失败: " + e.message, Toast.LENGTH_SHORT).show()
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(activity, "检查更新失败: " + e.message, Toast.LENGTH_SHORT).show()
         }

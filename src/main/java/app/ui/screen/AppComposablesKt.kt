@@ -464,6 +464,8 @@ suspend fun playSongAt(
             viewModel.setQueueWithOnlineInfo(ArrayList(allSongs), songs, index)
         }
 
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("PlaylistDetail", "Exception playing song", e)
         Toast.makeText(context, "播放失败：${e.message}", Toast.LENGTH_SHORT).show()
