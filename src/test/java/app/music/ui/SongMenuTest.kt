@@ -26,17 +26,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
+import standin.SongApiServer
 
 /** MainActivity's 搜索 results for 星河 (kw), the starting point of both song-menu tests. */
 object SongMenuScreen {
     val app get() = RuntimeEnvironment.getApplication()
 
-    /** Opens the 搜索 tab, searches [platform] for 星河 and returns the activity and the first result's name. */
-    fun searchResults(platform: String = "kw"): Pair<ActivityController<MainActivity>, String> {
+    /**
+     * Opens the 搜索 tab, searches [platform] for 星河 and returns the activity and the first result's name; [server]
+     * answers behind the proxy (a subclass may hold an answer).
+     */
+    fun searchResults(platform: String = "kw", server: SongApiServer = SongApiServer()): Pair<ActivityController<MainActivity>, String> {
         val tag = "· " + com.daldafen.emo.data.model.SearchPlatform.fromValue(platform)!!.displayName
         // The 更多 menu is a DropdownMenu (each test class runs in its own JVM, so the policy is not undone).
         ComposeScreen.holdInfiniteAnimations()
-        LocalProxy().install()
+        LocalProxy(server).install()
         MusicScreens.sourceConfig = null
         importConfig(app, """{"lines":[{"id":"l1","name":"线路一","enabled":true,"searchApi":"","songApi":"","levels":["320"]}]}""")
         app.getSharedPreferences("privacy_prefs", 0).edit().putBoolean("privacy_agreed", true).commit()
