@@ -90,11 +90,16 @@ class MineDataSyncTest {
         FavoriteManager.addToFavorites(activity, "102", "七里香", "周杰伦", null, "kw")
         PlaylistManager.addPlaylist(activity, DataSyncManager.PlaylistData("p1", "我的歌单", "", "kw", "",
             listOf(DataSyncManager.PlaylistSongData("201", "稻香", "周杰伦", "魔杰座", null, "kw"))))
+        prefs(activity, "download_settings").edit().putInt("max_concurrent_downloads", 3).putBoolean("wifi_only", false)
+            .putString("filename_pattern", "{title} - {artist}").putBoolean("download_lyrics", false).commit()
+        prefs(activity, "app_settings").edit().putString("equalizer_settings", """{"0":3.0}""").commit()
         val file = File(activity.cacheDir, "backup.json")
         file.writeText(kotlinx.coroutines.runBlocking { DataSyncManager.runCoroutine(activity).getOrThrow() })
         FavoriteManager.removeFromFavorites(activity, "101")
         FavoriteManager.removeFromFavorites(activity, "102")
         PlaylistManager.clearAllPlaylists(activity)
+        prefs(activity, "download_settings").edit().clear().commit()
+        prefs(activity, "app_settings").edit().remove("equalizer_settings").commit()
 
         ComposeScreen.click("数据同步")
         val empty = File(activity.cacheDir, "empty.json").apply { writeText("") }
@@ -110,6 +115,14 @@ class MineDataSyncTest {
         assertEquals(2, JSONArray(prefs(activity, "favorite_songs_pref").getString("favorites_json", "[]")).length())
         assertTrue(prefs(activity, "my_playlists_prefs").getString("playlists_json", "")!!.contains("\"p1\""))
         assertTrue(prefs(activity, "playlist_songs_cache").getString("songs_kw_p1", "")!!.contains("稻香"))
+        // The download and equalizer settings come back too; the untouched album-art switch stays off.
+        val download = prefs(activity, "download_settings")
+        assertEquals(3, download.getInt("max_concurrent_downloads", 2))
+        assertFalse(download.getBoolean("wifi_only", true))
+        assertEquals("{title} - {artist}", download.getString("filename_pattern", null))
+        assertFalse(download.getBoolean("download_lyrics", true))
+        assertFalse(download.getBoolean("download_album_art", false))
+        assertEquals("""{"0":3.0}""", prefs(activity, "app_settings").getString("equalizer_settings", null))
     }
 
     @Test
