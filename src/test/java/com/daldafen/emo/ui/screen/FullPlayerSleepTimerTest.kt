@@ -1,6 +1,9 @@
 package com.daldafen.emo.ui.screen
 
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.player.MusicPlayerManager
 import com.daldafen.emo.ComposeScreen
 import java.io.File
@@ -23,8 +26,8 @@ class FullPlayerSleepTimerTest {
         }
     }
 
-    @Test
-    fun startsCountsDownAndCancels() {
+    /** Plays a long silent song, opens the full player and its 播放控制 → 定时关闭 dialog. */
+    private fun openTimerDialog() {
         val app = RuntimeEnvironment.getApplication()
         val player = MusicPlayerManager.getPlayerViewModel(app)
         ComposeScreen.idleUntil { player.mediaController != null }
@@ -38,6 +41,11 @@ class FullPlayerSleepTimerTest {
         ComposeScreen.click("播放控制")
         ComposeScreen.click("定时关闭")
         assertTrue(ComposeScreen.texts().toString(), "选择定时时长（分钟）" in ComposeScreen.texts())
+    }
+
+    @Test
+    fun startsCountsDownAndCancels() {
+        openTimerDialog()
         ComposeScreen.click("确定")
 
         // Running: the countdown ticks (its delay runs on the clock) and the options show the time left.
@@ -51,5 +59,15 @@ class FullPlayerSleepTimerTest {
         ComposeScreen.click("取消定时")
         ComposeScreen.click("播放控制")
         assertTrue(ComposeScreen.texts().toString(), "定时关闭" in ComposeScreen.texts())
+    }
+
+    @Test
+    fun sliderStopsOnFiveMinuteSteps() {
+        openTimerDialog()
+        // The dialog's slider (5..90 minutes), not the player's own seek bar.
+        val slider = ComposeScreen.nodes().single { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range == 5f..90f }
+        slider.config[SemanticsActions.SetProgress].action!!(25f)
+        ComposeScreen.idle()
+        assertTrue(ComposeScreen.texts().toString(), "25 分钟" in ComposeScreen.texts())
     }
 }
