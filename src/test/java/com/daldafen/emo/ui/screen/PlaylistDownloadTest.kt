@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
+import standin.SongApiServer
 
 /**
  * J28 from the playlist page (PlaylistDetailActivity): 全部下载 queues all its songs at the picked quality;
@@ -36,8 +37,18 @@ import standin.LocalProxy
 @Config(application = android.app.Application::class)
 class PlaylistDownloadTest {
     companion object {
+        /** While set, the stand-in answers its audio URLs (which end .wav) with FLAC bytes. */
+        @Volatile private var flacAudio = false
+
         /** One stand-in per JVM (its CA is the one the process trusts). */
-        private val proxy by lazy { LocalProxy().install() }
+        private val proxy by lazy {
+            LocalProxy(object : SongApiServer() {
+                override fun handle(target: String): Response = super.handle(target).let {
+                    if (!flacAudio || "/audio/" !in target || it.status != 200) it
+                    else Response(200, "audio/flac", "fLaC".toByteArray() + it.body.copyOfRange(4, it.body.size))
+                }
+            }).install()
+        }
     }
 
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -49,6 +60,9 @@ class PlaylistDownloadTest {
     @After
     fun destroyService() {
         musicService?.destroy()
+        // The stand-in serves WAV again and the tree's write count starts from zero.
+        flacAudio = false
+        FolderTree.writers.set(0)
     }
 
     private fun line(enabled: Boolean) = importConfig(context,
@@ -175,5 +189,21 @@ class PlaylistDownloadTest {
         assertEquals(files.toString(), count, songs.size)
         assertTrue(files.toString(), songs.all { it.removeSuffix(".wav") + ".jpg" in files })
         assertTrue(files.toString(), files.none { it.endsWith(".wav.jpg") })
+    }
+
+    @Test
+    fun pickedFolderNamesSongsByTheFormatTheirBytesHave() {
+        val music = FolderTree.install("EmoFlac")
+        flacAudio = true
+        context.getSharedPreferences("download_settings", Context.MODE_PRIVATE).edit()
+            .putString("download_path", FolderTree.TREE.toString()).commit()
+        val count = openPlaylist(true)
+        ComposeScreen.click("全部下载")
+        ComposeScreen.click("高品")
+        ComposeScreen.idleUntil { statuses().size == count && statuses().all { it == DownloadStatus.COMPLETED } }
+        // The URL says .wav, the bytes say FLAC: the file takes .flac in place of .wav, not after it.
+        val files = music.list()!!.toList()
+        assertTrue(files.toString(), DownloadManager.getDownloads(context).all { "${it.song.artist} - ${it.song.name}.flac" in files })
+        assertTrue(files.toString(), files.none { it.endsWith(".wav.flac") })
     }
 }
