@@ -1,4 +1,4 @@
-// Helper for the material3 adapters of issue 7: calls a real composable (or other library member) by its
+// Helper for the material3 adapters: calls a real composable (or other library member) by its
 // compiled JVM name and signature, e.g. `TextKt.Text--4IGK_g(text, ..., composer, changed, changed1, default)`,
 // which Kotlin source cannot call from a non-composable function and Java cannot name. Arguments are passed
 // in the compiled form (Color/Dp/TextUnit as long/float), the composer and the changed/default bits unchanged.

@@ -76,7 +76,7 @@ class PermissionRestart(private val changed: Int, private val kind: Int, private
  * Dialog bodies. (announcement, scrollState, context, onDismiss, 0): the announcement card of
  * AnnouncementDialog, ComposeLambda (app/backup) branch 0. (folders, onRemove,
  * onCustomFolder, selection): the folder list of FolderSelectDialog, the first commit's SelectableSongItems row
- * per folder (ticked by path, its name and path, a delete that hands on the FolderInfo, removed by its path),
+ * per folder (ticked by path, its name and path, a delete that hands on the folder's path),
  * then "添加自定义文件夹".
  */
 class DialogContent private constructor(

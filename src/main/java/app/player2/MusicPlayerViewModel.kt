@@ -68,7 +68,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
     /** Written by PlayerListener when the player reports its audio session. */
     val audioSessionId: MutableStateFlow<Int> get() = _audioSessionId
 
-    /** Set by PlayerListener and the resolve helpers while a song is being made ready. */
+    /** PlayerListener sets it to the player's playing state; FavoriteSongScreen's mini bar reads it as such. */
     @JvmField
     val isLoading = MutableStateFlow(false)
 
@@ -1219,9 +1219,9 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
         _currentSong.value = song
         _position.value = 0L
         playbackRequested = true
-        // Every song that starts is recorded in the recent plays, newest first (J26).
+        // Every song that starts is recorded in the recent plays, newest first.
         try { app.music.ui.RecentPlayManager.addRecentPlay(context, song) } catch (_: Exception) {}
-        // With "自动缓存播放队列后续歌曲" on, the next three online songs of the queue are prefetched (J42).
+        // With "自动缓存播放队列后续歌曲" on, the next three online songs of the queue are prefetched.
         if (context.getSharedPreferences("download_settings", Context.MODE_PRIVATE).getBoolean("auto_cache_next_songs", false)) {
             val queued = _queue.value
             viewModelScope.launch { app.data.NextSongCacher(musicFiles, queued, index, LinkedHashMap(onlineSongs)).cacheNextSongs() }

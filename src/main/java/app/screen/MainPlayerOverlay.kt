@@ -24,7 +24,7 @@ import app.ui.screen.PlayerComponents
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The main screen's player overlay (J34): the mini bar of the current song (SongDetailContent) at the
+ * The main screen's player overlay: the mini bar of the current song (SongDetailContent) at the
  * bottom, whose tap shows the full player (StateSetterAction 2) over the tabs; its back and Back hide it
  * again (StateSetterAction 3). While shown, RegisterCallbackJob keeps a MusicPlayerManager callback
  * (StateSetterAction 4) so MusicPlayerManager.showFullPlayer opens it; CallbackDisposable 0 removes it.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The block MainActivity hands to setContent (through e1.b_2): the outer main screen, MainScreenKt.MainScreen,
  * for the activity's ThemeManager. The first commit passed SearchScreenBlock kind 0 here, the inner player
- * body, which casts the ThemeManager to PlayerViewModel (slip P1).
+ * body, which casts the ThemeManager to PlayerViewModel.
  */
 public final class MainScreenBlock implements Function2 {
     public final ThemeManager themeManager;

@@ -1,4 +1,4 @@
-// The app's own helper of the charts screen (J9): PlatformSwitchCoroutine switches its loading flag through it.
+// The app's own helper of the charts screen: PlatformSwitchCoroutine switches its loading flag through it.
 package app.music.ranking
 
 import androidx.compose.runtime.MutableState

@@ -529,7 +529,7 @@ fun SettingsScreen(
                     onCheckUpdate()
                 }
             )
-            // The feedback item (J44): its dialog's two buttons are ContactAction 0 (QQ channel) and 1 (e-mail).
+            // The feedback item: its dialog's two buttons are ContactAction 0 (QQ channel) and 1 (e-mail).
             IconListItem(Icons.Filled.Feedback, "问题反馈", "有问题或建议可以告诉我们", onClick = { showFeedback.value = true })
         }
         if (showFeedback.value) {
