@@ -26,21 +26,21 @@ public final class NewSongsErrorLoader extends SuspendLambda implements Function
 {
     public final Exception exception;
     public final MutableState errorMessageState;
-    public final MutableState loadingState;
     public final MutableState songsState;
+    public final MutableState loadingState;
 
     public NewSongsErrorLoader(
             Exception exception,
             MutableState errorMessageState,
-            MutableState loadingState,
             MutableState songsState,
+            MutableState loadingState,
             Continuation completion)
     {
         super(2, completion);
         this.exception = exception;
         this.errorMessageState = errorMessageState;
-        this.loadingState = loadingState;
         this.songsState = songsState;
+        this.loadingState = loadingState;
     }
 
     /**
@@ -50,9 +50,9 @@ public final class NewSongsErrorLoader extends SuspendLambda implements Function
     @Override
     public final Continuation create(Object value, Continuation completion)
     {
-        MutableState l = loadingState;
-        MutableState s = songsState;
-        return new NewSongsErrorLoader(exception, errorMessageState, l, s, completion);
+        MutableState songs = songsState;
+        MutableState loading = loadingState;
+        return new NewSongsErrorLoader(exception, errorMessageState, songs, loading, completion);
     }
 
     public final Object invoke(Object arg1, Object arg2)
@@ -73,9 +73,9 @@ public final class NewSongsErrorLoader extends SuspendLambda implements Function
         errorMessageState.setValue(message);
         Log.e("NewSongsSection", "\u65b0\u6b4c\u901f\u9012\u52a0\u8f7d\u5931\u8d25", exception);
         EmptyList list = EmptyList.INSTANCE;
-        loadingState.setValue(list);
-        Boolean falseMap = Boolean.FALSE;
-        songsState.setValue(falseMap);
+        songsState.setValue(list);
+        Boolean notLoading = Boolean.FALSE;
+        loadingState.setValue(notLoading);
         return Unit.INSTANCE;
     }
 }
