@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.o0_2;
-import androidx.media3.ui.p_2;
+import androidx.media3.ui.DialogClickLambda;
 
 import callback.ResultCallback;
 
@@ -91,7 +91,7 @@ public final class MainActivity extends ComponentActivity {
             FrameLayout frameLayout = new FrameLayout(this);
             frameLayout.addView(scrollView, new FrameLayout.LayoutParams(-1, i3));
             // Not cancelable, so the dialog closes only through one of the two buttons.
-            new AlertDialog.Builder(this).setTitle("隐私政策和声明").setView(frameLayout).setCancelable(false).setPositiveButton("同意并继续", new p_2(this, uiEventAction, 1)).setNegativeButton("不同意", new ExitDialogClickListener(this)).show();
+            new AlertDialog.Builder(this).setTitle("隐私政策和声明").setView(frameLayout).setCancelable(false).setPositiveButton("同意并继续", new DialogClickLambda(this, uiEventAction, 1)).setNegativeButton("不同意", new ExitDialogClickListener(this)).show();
         } else {
             UMConfigure.submitPolicyGrantResult(this, true);
             UMConfigure.init(this, "YOUR_UMENG_APPKEY", "念心", 1, "null");

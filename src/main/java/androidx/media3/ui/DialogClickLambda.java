@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
  * action hold the values it captured. Kind 1 is the positive button of MainActivity's privacy
  * dialog: it runs the captured action (UiEventAction kind 0).
  */
-public final class p_2 implements DialogInterface.OnClickListener {
+public final class DialogClickLambda implements DialogInterface.OnClickListener {
     public final Object owner;
     public final Object action;
     public final int kind;
 
-    public p_2(Object owner, Object action, int kind) {
+    public DialogClickLambda(Object owner, Object action, int kind) {
         this.owner = owner;
         this.action = action;
         this.kind = kind;
@@ -27,7 +27,7 @@ public final class p_2 implements DialogInterface.OnClickListener {
                 ((Function0) this.action).invoke();
                 return;
             default:
-                throw new IllegalArgumentException("p_2 kind " + this.kind);
+                throw new IllegalArgumentException("DialogClickLambda kind " + this.kind);
         }
     }
 }
