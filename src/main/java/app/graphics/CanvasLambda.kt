@@ -2,7 +2,7 @@ package app.graphics
 
 import android.support.v4.media.session.h_2
 
-import androidx.media3.common.s_2
+import androidx.media3.common.ActivityResultLambda
 
 import contracts.ResultContract
 
@@ -72,7 +72,7 @@ class CanvasLambda(
             // Kind 0 ignores p1. It registers a launcher under the key string and stores it on the
             // holder before returning the DisposeResult.
             0 -> {
-                val onResult = s_2(extra as ValueState, 13)
+                val onResult = ActivityResultLambda(extra as ValueState, 13)
                 val contract = holder as ResultContract
                 val launcher = (source as ResultRegistry).register(key as String, contract, onResult)
                 val launcherHolder = target as LauncherHolder

@@ -3,7 +3,7 @@ package com.daldafen.emo.ui.screen;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.media3.common.s_2;
+import androidx.media3.common.ActivityResultLambda;
 
 import contract.PermissionContract;
 
@@ -34,7 +34,7 @@ public final class DownloadSettingsActivity extends ComponentActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Registered before content is set, so it exists when the screen is first shown.
-        this.launcher = registerForActivityResult(new PermissionContract(3), new s_2(this, 16));
+        this.launcher = registerForActivityResult(new PermissionContract(3), new ActivityResultLambda(this, 16));
         ContentHost.setContent(this, new b_2(216821211, new DownloadSettingsContentLambda(this, 1), true));
     }
 }

@@ -16,11 +16,11 @@ import com.daldafen.emo.ui.screen.DownloadSettingsActivity;
  * launchFolderPicker stored in DownloadSettingsActivity.settings. A cancelled pick does nothing.
  * (Kind 13, built by app/graphics/CanvasLambda.kt, is not written yet.)
  */
-public final class s_2 implements ActivityResultCallback {
+public final class ActivityResultLambda implements ActivityResultCallback {
     public final Object target;
     public final int kind;
 
-    public s_2(Object target, int kind) {
+    public ActivityResultLambda(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -48,7 +48,7 @@ public final class s_2 implements ActivityResultCallback {
                 return;
             }
             default:
-                throw new IllegalStateException("s_2 kind " + this.kind);
+                throw new IllegalStateException("ActivityResultLambda kind " + this.kind);
         }
     }
 }
