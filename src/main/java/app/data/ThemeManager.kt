@@ -62,13 +62,13 @@ class ThemeManager(context: Context) {
                     val activity: Activity = item.activity as MainActivity
                     // Posted to the activity's UI thread because notifyListeners may be called
                     // from any thread.
-                    activity.runOnUiThread(androidx.core.app.a_2(activity, 14))
+                    activity.runOnUiThread(androidx.core.app.ThemeChangeLambda(activity, 14))
                 }
 
                 else -> {
                     Log.d("ThemeSettingsActivity", "Theme changed, recreating activity")
                     val activity: Activity = item.activity as ThemeSettingsActivity
-                    activity.runOnUiThread(androidx.core.app.a_2(activity, 18))
+                    activity.runOnUiThread(androidx.core.app.ThemeChangeLambda(activity, 18))
                 }
             }
         }

@@ -9,11 +9,11 @@ import com.daldafen.emo.MainActivity;
  * Runnable shared by several lambdas: kind selects the body, activity is the captured activity.
  * ThemeManager.notifyListeners posts it to the activity's UI thread after a theme change.
  */
-public final class a_2 implements Runnable {
+public final class ThemeChangeLambda implements Runnable {
     public final Activity activity;
     public final int kind;
 
-    public a_2(Activity activity, int kind) {
+    public ThemeChangeLambda(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
@@ -34,7 +34,7 @@ public final class a_2 implements Runnable {
                 this.activity.recreate();
                 return;
             default:
-                throw new IllegalArgumentException("a_2 kind " + this.kind);
+                throw new IllegalArgumentException("ThemeChangeLambda kind " + this.kind);
         }
     }
 }
