@@ -35,6 +35,6 @@ public final class CacheStats {
         StringBuilder sbS = new StringBuilder("CacheStats(fileCount=");
         sbS.append(this.fileCount);
         sbS.append(", totalSize=");
-        return android.support.v4.media.i_2.d(this.totalSize, ", maxSize=524288000)", sbS);
+        return android.support.v4.media.StringBuilders.finish(this.totalSize, ", maxSize=524288000)", sbS);
     }
 }

@@ -72,10 +72,10 @@ public final class ThemeColorScheme {
         String onTertiaryText = ColorFactory.colorToString(this.onTertiary);
         String onBackgroundText = ColorFactory.colorToString(this.onBackground);
         String onSurfaceText = ColorFactory.colorToString(this.onSurface);
-        StringBuilder builder = android.support.v4.media.i_2.n("ThemeColorScheme(primary=", primaryText, ", secondary=", secondaryText, ", tertiary=");
-        android.support.v4.media.i_2.w(builder, tertiaryText, ", background=", backgroundText, ", surface=");
-        android.support.v4.media.i_2.w(builder, surfaceText, ", onPrimary=", onPrimaryText, ", onSecondary=");
-        android.support.v4.media.i_2.w(builder, onSecondaryText, ", onTertiary=", onTertiaryText, ", onBackground=");
+        StringBuilder builder = android.support.v4.media.StringBuilders.start("ThemeColorScheme(primary=", primaryText, ", secondary=", secondaryText, ", tertiary=");
+        android.support.v4.media.StringBuilders.append(builder, tertiaryText, ", background=", backgroundText, ", surface=");
+        android.support.v4.media.StringBuilders.append(builder, surfaceText, ", onPrimary=", onPrimaryText, ", onSecondary=");
+        android.support.v4.media.StringBuilders.append(builder, onSecondaryText, ", onTertiary=", onTertiaryText, ", onBackground=");
         return builder.append(onBackgroundText).append(", onSurface=").append(onSurfaceText).append(")").toString();
     }
 }

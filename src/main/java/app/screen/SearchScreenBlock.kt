@@ -543,7 +543,7 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
                 d0.c_2.b(androidx.compose.foundation.layout.d_2.p(modifierCompanion, 2), composerImpl)
                 // The label is built from the number of entries in `extra`, which must be a List;
                 // an empty list gives a count of 0.
-                val label = android.support.v4.media.i_2.c((extra as List<*>).size, "平台(", ")")
+                val label = android.support.v4.media.StringBuilders.concat((extra as List<*>).size, "平台(", ")")
                 val fontSize = android.support.v4.media.session.h_2.M(14)
                 j6_2.b(label, null, (composerImpl.k(colorSchemeLocal) as m0_2).a, fontSize, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composerImpl, 3072, 0, 131058)

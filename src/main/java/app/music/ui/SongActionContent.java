@@ -243,7 +243,7 @@ public final class SongActionContent implements kotlin.jvm.functions.Function2 {
                 } else {
                     // `state` must hold a non-null List. Its `size()` is the count shown, so 0
                     // still produces the prompt.
-                    t0.j6_2.b(android.support.v4.media.i_2.c(((List) this.state.getValue()).size(), "确定要删除全部 ", " 条记录吗？"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 0, 0, 131070);
+                    t0.j6_2.b(android.support.v4.media.StringBuilders.concat(((List) this.state.getValue()).size(), "确定要删除全部 ", " 条记录吗？"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 0, 0, 131070);
                 }
                 return x7.n_2.a;
             case 13:
