@@ -6,8 +6,8 @@ import app.ui.j_2;
 
 import tracing.TraceState;
 
-public final class y_2 implements Runnable {
-    public final int a;
+public final class LoadEmojiCompatRunnable implements Runnable {
+    public final int kind;
 
     private final void a() {
     }
@@ -15,7 +15,7 @@ public final class y_2 implements Runnable {
     @Override
     public final void run() {
         // Mode 0 does nothing; any other value runs the traced emoji initialization step.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 return;
             default:
@@ -33,7 +33,7 @@ public final class y_2 implements Runnable {
         }
     }
 
-    public y_2(int i) {
-        this.a = i;
+    public LoadEmojiCompatRunnable(int kind) {
+        this.kind = kind;
     }
 }
