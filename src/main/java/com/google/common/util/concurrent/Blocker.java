@@ -5,24 +5,24 @@ import java.util.concurrent.locks.AbstractOwnableSynchronizer;
 /**
  * Holds a task and records an owning thread via the synchronizer's exclusive-owner field.
  */
-public final class x_2 extends AbstractOwnableSynchronizer implements Runnable {
-    public final InterruptibleTask a;
+public final class Blocker extends AbstractOwnableSynchronizer implements Runnable {
+    public final InterruptibleTask task;
 
-    public x_2(InterruptibleTask task) {
-        this.a = task;
+    public Blocker(InterruptibleTask task) {
+        this.task = task;
     }
 
     /**
      * Static helper because setExclusiveOwnerThread is protected; callers use it to mark the
      * owning thread.
      */
-    public static void a(x_2 runnable, Thread thread) {
+    public static void setOwner(Blocker runnable, Thread thread) {
         runnable.setExclusiveOwnerThread(thread);
     }
 
     @Override
     public final String toString() {
-        return this.a.toString();
+        return this.task.toString();
     }
 
     @Override
