@@ -10,15 +10,15 @@ public final class MainBackPressHandler extends c.m_2 {
     public final MutableState<Boolean> panelOpenState;
     public final MutableState<Boolean> menuOpenState;
     public final MutableState<Boolean> dialogOpenState;
-    public final MutableIntState backStack;
+    public final MutableIntState selectedTabState;
 
-    public MainBackPressHandler(ComponentActivity componentActivity, MutableState<Boolean> mutableState, MutableState<Boolean> mutableState2, MutableState<Boolean> mutableState3, MutableIntState selectedTabState) {
+    public MainBackPressHandler(ComponentActivity activity, MutableState<Boolean> panelOpenState, MutableState<Boolean> menuOpenState, MutableState<Boolean> dialogOpenState, MutableIntState selectedTabState) {
         super(true);
-        this.activity = componentActivity;
-        this.panelOpenState = mutableState;
-        this.menuOpenState = mutableState2;
-        this.dialogOpenState = mutableState3;
-        this.backStack = selectedTabState;
+        this.activity = activity;
+        this.panelOpenState = panelOpenState;
+        this.menuOpenState = menuOpenState;
+        this.dialogOpenState = dialogOpenState;
+        this.selectedTabState = selectedTabState;
     }
 
     // Closes the topmost open overlay first, then returns to the first tab, else moves the task to the back.
@@ -39,7 +39,7 @@ public final class MainBackPressHandler extends c.m_2 {
             return;
         }
         // The cast needs a b1_2; any other v0_2 throws ClassCastException here.
-        MutableIntState selectedTab = (MutableIntState) this.backStack;
+        MutableIntState selectedTab = (MutableIntState) this.selectedTabState;
         // A non-zero value is reset to 0 first, so with no overlay open, leaving from another tab
         // takes two presses.
         if (selectedTab.getIntValue() != 0) {
