@@ -7,11 +7,11 @@ import kotlin.Unit;
 
 public final class IntStateSetter implements Function1 {
     public final int kind;
-    public final MutableIntState backStack;
+    public final MutableIntState state;
 
-    public IntStateSetter(MutableIntState selectedTabState, int kind) {
+    public IntStateSetter(MutableIntState state, int kind) {
         this.kind = kind;
-        this.backStack = selectedTabState;
+        this.state = state;
     }
 
     @Override
@@ -19,13 +19,13 @@ public final class IntStateSetter implements Function1 {
         // The argument must be a non-null Integer. Null throws NullPointerException on unboxing;
         // any other type throws ClassCastException.
         int i = (Integer) obj;
-        // Both kinds pass the value to h unchanged.
+        // Both kinds pass the value to setIntValue unchanged.
         switch (this.kind) {
             case 0:
-                ((MutableIntState) this.backStack).setIntValue(i);
+                ((MutableIntState) this.state).setIntValue(i);
                 return Unit.INSTANCE;
             default:
-                ((MutableIntState) this.backStack).setIntValue(i);
+                ((MutableIntState) this.state).setIntValue(i);
                 return Unit.INSTANCE;
         }
     }
