@@ -20,7 +20,7 @@ import app.ui.parts.LoweredContent
 object g_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun c(modifier: Any?, onDraw: k8.c_2, composer: Any?, changed: Int) {
+    fun c(modifier: Any?, onDraw: Function1<Any?, Any?>, composer: Any?, changed: Int) {
         LoweredContent.show(composer) {
             Canvas(modifier as Modifier) { (onDraw as (DrawScope) -> Unit)(this) }
         }

@@ -10,7 +10,7 @@ import app.ui.layout.j6_2
  *
  * [VIEW_DETAILS_BUTTON] 显示链接图标和“查看详情”，[GOT_IT_BUTTON] 显示“知道了”。
  */
-class ActionButton(@JvmField val kind: Int) : k8.f_2 {
+class ActionButton(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Kind 0 is the details button. Every other kind, not only 1, shows the second label.

@@ -50,7 +50,7 @@ import w0.x0_2
 import y.v1_2
 
 // Composable lambda bodies shared by several screens; `branch` selects which one runs.
-class ComposeLambda : k8.e_2 {
+class ComposeLambda : Function2<Any?, Any?, Any?> {
     @JvmField
     val branch: Int
 
@@ -66,7 +66,7 @@ class ComposeLambda : k8.e_2 {
     @JvmField
     val arg4: Any?
 
-    constructor(context: Context?, arg1: Any?, arg2: Any?, onClick: k8.a_2?, branch: Int) {
+    constructor(context: Context?, arg1: Any?, arg2: Any?, onClick: Function0<Any?>?, branch: Int) {
         this.branch = branch
         arg3 = context
         this.arg1 = arg1
@@ -90,7 +90,7 @@ class ComposeLambda : k8.e_2 {
      * Always selects branch 2. It stores selectionState in arg3 and onDismiss in arg4, matching
      * the casts that branch performs.
      */
-    constructor(items: List<*>?, onSelect: k8.c_2?, onDismiss: k8.a_2?, selectionState: x0_2?) {
+    constructor(items: List<*>?, onSelect: Function1<Any?, Any?>?, onDismiss: Function0<Any?>?, selectionState: x0_2?) {
         branch = 2
         arg1 = items
         arg2 = onSelect
@@ -132,7 +132,7 @@ class ComposeLambda : k8.e_2 {
                 val shape = k0.f_2.a(16)
                 val announcement = arg1 as Announcement
                 val context = arg3 as Context
-                val onClick = arg4 as k8.a_2
+                val onClick = arg4 as Function0<Any?>
                 val scrollState = arg2 as v1_2
                 p1_2.c(
                     modifier,
@@ -200,7 +200,7 @@ class ComposeLambda : k8.e_2 {
                     loadEffectValue = AnnouncementLoadEffect(announcementRepository, announcementState, hasNewState, showDialogState, null)
                     p.g0(loadEffectValue)
                 }
-                val loadEffect = loadEffectValue as k8.e_2
+                val loadEffect = loadEffectValue as Function2<Any?, Any?, Any?>
                 p.q(false)
                 w0.d_2.g(done, loadEffect, p)
                 val fillModifier = androidx.compose.foundation.layout.d_2.c(1.0f)
@@ -271,7 +271,7 @@ class ComposeLambda : k8.e_2 {
                     buttonActionValue = AnnouncementButtonAction(scope, announcementState, showDialogState, announcementRepository, context)
                     p.g0(buttonActionValue)
                 }
-                val onAnnouncementClick = buttonActionValue as k8.a_2
+                val onAnnouncementClick = buttonActionValue as Function0<Any?>
                 p.q(false)
                 val hasNew = hasNewState.value as Boolean
                 AppComponents.AnnouncementButton(0, boxScope.align(modifierCompanion, i1.b_2.f), onAnnouncementClick, p, hasNew)
@@ -290,18 +290,18 @@ class ComposeLambda : k8.e_2 {
                 p.W(1899871475)
                 val viewModel = arg1 as HomeViewModel
                 val viewModelChanged = p.h(viewModel)
-                val onItem = arg2 as k8.e_2
+                val onItem = arg2 as Function2<Any?, Any?, Any?>
                 // These checks are chained with `or`, not `||`, so h(viewModel), f(onItem) and
                 // f(onAction) all run every time.
                 val itemChanged = viewModelChanged or p.f(onItem)
-                val onAction = arg4 as k8.a_2
+                val onAction = arg4 as Function0<Any?>
                 val listChanged = itemChanged or p.f(onAction)
                 var listContentValue = p.M()
                 if (listChanged || listContentValue === emptyValue) {
                     listContentValue = HomeListContent(viewModel, onItem, onAction, 2)
                     p.g0(listContentValue)
                 }
-                val listContent = listContentValue as k8.c_2
+                val listContent = listContentValue as Function1<Any?, Any?>
                 p.q(false)
                 a.a_2.b(listModifier, null, contentPadding, null, null, null, false, listContent, p, 384, 250)
                 p.q(true)
@@ -316,7 +316,7 @@ class ComposeLambda : k8.e_2 {
                         dismissValue = PlayerActionLambda(announcementRepository, showDialogState, hasNewState, announcementState, 3)
                         p.g0(dismissValue)
                     }
-                    val onDismiss = dismissValue as k8.a_2
+                    val onDismiss = dismissValue as Function0<Any?>
                     p.q(false)
                     AppComponents.AnnouncementDialog(shown, onDismiss, p, 0)
                 }
@@ -338,9 +338,9 @@ class ComposeLambda : k8.e_2 {
                 p.W(729938261)
                 val items = arg1 as List<*>
                 val itemsChanged = p.h(items)
-                val onSelect = arg2 as k8.c_2
+                val onSelect = arg2 as Function1<Any?, Any?>
                 val selectChanged = itemsChanged or p.f(onSelect)
-                val onDismiss = arg4 as k8.a_2
+                val onDismiss = arg4 as Function0<Any?>
                 val anyChanged = selectChanged or p.f(onDismiss)
                 var contentValue = p.M()
                 // selectionState is not part of this check. It is captured only when the content
@@ -351,7 +351,7 @@ class ComposeLambda : k8.e_2 {
                     contentValue = ListItemsContent(items, onSelect, selectionState, onDismiss, 1)
                     p.g0(contentValue)
                 }
-                val listContent = contentValue as k8.c_2
+                val listContent = contentValue as Function1<Any?, Any?>
                 p.q(false)
                 a.a_2.b(listModifier, null, null, null, null, null, false, listContent, p, 6, 254)
                 return done
@@ -367,7 +367,7 @@ class ComposeLambda : k8.e_2 {
                 }
                 val p = composer as w0.p_2
                 p.W(-1752754748)
-                val onConfirm = arg1 as k8.e_2
+                val onConfirm = arg1 as Function2<Any?, Any?, Any?>
                 val confirmChanged = p.f(onConfirm)
                 var actionValue = p.M()
                 // Only onConfirm decides whether this is rebuilt. The three states are captured at
@@ -379,7 +379,7 @@ class ComposeLambda : k8.e_2 {
                     actionValue = DialogAction(onConfirm, firstState, secondState, thirdState, 5)
                     p.g0(actionValue)
                 }
-                val onClick = actionValue as k8.a_2
+                val onClick = actionValue as Function0<Any?>
                 p.q(false)
                 p1_2.h(onClick, null, false, null, null, null, ComposableContents.buttonText, p, 805306368, 510)
                 return done
@@ -504,7 +504,7 @@ class ComposeLambda : k8.e_2 {
                 }
                 p.W(264156608)
                 val initialChanged = p.g(hasInitialCategory)
-                val onBack = arg4 as k8.a_2
+                val onBack = arg4 as Function0<Any?>
                 val backChanged = initialChanged or p.f(onBack)
                 var backActionValue = p.M()
                 if (backChanged || backActionValue === emptyValue) {
@@ -513,7 +513,7 @@ class ComposeLambda : k8.e_2 {
                     backActionValue = RankingBackAction(hasInitialCategory, onBack, selectedCategoryState, songsState)
                     p.g0(backActionValue)
                 }
-                val onBackPressed = backActionValue as k8.a_2
+                val onBackPressed = backActionValue as Function0<Any?>
                 p.q(false)
                 android.support.v4.media.session.h_2.a(false, onBackPressed, p, 0)
                 val currentSongState: p2_2 = w0.d_2.w(playerController.currentSong, p)
@@ -535,7 +535,7 @@ class ComposeLambda : k8.e_2 {
                     )
                     p.g0(loadEffectValue)
                 }
-                val loadEffect = loadEffectValue as k8.e_2
+                val loadEffect = loadEffectValue as Function2<Any?, Any?, Any?>
                 p.q(false)
                 w0.d_2.g(done, loadEffect, p)
                 p.W(264263885)
@@ -558,7 +558,7 @@ class ComposeLambda : k8.e_2 {
                     playerEffectValue = FullPlayerEffect(showFullPlayerState, callbackHolderState, null)
                     p.g0(playerEffectValue)
                 }
-                val playerEffect = playerEffectValue as k8.e_2
+                val playerEffect = playerEffectValue as Function2<Any?, Any?, Any?>
                 p.q(false)
                 w0.d_2.g(done, playerEffect, p)
                 p.W(264283791)
@@ -567,7 +567,7 @@ class ComposeLambda : k8.e_2 {
                     disposeValue = DisposableEffectBlock(6, callbackHolderState)
                     p.g0(disposeValue)
                 }
-                val disposeEffect = disposeValue as k8.c_2
+                val disposeEffect = disposeValue as Function1<Any?, Any?>
                 p.q(false)
                 w0.d_2.e(done, disposeEffect, p)
                 val boxModifier = androidx.compose.foundation.layout.d_2.c(1.0f)
@@ -668,7 +668,7 @@ class ComposeLambda : k8.e_2 {
                         )
                         p.g0(tabActionValue)
                     }
-                    val onSourceSelected = tabActionValue as k8.c_2
+                    val onSourceSelected = tabActionValue as Function1<Any?, Any?>
                     p.q(false)
                     RankingComponents.SourceTabs(source, onSourceSelected, p, 0)
                     if (categoriesLoadingState.value as Boolean) {
@@ -697,7 +697,7 @@ class ComposeLambda : k8.e_2 {
                             )
                             p.g0(categoryContentValue)
                         }
-                        val categoryContent = categoryContentValue as k8.c_2
+                        val categoryContent = categoryContentValue as Function1<Any?, Any?>
                         p.q(false)
                         a.a_2.b(listModifier, null, contentPadding, spacing, null, null, false, categoryContent, p, 24582, 234)
                         p.q(false)
@@ -722,7 +722,7 @@ class ComposeLambda : k8.e_2 {
                             retryValue = RankingRetryAction(scope, songsLoadingState, rankingRepository, sourceState, selectedCategoryState, songsState)
                             p.g0(retryValue)
                         }
-                        val onRetry = retryValue as k8.a_2
+                        val onRetry = retryValue as Function0<Any?>
                         p.q(false)
                         RankingComponents.ErrorRetry(onRetry, p, 6)
                         p.q(false)
@@ -746,7 +746,7 @@ class ComposeLambda : k8.e_2 {
                             )
                             p.g0(songContentValue)
                         }
-                        val songContent = songContentValue as k8.c_2
+                        val songContent = songContentValue as Function1<Any?, Any?>
                         p.q(false)
                         a.a_2.b(listModifier, null, contentPadding, spacing, null, null, false, songContent, p, 24582, 234)
                         p.q(false)
@@ -793,7 +793,7 @@ class ComposeLambda : k8.e_2 {
                         togglePlaybackValue = PlayerAction(playerController, 21)
                         p.g0(togglePlaybackValue)
                     }
-                    val onTogglePlayback = togglePlaybackValue as k8.a_2
+                    val onTogglePlayback = togglePlaybackValue as Function0<Any?>
                     var expandValue = kotlin.jvm.internal.k.i(p, false, -1808698077)
                     if (expandValue === emptyValue) {
                         // Expand (26) and collapse (27) both act on showFullPlayerState. Neither
@@ -801,14 +801,14 @@ class ComposeLambda : k8.e_2 {
                         expandValue = FlagAction(26, showFullPlayerState)
                         p.g0(expandValue)
                     }
-                    val onExpand = expandValue as k8.a_2
+                    val onExpand = expandValue as Function0<Any?>
                     val skipChanged = kotlin.jvm.internal.k.s(p, false, -1808690871, playerController)
                     var skipValue = p.M()
                     if (skipChanged || skipValue === emptyValue) {
                         skipValue = PlayerAction(playerController, 22)
                         p.g0(skipValue)
                     }
-                    val onSkip = skipValue as k8.a_2
+                    val onSkip = skipValue as Function0<Any?>
                     // The mini-player seek is rebuilt on the controller or durationState. The
                     // full-player seek below is keyed on the controller only.
                     val seekChanged = kotlin.jvm.internal.k.s(p, false, -1808688436, playerController) or p.f(durationState)
@@ -817,7 +817,7 @@ class ComposeLambda : k8.e_2 {
                         seekValue = SeekAction(playerController, durationState, 6)
                         p.g0(seekValue)
                     }
-                    val onSeek = seekValue as k8.c_2
+                    val onSeek = seekValue as Function1<Any?, Any?>
                     p.q(false)
                     MiniPlayerComponents.MiniPlayer(
                         song, playing, progress, cover, onTogglePlayback, onExpand, onSkip, onSeek, p,
@@ -861,35 +861,35 @@ class ComposeLambda : k8.e_2 {
                         collapseValue = FlagAction(27, showFullPlayerState)
                         p.g0(collapseValue)
                     }
-                    val onCollapse = collapseValue as k8.a_2
+                    val onCollapse = collapseValue as Function0<Any?>
                     val toggleChanged = kotlin.jvm.internal.k.s(p, false, -1808650802, playerController)
                     var toggleValue = p.M()
                     if (toggleChanged || toggleValue === emptyValue) {
                         toggleValue = PlayerAction(playerController, 23)
                         p.g0(toggleValue)
                     }
-                    val onTogglePlayback = toggleValue as k8.a_2
+                    val onTogglePlayback = toggleValue as Function0<Any?>
                     val previousChanged = kotlin.jvm.internal.k.s(p, false, -1808648215, playerController)
                     var previousValue = p.M()
                     if (previousChanged || previousValue === emptyValue) {
                         previousValue = PlayerAction(playerController, 24)
                         p.g0(previousValue)
                     }
-                    val onPrevious = previousValue as k8.a_2
+                    val onPrevious = previousValue as Function0<Any?>
                     val nextChanged = kotlin.jvm.internal.k.s(p, false, -1808645651, playerController)
                     var nextValue = p.M()
                     if (nextChanged || nextValue === emptyValue) {
                         nextValue = PlayerAction(playerController, 25)
                         p.g0(nextValue)
                     }
-                    val onNext = nextValue as k8.a_2
+                    val onNext = nextValue as Function0<Any?>
                     val seekChanged = kotlin.jvm.internal.k.s(p, false, -1808643115, playerController)
                     var seekValue = p.M()
                     if (seekChanged || seekValue === emptyValue) {
                         seekValue = PlayerValueAction(playerController, 7)
                         p.g0(seekValue)
                     }
-                    val onSeek = seekValue as k8.c_2
+                    val onSeek = seekValue as Function1<Any?, Any?>
                     p.q(false)
                     FullPlayerComponents.FullPlayer(
                         song, playing, position, duration, cover, lyric, playerController, onCollapse, onTogglePlayback,
@@ -927,7 +927,7 @@ class ComposeLambda : k8.e_2 {
                     firstOptionValue = ThemeOptionAction(viewModel, 0)
                     p.g0(firstOptionValue)
                 }
-                val onFirstOption = firstOptionValue as k8.c_2
+                val onFirstOption = firstOptionValue as Function1<Any?, Any?>
                 p.q(false)
                 p.W(1125041643)
                 val secondChanged = p.h(viewModel)
@@ -936,7 +936,7 @@ class ComposeLambda : k8.e_2 {
                     secondOptionValue = ThemeOptionAction(viewModel, 1)
                     p.g0(secondOptionValue)
                 }
-                val onSecondOption = secondOptionValue as k8.c_2
+                val onSecondOption = secondOptionValue as Function1<Any?, Any?>
                 p.q(false)
                 p.W(1125048077)
                 val activity = arg2 as ThemeSettingsActivity
@@ -946,7 +946,7 @@ class ComposeLambda : k8.e_2 {
                     backValue = ActivityAction(activity, 11)
                     p.g0(backValue)
                 }
-                val onBack = backValue as k8.a_2
+                val onBack = backValue as Function0<Any?>
                 p.q(false)
                 AppComponents.ThemeSettingsContent(themeState, enabled, onFirstOption, onSecondOption, onBack, p, 0)
                 return done

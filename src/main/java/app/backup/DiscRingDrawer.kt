@@ -11,7 +11,7 @@ import p1.s0_2
 class DiscRingDrawer(
     @JvmField val baseColor: Long,
     @JvmField val ringColor: Long,
-) : k8.c_2 {
+) : Function1<Any?, Any?> {
 
     override fun invoke(drawScopeArg: Any?): Any? {
         val drawScope = drawScopeArg as androidx.compose.ui.graphics.drawscope.DrawScope

@@ -18,7 +18,7 @@ import storage.LibraryStore
  * The update's details (ScreenCallbacks kind 1): one "• note" line per release note (as UpdateDialog lists
  * them), then "立即更新", which runs [onAction]; "稍后再说" clears [state] unless the update is forced.
  */
-class UpdateDetailsContent(private val info: UpdateInfo, private val onAction: k8.a_2, private val state: w0.x0_2) :
+class UpdateDetailsContent(private val info: UpdateInfo, private val onAction: Function0<Any?>, private val state: w0.x0_2) :
     Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         LoweredContent.show(composer) {
@@ -43,7 +43,7 @@ class ItemKeyProvider(@Suppress("unused") private val kind: Int, @Suppress("unus
 /** A grid item (kind 1): the item's text; a tap runs [onClick]. Nothing in the first commit builds the grid kind. */
 class GridItemContent(
     private val items: List<*>,
-    private val onClick: k8.a_2,
+    private val onClick: Function0<Any?>,
     @Suppress("unused") private val store: LibraryStore,
     @Suppress("unused") private val kind: Int,
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {

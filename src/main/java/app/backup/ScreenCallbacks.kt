@@ -29,13 +29,13 @@ class ScreenCallbacks(
     @JvmField val second: Any?,
     @JvmField val third: Any?,
     @JvmField val kind: Int,
-) : k8.c_2 {
+) : Function1<Any?, Any?> {
 
     /**
      * onAction goes into third and state into second, the slots that kind 1 casts them from.
      * Swapping the order breaks those casts.
      */
-    constructor(info: UpdateInfo, onAction: k8.a_2, state: x0_2) : this(info, state, onAction, 1)
+    constructor(info: UpdateInfo, onAction: Function0<Any?>, state: x0_2) : this(info, state, onAction, 1)
 
     override fun invoke(arg: Any?): Any? {
         when (kind) {
@@ -55,7 +55,7 @@ class ScreenCallbacks(
                 val info = first as UpdateInfo
                 val header = ListItemContent(info, 0)
                 listScope.item(content = e1.b_2(-1133339247, header, true) as @Composable LazyItemScope.() -> Unit)
-                val details = UpdateDetailsContent(info, third as k8.a_2, second as x0_2)
+                val details = UpdateDetailsContent(info, third as Function0<Any?>, second as x0_2)
                 listScope.item(content = e1.b_2(-1817041784, details, true) as @Composable LazyItemScope.() -> Unit)
                 listScope.item(content = UpdateListParts.footer as @Composable LazyItemScope.() -> Unit)
             }
@@ -63,9 +63,9 @@ class ScreenCallbacks(
                 val listScope = arg as e0.i_2
                 val header = ListItemContent(first as DetailData, 3)
                 listScope.item(content = e1.b_2(484045370, header, true) as @Composable LazyItemScope.() -> Unit)
-                val body = ListItemContent(second as k8.e_2, 4)
+                val body = ListItemContent(second as Function2<Any?, Any?, Any?>, 4)
                 listScope.item(content = e1.b_2(-538016143, body, true) as @Composable LazyItemScope.() -> Unit)
-                val action = ActionItemContent(third as k8.a_2, 1)
+                val action = ActionItemContent(third as Function0<Any?>, 1)
                 listScope.item(content = e1.b_2(1892734322, action, true) as @Composable LazyItemScope.() -> Unit)
                 listScope.item(content = ListParts.footer as @Composable LazyItemScope.() -> Unit)
             }
@@ -99,7 +99,7 @@ class ScreenCallbacks(
                 // The count, the key provider and the item content all read the same items list.
                 val size = items.size
                 val keyProvider = ItemKeyProvider(13, items)
-                val itemContent = GridItemContent(items, second as k8.a_2, third as LibraryStore, 1)
+                val itemContent = GridItemContent(items, second as Function0<Any?>, third as LibraryStore, 1)
                 val content = e1.b_2(699646206, itemContent, true)
                 gridScope.items(size, keyProvider as (Int) -> Any, null, { null }, content as @Composable LazyGridItemScope.(Int) -> Unit)
             }

@@ -26,12 +26,12 @@ import app.ui.layout.r3_2
  */
 class SongDetailContent(
     @JvmField val progress: Float,
-    @JvmField val onPlayClick: k8.a_2,
-    @JvmField val onNextClick: k8.a_2,
+    @JvmField val onPlayClick: Function0<Any?>,
+    @JvmField val onNextClick: Function0<Any?>,
     @JvmField val albumCover: Bitmap?,
     @JvmField val song: LocalSong,
     @JvmField val expanded: Boolean,
-) : k8.e_2 {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * The root box holds the progress bar and one row. The row holds the cover box, a text column
@@ -206,7 +206,7 @@ class SongDetailContent(
                 playAction = ClickAction(playClick, 3)
                 impl.g0(playAction)
             }
-            val playHandler = playAction as k8.a_2
+            val playHandler = playAction as Function0<Any?>
             impl.q(false)
             p1_2.e(
                 playHandler,
@@ -226,7 +226,7 @@ class SongDetailContent(
                 nextAction = ClickAction(nextClick, 4)
                 impl.g0(nextAction)
             }
-            val nextHandler = nextAction as k8.a_2
+            val nextHandler = nextAction as Function0<Any?>
             impl.q(false)
             p1_2.e(
                 nextHandler,

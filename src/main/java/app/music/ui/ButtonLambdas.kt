@@ -4,7 +4,7 @@ package app.music.ui
  * Each instance is a three-argument lambda. Its kind picks one branch of invoke. Every branch
  * takes a scope, a composer and an Int change mask, in that order.
  */
-class ButtonLambdas(val kind: Int) : k8.f_2 {
+class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     companion object {
         /**
          * These shared instances must keep kind numbers that match the branches of invoke.

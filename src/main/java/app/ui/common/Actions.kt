@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 
 /** Kind 24: forwards the click to onClick. */
-class ClickAction(val onClick: k8.a_2, val kind: Int) : Function0<Any?> {
+class ClickAction(val onClick: Function0<Any?>, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         onClick()
         return Unit

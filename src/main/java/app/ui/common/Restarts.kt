@@ -8,8 +8,8 @@ import app.ui.screen.ComposeComponents
 /** Kind 2: FilenamePatternDialog. */
 class DialogRestart(
     val currentPattern: String,
-    val onPatternSelected: k8.c_2,
-    val onDismiss: k8.a_2,
+    val onPatternSelected: Function1<Any?, Any?>,
+    val onDismiss: Function0<Any?>,
     val changed: Int,
     val kind: Int
 ) : Function2<Any?, Any?, Any?> {
@@ -25,7 +25,7 @@ class DialogRestart(
 class PlatformButtonRestart(
     val label: String,
     val selected: Boolean,
-    val onClick: k8.a_2,
+    val onClick: Function0<Any?>,
     val modifier: i1.q_2,
     val changed: Int,
     val kind: Int

@@ -25,7 +25,7 @@ import com.daldafen.emo.data.model.RankingCategory
 // leading scope where the host passes one).
 
 /** Kind 5 / 8: the dialog's 取消 button; kind 7: the download settings title bar. */
-class CallbackContent(val callback: k8.a_2, val kind: Int) : Function2<Any?, Any?, Any?> {
+class CallbackContent(val callback: Function0<Any?>, val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         if (kind == 7) {
             ComposeComponents.TitleBar("下载设置", callback, composer as w0.m_2, 0)
@@ -87,7 +87,7 @@ object ButtonContents {
 class ColorPickerContent(
     val colors: List<p1.x_2>,
     val selectedColor: Long,
-    val onColorSelected: k8.c_2
+    val onColorSelected: Function1<Any?, Any?>
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         LoweredContent.show(composer) {
@@ -102,8 +102,8 @@ class ColorPickerContent(
 /** The file name patterns, one radio row each: a tap selects the pattern and closes the dialog. */
 class PatternPickerContent(
     val patterns: List<Pair<String, String>>,
-    val onPatternSelected: k8.c_2,
-    val onDismiss: k8.a_2,
+    val onPatternSelected: Function1<Any?, Any?>,
+    val onDismiss: Function0<Any?>,
     val currentPattern: String
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
@@ -160,7 +160,7 @@ class SectionContent(val content: e1.b_2, val kind: Int) : Function3<Any?, Any?,
 typealias EmptyAction = app.music.ui.NoOpAction
 
 /** Kind 0 selects "kw", kind 1 "wy". */
-class PlatformSelectAction(val onPlatformChange: k8.c_2, val kind: Int) : Function0<Any?> {
+class PlatformSelectAction(val onPlatformChange: Function1<Any?, Any?>, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         onPlatformChange(if (kind == 0) "kw" else "wy")
         return Unit

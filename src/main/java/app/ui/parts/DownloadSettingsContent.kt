@@ -29,7 +29,7 @@ import app.ui.screen.ComposeComponents
 class DownloadSettingsContent(
     val context: Context,
     val concurrentOptions: List<Int>,
-    val onSelectFolder: k8.c_2,
+    val onSelectFolder: Function1<Any?, Any?>,
     val settings: DownloadSettings,
     val folderState: MutableState<*>,
     val downloadLyricsState: MutableState<*>,

@@ -8,8 +8,8 @@ import com.daldafen.emo.data.model.RankingCategory
 
 class ColorPickerDialogRestart(
     val selectedColor: Long,
-    val onColorSelected: k8.c_2,
-    val onDismiss: k8.a_2,
+    val onColorSelected: Function1<Any?, Any?>,
+    val onDismiss: Function0<Any?>,
     val changed: Int
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
@@ -39,7 +39,7 @@ class MessageRestart(val message: String, val changed: Int, val kind: Int) : Fun
 /** Kind 1: RankingCategoryCard. */
 class RankingCategoryRestart(
     val category: RankingCategory,
-    val onClick: k8.a_2,
+    val onClick: Function0<Any?>,
     val changed: Int,
     val kind: Int
 ) : Function2<Any?, Any?, Any?> {
@@ -65,9 +65,9 @@ class SettingRowRestart(
 class StatusPanelRestart(
     val primaryText: String,
     val secondaryText: String,
-    val onClick: k8.a_2,
-    val onSelect: k8.c_2,
-    val onClose: k8.a_2,
+    val onClick: Function0<Any?>,
+    val onSelect: Function1<Any?, Any?>,
+    val onClose: Function0<Any?>,
     val changed: Int
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {

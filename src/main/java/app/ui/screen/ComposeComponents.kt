@@ -372,8 +372,8 @@ abstract class ComposeComponents : BoundaryFinder {
         @JvmStatic
         fun ColorPickerDialog(
             selectedColor: Long,
-            onColorSelected: k8.c_2,
-            onDismiss: k8.a_2,
+            onColorSelected: Function1<Any?, Any?>,
+            onDismiss: Function0<Any?>,
             composer: w0.m_2,
             changed: Int
         ) {
@@ -421,7 +421,7 @@ abstract class ComposeComponents : BoundaryFinder {
         }
 
         @JvmStatic
-        fun DownloadSettingsScreen(onBackClick: k8.a_2, onSelectFolder: k8.c_2, composer: w0.m_2, changed: Int) {
+        fun DownloadSettingsScreen(onBackClick: Function0<Any?>, onSelectFolder: Function1<Any?, Any?>, composer: w0.m_2, changed: Int) {
             val composerImpl = composer as p_2
             composerImpl.Y(1595991559)
             if (((changed or (if (composerImpl.h(onBackClick)) 4 else 2) or
@@ -650,7 +650,7 @@ abstract class ComposeComponents : BoundaryFinder {
         }
 
         @JvmStatic
-        fun EmptySongsState(onRetryClick: k8.a_2, composer: w0.m_2, changed: Int) {
+        fun EmptySongsState(onRetryClick: Function0<Any?>, composer: w0.m_2, changed: Int) {
             val composerImpl = composer as p_2
             composerImpl.Y(407472632)
             val flags = (if (composerImpl.h(onRetryClick)) 32 else 16) or changed
@@ -730,8 +730,8 @@ abstract class ComposeComponents : BoundaryFinder {
         @JvmStatic
         fun FilenamePatternDialog(
             currentPattern: String,
-            onPatternSelected: k8.c_2,
-            onDismiss: k8.a_2,
+            onPatternSelected: Function1<Any?, Any?>,
+            onDismiss: Function0<Any?>,
             composer: w0.m_2,
             changed: Int
         ) {
@@ -908,7 +908,7 @@ abstract class ComposeComponents : BoundaryFinder {
                     grooveSlot = VinylGrooveDrawer(grooveColor, highlightColor)
                     composerImpl.g0(grooveSlot)
                 }
-                val drawGrooves = grooveSlot as k8.c_2
+                val drawGrooves = grooveSlot as Function1<Any?, Any?>
                 composerImpl.q(false)
                 r0.g_2.c(grooveModifier, drawGrooves, composerImpl, 6)
                 // The label area uses fraction 0.58 of the record, while the other children use
@@ -966,7 +966,7 @@ abstract class ComposeComponents : BoundaryFinder {
                     innerOverlaySlot = VinylOverlayDrawer(1)
                     composerImpl.g0(innerOverlaySlot)
                 }
-                val drawInnerOverlay = innerOverlaySlot as k8.c_2
+                val drawInnerOverlay = innerOverlaySlot as Function1<Any?, Any?>
                 composerImpl.q(false)
                 r0.g_2.c(innerOverlayModifier, drawInnerOverlay, composerImpl, 54)
                 composerImpl.q(true)
@@ -977,7 +977,7 @@ abstract class ComposeComponents : BoundaryFinder {
                     outerOverlaySlot = VinylOverlayDrawer(2)
                     composerImpl.g0(outerOverlaySlot)
                 }
-                val drawOuterOverlay = outerOverlaySlot as k8.c_2
+                val drawOuterOverlay = outerOverlaySlot as Function1<Any?, Any?>
                 composerImpl.q(false)
                 r0.g_2.c(outerOverlayModifier, drawOuterOverlay, composerImpl, 54)
                 composerImpl.q(true)
@@ -1019,7 +1019,7 @@ abstract class ComposeComponents : BoundaryFinder {
         fun PlatformButton(
             label: String,
             selected: Boolean,
-            onClick: k8.a_2,
+            onClick: Function0<Any?>,
             modifier: q_2,
             composer: w0.m_2,
             changed: Int
@@ -1066,7 +1066,7 @@ abstract class ComposeComponents : BoundaryFinder {
         @JvmStatic
         fun PlatformSelector(
             selectedPlatform: String,
-            onPlatformChange: k8.c_2,
+            onPlatformChange: Function1<Any?, Any?>,
             composer: w0.m_2,
             changed: Int
         ) {
@@ -1113,7 +1113,7 @@ abstract class ComposeComponents : BoundaryFinder {
                     kuwoSlot = PlatformSelectAction(onPlatformChange, 0)
                     composerImpl.g0(kuwoSlot)
                 }
-                val onKuwoClick = kuwoSlot as k8.a_2
+                val onKuwoClick = kuwoSlot as Function0<Any?>
                 composerImpl.q(false)
                 PlatformButton(
                     "\u9177\u6211\u97f3\u4e50", kuwoSelected, onKuwoClick, f1_2.a(modifierCompanion, 1.0f),
@@ -1127,7 +1127,7 @@ abstract class ComposeComponents : BoundaryFinder {
                     neteaseSlot = PlatformSelectAction(onPlatformChange, 1)
                     composerImpl.g0(neteaseSlot)
                 }
-                val onNeteaseClick = neteaseSlot as k8.a_2
+                val onNeteaseClick = neteaseSlot as Function0<Any?>
                 composerImpl.q(false)
                 PlatformButton(
                     "\u7f51\u6613\u4e91\u97f3\u4e50", neteaseSelected, onNeteaseClick,
@@ -1142,7 +1142,7 @@ abstract class ComposeComponents : BoundaryFinder {
         }
 
         @JvmStatic
-        fun RankingCategoryCard(category: RankingCategory, onClick: k8.a_2, composer: w0.m_2, changed: Int) {
+        fun RankingCategoryCard(category: RankingCategory, onClick: Function0<Any?>, composer: w0.m_2, changed: Int) {
             val composerImpl = composer as p_2
             composerImpl.Y(-133895044)
             val flags = (if (composerImpl.f(category)) 4 else 2) or changed or (if (composerImpl.h(onClick)) 32 else 16)
@@ -1159,7 +1159,7 @@ abstract class ComposeComponents : BoundaryFinder {
                     clickSlot = ClickAction(onClick, 24)
                     composerImpl.g0(clickSlot)
                 }
-                val clickAction = clickSlot as k8.a_2
+                val clickAction = clickSlot as Function0<Any?>
                 composerImpl.q(false)
                 p1_2.c(
                     androidx.compose.foundation.a_2.e(cardModifier, false, null, clickAction, 7), k0.f_2.a(12f),
@@ -1178,15 +1178,15 @@ abstract class ComposeComponents : BoundaryFinder {
         fun StatusPanel(
             primaryText: String,
             secondaryText: String,
-            onClick: k8.a_2,
-            onSelect: k8.c_2,
-            onClose: k8.a_2,
+            onClick: Function0<Any?>,
+            onSelect: Function1<Any?, Any?>,
+            onClose: Function0<Any?>,
             composer: w0.m_2,
             changed: Int
         ) {
             val composerImpl = composer as p_2
             composerImpl.Y(12794320)
-            val closeAction: k8.a_2
+            val closeAction: Function0<Any?>
             if (((changed or (if (composerImpl.f(primaryText)) 4 else 2) or
                         (if (composerImpl.f(secondaryText)) 32 else 16)) and 0x93) == 146 && composerImpl.D()
             ) {
@@ -1200,7 +1200,7 @@ abstract class ComposeComponents : BoundaryFinder {
                     actionSlot = EmptyAction(0)
                     composerImpl.g0(actionSlot)
                 }
-                closeAction = actionSlot as k8.a_2
+                closeAction = actionSlot as Function0<Any?>
                 composerImpl.q(false)
                 val context = composerImpl.k(LocalContext) as Context
                 composerImpl.W(-1381357775)
@@ -1228,7 +1228,7 @@ abstract class ComposeComponents : BoundaryFinder {
         }
 
         @JvmStatic
-        fun TitleBar(title: String, onBackClick: k8.a_2, composer: w0.m_2, changed: Int) {
+        fun TitleBar(title: String, onBackClick: Function0<Any?>, composer: w0.m_2, changed: Int) {
             val composerImpl = composer as p_2
             composerImpl.Y(-1939726418)
             val flags = changed or (if (composerImpl.f(title)) 4 else 2) or (if (composerImpl.h(onBackClick)) 32 else 16)

@@ -18,8 +18,6 @@ import announcements.ButtonRestart
 import announcements.DialogContent
 import announcements.DialogRestart
 import announcements.PermissionRestart
-import callbacks.NoArgCallback
-import callbacks.OneArgCallback
 import collections.EmptyEntries
 import collections.ListUtil
 import com.daldafen.emo.data.model.Announcement
@@ -36,7 +34,6 @@ import contextmenu.MenuState
 import contextmenu.MenuStatus
 import contextmenu.OpenMenuStatus
 import dialogs.Dialogs
-import errors.UnmatchedBranchException
 import extras.EmptyExtras
 import extras.ViewModelExtras
 import fonts.FontWeightValue
@@ -193,7 +190,7 @@ abstract class UiComponents {
         fun paletteFor(theme: ThemeOption): ThemePalette {
             // Themes are matched by ordinal, so this only covers ThemeOption values 0 to 7. A new
             // enum entry, or reordering existing ones, needs a matching branch here, or this
-            // throws UnmatchedBranchException. The last six arguments are the same in every
+            // throws NoWhenBranchMatchedException. The last six arguments are the same in every
             // branch; only the first three colors differ per theme.
             return when (theme.ordinal) {
                 0 -> ThemePalette(ColorConversions.fromArgb(4292613180L), ColorConversions.fromArgb(4294929259L),
@@ -228,7 +225,7 @@ abstract class UiComponents {
                     ColorConversions.fromArgb(4291152617L), ColorConversions.fromArgb(4294966270L),
                     ColorConversions.fromArgb(4294966270L), ColorValue.white, ColorValue.white, ColorValue.black,
                     ColorConversions.fromArgb(4280032031L), ColorConversions.fromArgb(4280032031L))
-                else -> throw UnmatchedBranchException()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
@@ -511,7 +508,7 @@ abstract class UiComponents {
         // The body is skipped only when every masked slot reads unchanged and the composer allows
         // skipping. For example, 0x13 == 18 means slots 0 and 1 are unchanged and bit 0 is clear.
         @JvmStatic
-        fun AnnouncementDialog(announcement: Announcement?, onDismiss: NoArgCallback, composer: ComposerApi?, changed: Int) {
+        fun AnnouncementDialog(announcement: Announcement?, onDismiss: Function0<Any?>, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(60151765)
             val dirty = (if (c.changed(announcement)) 4 else 2) or changed or (if (c.changedInstance(onDismiss)) 32 else 16)
@@ -534,7 +531,7 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun IconOptionCard(title: String?, icon: VectorIcon?, selected: Boolean, onClick: NoArgCallback,
+        fun IconOptionCard(title: String?, icon: VectorIcon?, selected: Boolean, onClick: Function0<Any?>,
                            modifier: UiModifier?, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(1130951871)
@@ -554,7 +551,7 @@ abstract class UiComponents {
                     clickAction = ClickForwarder(onClick, 4)
                     c.updateRememberedValue(clickAction)
                 }
-                val wrappedClick = clickAction as NoArgCallback
+                val wrappedClick = clickAction as Function0<Any?>
                 c.end(false)
                 var cardModifier = androidx.compose.foundation.a_2.e(modifier, false, null, wrappedClick, 7)
                 c.startReplaceGroup(-40020871)
@@ -590,7 +587,7 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun SongCountCard(totalCount: Int, shownCount: Int, onPlayAllClick: NoArgCallback, composer: ComposerApi?, changed: Int) {
+        fun SongCountCard(totalCount: Int, shownCount: Int, onPlayAllClick: Function0<Any?>, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(1771288457)
             if ((((if (c.changedInt(totalCount)) 4 else 2) or changed or (if (c.changedInt(shownCount)) 32 else 16) or
@@ -637,7 +634,7 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun ContextMenuHost(state: MenuState?, onDismiss: NoArgCallback?, modifier: UiModifier?, builder: MenuBuilder?,
+        fun ContextMenuHost(state: MenuState?, onDismiss: Function0<Any?>?, modifier: UiModifier?, builder: MenuBuilder?,
                             composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(645832757)
@@ -687,7 +684,7 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun ContextMenuBox(state: MenuState?, onDismiss: NoArgCallback?, builder: MenuBuilder?, modifier: UiModifier?,
+        fun ContextMenuBox(state: MenuState?, onDismiss: Function0<Any?>?, builder: MenuBuilder?, modifier: UiModifier?,
                            enabled: Boolean, content: ComposableBlock?, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(-84584070)
@@ -751,7 +748,7 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun ThemeDialog(currentTheme: ThemeOption, onDismiss: NoArgCallback, onThemeChange: OneArgCallback,
+        fun ThemeDialog(currentTheme: ThemeOption, onDismiss: Function0<Any?>, onThemeChange: Function1<Any?, Any?>,
                         composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(-1149325001)
@@ -791,8 +788,8 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun EmptyState(searching: Boolean, hasCache: Boolean, cacheExpired: Boolean, onScanClick: NoArgCallback,
-                       onSelectFolderClick: NoArgCallback, composer: ComposerApi?, changed: Int) {
+        fun EmptyState(searching: Boolean, hasCache: Boolean, cacheExpired: Boolean, onScanClick: Function0<Any?>,
+                       onSelectFolderClick: Function0<Any?>, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(-1055686284)
             if (((changed or (if (c.changedBoolean(searching)) 4 else 2) or (if (c.changedBoolean(hasCache)) 32 else 16) or
@@ -889,9 +886,9 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun FolderSelectDialog(selectedFolders: Set<*>?, availableFolders: List<*>, onDismiss: NoArgCallback,
-                               onFoldersSelected: OneArgCallback, onCustomFolderClick: NoArgCallback,
-                               onRemoveFolder: OneArgCallback, composer: ComposerApi?, changed: Int) {
+        fun FolderSelectDialog(selectedFolders: Set<*>?, availableFolders: List<*>, onDismiss: Function0<Any?>,
+                               onFoldersSelected: Function1<Any?, Any?>, onCustomFolderClick: Function0<Any?>,
+                               onRemoveFolder: Function1<Any?, Any?>, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(2018230435)
             if (((changed or (if (c.changedInstance(selectedFolders)) 4 else 2) or
@@ -928,8 +925,8 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun SongList(songs: List<*>?, currentSong: LocalSong?, isPlaying: Boolean, onSongClick: OneArgCallback,
-                     onMoreClick: OneArgCallback, composer: ComposerApi?, changed: Int) {
+        fun SongList(songs: List<*>?, currentSong: LocalSong?, isPlaying: Boolean, onSongClick: Function1<Any?, Any?>,
+                     onMoreClick: Function1<Any?, Any?>, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(1817241187)
             val dirty = changed or (if (c.changedInstance(songs)) 4 else 2) or (if (c.changedInstance(currentSong)) 32 else 16) or
@@ -974,7 +971,7 @@ abstract class UiComponents {
                     c.updateRememberedValue(lazyContent)
                     content = lazyContent
                 }
-                val listContent = content as OneArgCallback
+                val listContent = content as Function1<Any?, Any?>
                 c.end(false)
                 ListHelpers.lazyColumn(listModifier, null, contentPadding, spacing, null, null, false, listContent, c, 24966, 234)
                 val menuSong = menuSongState.value as LocalSong?
@@ -985,7 +982,7 @@ abstract class UiComponents {
                         dismiss = ClearSelection(28, menuSongState)
                         c.updateRememberedValue(dismiss)
                     }
-                    val onMenuDismiss = dismiss as NoArgCallback
+                    val onMenuDismiss = dismiss as Function0<Any?>
                     c.end(false)
                     MaterialWidgets.alertDialog(onMenuDismiss,
                         LambdaFactory.rememberLambda(-950334634,
@@ -1054,9 +1051,9 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun LocalMusicHeader(searchText: String, searching: Boolean, onSearchTextChange: OneArgCallback,
-                             onSearchToggle: NoArgCallback, onSortClick: NoArgCallback, onScanClick: NoArgCallback,
-                             onFolderClick: NoArgCallback, onSortButtonPositioned: OneArgCallback, scanning: Boolean,
+        fun LocalMusicHeader(searchText: String, searching: Boolean, onSearchTextChange: Function1<Any?, Any?>,
+                             onSearchToggle: Function0<Any?>, onSortClick: Function0<Any?>, onScanClick: Function0<Any?>,
+                             onFolderClick: Function0<Any?>, onSortButtonPositioned: Function1<Any?, Any?>, scanning: Boolean,
                              composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(952118190)
@@ -1127,7 +1124,7 @@ abstract class UiComponents {
                     positionCallback = PositionForwarder(onSortButtonPositioned, 1)
                     c.updateRememberedValue(positionCallback)
                 }
-                val onPositioned = positionCallback as OneArgCallback
+                val onPositioned = positionCallback as Function1<Any?, Any?>
                 c.end(false)
                 // The sort button has its own box so that its position can be reported through
                 // onSortButtonPositioned.
@@ -1188,8 +1185,8 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun SongRow(song: LocalSong, isCurrent: Boolean, isPlaying: Boolean, onClick: NoArgCallback,
-                    onDeleteClick: NoArgCallback, composer: ComposerApi?, changed: Int) {
+        fun SongRow(song: LocalSong, isCurrent: Boolean, isPlaying: Boolean, onClick: Function0<Any?>,
+                    onDeleteClick: Function0<Any?>, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(-1086896282)
             val dirty = (if (c.changedInstance(song)) 4 else 2) or changed or (if (c.changedBoolean(isCurrent)) 32 else 16) or
@@ -1208,7 +1205,7 @@ abstract class UiComponents {
                     clickAction = ClickRelay(onClick, 20)
                     c.updateRememberedValue(clickAction)
                 }
-                val wrappedClick = clickAction as NoArgCallback
+                val wrappedClick = clickAction as Function0<Any?>
                 c.end(false)
                 val clickableModifier = androidx.compose.foundation.a_2.e(rowModifier, false, null, wrappedClick, 7)
                 val shape = CornerShapes.rounded(8f)
@@ -1233,7 +1230,7 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun BadgeIconButton(changed: Int, modifier: UiModifier?, onClick: NoArgCallback, composer: ComposerApi?, showBadge: Boolean) {
+        fun BadgeIconButton(changed: Int, modifier: UiModifier?, onClick: Function0<Any?>, composer: ComposerApi?, showBadge: Boolean) {
             val c = composer as ComposerCore
             c.startRestartGroup(1903970183)
             val dirty = (if (c.changedInstance(onClick)) 4 else 2) or changed or (if (c.changedBoolean(showBadge)) 32 else 16) or
@@ -1283,7 +1280,7 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun PermissionRequest(onRequestPermission: NoArgCallback, composer: ComposerApi?, changed: Int) {
+        fun PermissionRequest(onRequestPermission: Function0<Any?>, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(228572679)
             val dirty = (if (c.changedInstance(onRequestPermission)) 4 else 2) or changed
@@ -1340,7 +1337,7 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun ThemeOptionCard(theme: ThemeOption, selected: Boolean, onClick: NoArgCallback, composer: ComposerApi?, changed: Int) {
+        fun ThemeOptionCard(theme: ThemeOption, selected: Boolean, onClick: Function0<Any?>, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(1141560008)
             val dirty = (if (c.changed(theme)) 4 else 2) or changed or (if (c.changedBoolean(selected)) 32 else 16) or
@@ -1359,7 +1356,7 @@ abstract class UiComponents {
                     clickAction = ClickForwarder(onClick, 3)
                     c.updateRememberedValue(clickAction)
                 }
-                val wrappedClick = clickAction as NoArgCallback
+                val wrappedClick = clickAction as Function0<Any?>
                 c.end(false)
                 val clickableModifier = androidx.compose.foundation.a_2.e(ratioModifier, false, null, wrappedClick, 7)
                 c.startReplaceGroup(-2144032558)
@@ -1395,7 +1392,7 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun SortModeMenu(currentMode: SortMode, onModeSelected: OneArgCallback, onDismiss: NoArgCallback,
+        fun SortModeMenu(currentMode: SortMode, onModeSelected: Function1<Any?, Any?>, onDismiss: Function0<Any?>,
                          anchorBounds: Bounds?, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(-68521913)
@@ -1437,8 +1434,8 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun SettingsScreen(currentTheme: ThemeOption, darkMode: Boolean, onThemeChange: OneArgCallback,
-                           onDarkModeChange: OneArgCallback, onBackClick: NoArgCallback, composer: ComposerApi?, changed: Int) {
+        fun SettingsScreen(currentTheme: ThemeOption, darkMode: Boolean, onThemeChange: Function1<Any?, Any?>,
+                           onDarkModeChange: Function1<Any?, Any?>, onBackClick: Function0<Any?>, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(-704015124)
             val dirty = changed or (if (c.changed(currentTheme)) 4 else 2) or (if (c.changedBoolean(darkMode)) 32 else 16) or
@@ -1474,7 +1471,7 @@ abstract class UiComponents {
                     c.updateRememberedValue(lazyContent)
                     content = lazyContent
                 }
-                val listContent = content as OneArgCallback
+                val listContent = content as Function1<Any?, Any?>
                 c.end(false)
                 ListHelpers.lazyColumn(screenModifier, null, null, null, null, null, false, listContent, c, 0, 254)
                 if (showThemeDialog.value as Boolean) {
@@ -1485,7 +1482,7 @@ abstract class UiComponents {
                         dismiss = StateReset(7, showThemeDialog)
                         c.updateRememberedValue(dismiss)
                     }
-                    val onDialogDismiss = dismiss as NoArgCallback
+                    val onDialogDismiss = dismiss as Function0<Any?>
                     c.end(false)
                     // currentTheme and onThemeChange keep their slots 0 and 2. 0x30 marks
                     // onDismiss as static, since it is remembered once above.
@@ -1772,7 +1769,7 @@ abstract class UiComponents {
         // A selectable icon-and-label card: IconOptionCard.
         @Composable
         fun SelectableOption(text: String, icon: VectorIcon, selected: Boolean, onClick: () -> Unit, modifier: UiModifier) =
-            IconOptionCard(text, icon, selected, onClick as NoArgCallback, modifier, w0.p_2.wrap(currentComposer), 0)
+            IconOptionCard(text, icon, selected, onClick as Function0<Any?>, modifier, w0.p_2.wrap(currentComposer), 0)
 
         // A titled card whose content runs in a column: the lowered SectionCard.
         @Composable

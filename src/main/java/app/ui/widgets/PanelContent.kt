@@ -18,7 +18,7 @@ class PanelContent(
     val context: Context,
     val primaryText: String,
     val secondaryText: String,
-    val onClick: k8.a_2,
+    val onClick: Function0<Any?>,
     val kind: Int
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {

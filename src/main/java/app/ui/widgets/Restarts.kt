@@ -6,7 +6,7 @@ import app.ui.screen.ComposeComponents
 // arguments and the caller's changed flags marked as forced.
 
 /** Kind 4: EmptySongsState. */
-class CallbackRestart(val changed: Int, val kind: Int, val callback: k8.a_2) : Function2<Any?, Any?, Any?> {
+class CallbackRestart(val changed: Int, val kind: Int, val callback: Function0<Any?>) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ComposeComponents.EmptySongsState(callback, composer as w0.m_2, w0.d_2.Y(changed or 1))
         return Unit
@@ -22,9 +22,9 @@ class ComposableRestart(val first: Any?, val second: Any?, val changed: Int, val
         val c = composer as w0.m_2
         val flags = w0.d_2.Y(changed or 1)
         when (kind) {
-            2 -> ComposeComponents.DownloadSettingsScreen(first as k8.a_2, second as k8.c_2, c, flags)
+            2 -> ComposeComponents.DownloadSettingsScreen(first as Function0<Any?>, second as Function1<Any?, Any?>, c, flags)
             3 -> ComposeComponents.SettingsSection(first as String, second as e1.b_2, c, flags)
-            else -> ComposeComponents.PlatformSelector(first as String, second as k8.c_2, c, flags)
+            else -> ComposeComponents.PlatformSelector(first as String, second as Function1<Any?, Any?>, c, flags)
         }
         return Unit
     }
