@@ -15,11 +15,13 @@ import app.ui.layout.o0_2
 import app.ui.layout.p1_2
 import w0.x0_2
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.activity.compose.ManagedActivityResultLauncher
 // Kind 0 renders the data sync card, any other kind renders a list header item.
 class BackupScreenContent private constructor(
     val kind: Int,
     val header: Any?,
-    val scope: y8.d_2,
+    val scope: CoroutineScope,
     val primaryDependency: Any?,
     val secondaryDependency: Any?,
     val context: Context,
@@ -37,7 +39,7 @@ class BackupScreenContent private constructor(
      */
     constructor(
         label: String,
-        scope: y8.d_2,
+        scope: CoroutineScope,
         repository: SongRepository,
         viewModel: MusicPlayerViewModel,
         context: Context,
@@ -71,10 +73,10 @@ class BackupScreenContent private constructor(
         successMessage: androidx.compose.runtime.MutableState<*>,
         importResult: androidx.compose.runtime.MutableState<*>,
         errorMessage: androidx.compose.runtime.MutableState<*>,
-        scope: y8.d_2,
+        scope: CoroutineScope,
         context: Context,
-        exportLauncher: d.j_2<*, *>,
-        importLauncher: d.j_2<*, *>,
+        exportLauncher: ManagedActivityResultLauncher<*, *>,
+        importLauncher: ManagedActivityResultLauncher<*, *>,
         isExporting: androidx.compose.runtime.MutableState<*>,
         isImporting: androidx.compose.runtime.MutableState<*>,
     ) : this(
@@ -333,7 +335,7 @@ class BackupScreenContent private constructor(
                 // Uses or, not ||, so every h call runs on each pass; short-circuiting would skip
                 // the later calls once one returned true.
                 val contextChanged = scopeChanged or impl.h(screenContext)
-                val exportLauncher = primaryOption as d.j_2<*, *>
+                val exportLauncher = primaryOption as ManagedActivityResultLauncher<*, *>
                 val launcherChanged = contextChanged or impl.h(exportLauncher)
                 var exportClick = impl.M()
                 // ExportAction is rebuilt only when h flags the scope, context or export launcher;
@@ -359,7 +361,7 @@ class BackupScreenContent private constructor(
                 val importEnabled = !(isExporting.value as Boolean) && !(isImporting.value as Boolean)
                 val importModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
                 impl.W(540146253)
-                val importLauncher = secondaryOption as d.j_2<*, *>
+                val importLauncher = secondaryOption as ManagedActivityResultLauncher<*, *>
                 val importLauncherChanged = impl.h(importLauncher)
                 var importClick = impl.M()
                 // Rebuilt only when h flags the import launcher; scope and context are not checked

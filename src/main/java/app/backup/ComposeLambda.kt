@@ -49,6 +49,7 @@ import w0.q2_2
 import w0.x0_2
 import y.v1_2
 
+import kotlinx.coroutines.CoroutineScope
 // Composable lambda bodies shared by several screens; `branch` selects which one runs.
 class ComposeLambda : Function2<Any?, Any?, Any?> {
     @JvmField
@@ -157,7 +158,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 }
                 val p = composer as w0.p_2
                 val scopeHolder = p.M()
-                val scope: y8.d_2 = ((if (scopeHolder === emptyValue) x.i_2.b(w0.d_2.z(p), p) else scopeHolder) as w0.w_2).a
+                val scope: CoroutineScope = ((if (scopeHolder === emptyValue) x.i_2.b(w0.d_2.z(p), p) else scopeHolder) as w0.w_2).a
                 p.W(1417746379)
                 var repositoryValue = p.M()
                 val context = arg3 as Context
@@ -477,7 +478,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val songsLoadingState = songsLoadingValue as x0_2
                 p.q(false)
                 val scopeHolder = p.M()
-                val scope: y8.d_2 = ((if (scopeHolder === emptyValue) x.i_2.b(w0.d_2.z(p), p) else scopeHolder) as w0.w_2).a
+                val scope: CoroutineScope = ((if (scopeHolder === emptyValue) x.i_2.b(w0.d_2.z(p), p) else scopeHolder) as w0.w_2).a
                 p.W(264143631)
                 var songRepositoryValue = p.M()
                 if (songRepositoryValue === emptyValue) {

@@ -1,6 +1,7 @@
 package app.backup
 
 import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ class ExportAction(
     private val isExporting: MutableState<*>,
     private val errorMessage: MutableState<*>,
     private val successMessage: MutableState<*>,
-    private val saveLauncher: d.j_2<*, *>,
+    private val saveLauncher: ManagedActivityResultLauncher<*, *>,
 ) : Function0<Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
@@ -25,7 +26,7 @@ class ExportAction(
                 isExporting as MutableState<Boolean>,
                 errorMessage as MutableState<String?>,
                 successMessage as MutableState<String?>,
-                saveLauncher as d.j_2<String, *>,
+                saveLauncher as ManagedActivityResultLauncher<String, *>,
             )
         }
     }

@@ -1,8 +1,8 @@
 package app.backup
 
 import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
 import com.daldafen.emo.utils.DataSyncManager
-import app.graphics.j_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import w0.x0_2
@@ -12,7 +12,7 @@ suspend fun exportBackupCoroutine(
     isExporting: androidx.compose.runtime.MutableState<Boolean>,
     errorMessage: androidx.compose.runtime.MutableState<String?>,
     statusMessage: androidx.compose.runtime.MutableState<String?>,
-    saveLauncher: j_2<String, *>,
+    saveLauncher: ManagedActivityResultLauncher<String, *>,
 ) {
     // Set before the try so the finally always clears it, even when runCoroutine throws instead of
     // returning a failed result.

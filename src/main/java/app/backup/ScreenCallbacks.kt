@@ -20,6 +20,7 @@ import widgets.UpdateListParts
 
 import w0.x0_2
 
+import kotlinx.coroutines.CoroutineScope
 /**
  * 按 [kind] 分发的回调：
  * 0 处理选中的 Uri，1 构建更新详情列表，2 构建详情列表，3 移除指定路径的文件夹，其余构建网格项。
@@ -46,7 +47,7 @@ class ScreenCallbacks(
                     val pathState = second as x0_2
                     if ((pathState.value as String?) != null) {
                         val task = PickedUriTask(third as Context, uri, pathState, null)
-                        t8.v_2.q(first as y8.d_2, null, task, 3)
+                        t8.v_2.q(first as CoroutineScope, null, task, 3)
                     }
                 }
             }

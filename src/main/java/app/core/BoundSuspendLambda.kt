@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
+import kotlinx.coroutines.CoroutineScope
 /**
  * Two-argument suspend lambda bound to owner; state is 0 before the first step and 1 once owner.b
  * has been called.
@@ -13,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class BoundSuspendLambda(
     @JvmField val owner: h1_2,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<t8.u_2, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     @JvmField
     var state: Int = 0
 
@@ -25,7 +26,7 @@ class BoundSuspendLambda(
     /**
      * Each call runs a fresh instance from create, so state starts at 0.
      */
-    override fun invoke(scope: t8.u_2, completion: Continuation<Unit>): Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
         return (create(scope, completion) as BoundSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 

@@ -1,7 +1,6 @@
 package app.screen
 
 import android.content.Context
-import androidx.lifecycle.t0_2
 import app.common.CommonActions
 import app.components.ScreenComponents
 import app.core.ControllerFactory
@@ -31,7 +30,6 @@ import com.daldafen.emo.data.model.ModelCallbacks
 import com.daldafen.emo.data.model.OnlineSong
 import com.daldafen.emo.data.model.SearchPlatform
 import app.layout.c1_2
-import h2.a1_2
 import p1.s0_2
 import app.ui.layout.j6_2
 import app.ui.layout.m0_2
@@ -43,6 +41,10 @@ import w0.q0
 import w0.v0_2
 import w0.x0_2
 
+import androidx.compose.ui.platform.UriHandler
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Composable content blocks of the player and search screens; [kind] selects the block,
  * [captured] and [extra] are the values it closes over.
@@ -391,8 +393,8 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
                 }
                 w0.d_2.U(materialized, g2.i_2.c, composerRef)
                 composerImpl.W(612144256)
-                // `captured` must be an a1_2; the first action is rebuilt whenever it changes.
-                val uiService = captured as a1_2
+                // `captured` must be a UriHandler; the first action is rebuilt whenever it changes.
+                val uiService = captured as UriHandler
                 val serviceChanged = composerImpl.h(uiService)
                 var firstClickSlot = composerImpl.M()
                 if (serviceChanged || firstClickSlot === empty) {
@@ -573,15 +575,15 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
                 composerImpl.X(419377738)
                 // Throws IllegalStateException when no owner is present in the current
                 // composition.
-                val owner: androidx.lifecycle.x0_2 = z4.b_2.a(composerImpl)
+                val owner: ViewModelStoreOwner = z4.b_2.a(composerImpl)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val modelClass = SearchViewModel::class
                 val factoryBuilder = w.h_2(13)
                 factoryBuilder.k(SearchViewModel::class, initializer)
                 // The default extras come from the owner itself when it is a `j_2`, otherwise from
                 // `y4.a_2.b`.
-                val viewModelInstance: t0_2 = r0.d_2.E(modelClass, owner, factoryBuilder.l(),
-                        if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else y4.a_2.b, composerImpl)
+                val viewModelInstance: ViewModel = r0.d_2.E(modelClass, owner, factoryBuilder.l(),
+                        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else y4.a_2.b, composerImpl)
                 composerImpl.q(false)
                 val viewModel = viewModelInstance as SearchViewModel
                 val resultsState = w0.d_2.w(viewModel.suggestionsState, composerImpl)

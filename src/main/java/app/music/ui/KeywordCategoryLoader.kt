@@ -4,8 +4,8 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import net.HttpClient
 
+import okhttp3.OkHttpClient
 class KeywordCategoryLoader(
     private val keywords: List<String>,
     private val isLoading: MutableState<Boolean>,
@@ -13,7 +13,7 @@ class KeywordCategoryLoader(
     private val distributedCategories: MutableState<List<PlaylistCategory>>,
     private val playlistTags: MutableState<List<PlaylistCategory>>,
     private val tagDimension: MutableState<String>,
-    private val httpClient: HttpClient
+    private val httpClient: OkHttpClient
 ) {
     suspend fun load() {
         // Previous results and selection are cleared first so nothing stale shows while loading.

@@ -7,6 +7,7 @@ import app.backup.BackupScreenContent
 import app.backup.BackupUiLambda
 import app.backup.IndexCheckFunction
 import app.player2.MusicPlayerViewModel
+import kotlinx.coroutines.CoroutineScope
 import music.repository.SongRepository
 
 /**
@@ -14,7 +15,7 @@ import music.repository.SongRepository
  */
 class MusicHomeContent(
     private val platform: String,
-    private val loadLock: y8.d_2,
+    private val loadLock: CoroutineScope,
     private val sessionHolder: MusicPlayerViewModel,
     private val repository: SongRepository,
     private val context: Context,

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.player2.MusicPlayerViewModel
 import com.daldafen.emo.data.model.OnlineSong
+import kotlinx.coroutines.CoroutineScope
 import music.repository.SongRepository
 
 // The song and footer items of MusicHomeContent's lazy list.
@@ -28,7 +29,7 @@ fun LazyItemScope.SongListItem(
     index: Int,
     songs: List<Any?>,
     platform: String,
-    scope: y8.d_2,
+    scope: CoroutineScope,
     viewModel: MusicPlayerViewModel,
     repository: SongRepository,
     context: Context,
@@ -45,7 +46,7 @@ fun LazyItemScope.SongListItem(
 fun PlaylistSongItem(
     loadMoreTrigger: MutableState<Any?>,
     topPaddingState: MutableIntState,
-    loadLock: y8.d_2,
+    loadLock: CoroutineScope,
     filteredListRef: MutableState<Any?>,
     songsState: MutableState<List<Any?>>,
     isLoading: MutableState<Boolean>,

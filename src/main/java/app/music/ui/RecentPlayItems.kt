@@ -9,9 +9,10 @@ import androidx.compose.runtime.remember
 import app.player2.MusicPlayerViewModel
 import com.daldafen.emo.ui.screen.RecentPlayManager
 
+import kotlinx.coroutines.CoroutineScope
 class RecentPlayItems(
     private val entries: List<RecentPlayManager.RecentPlayEntry>,
-    private val scope: y8.d_2,
+    private val scope: CoroutineScope,
     private val context: Context,
     private val playerState: MusicPlayerViewModel,
     private val listState: MutableState<Any?>,

@@ -9,9 +9,10 @@ import app.player2.MusicPlayerViewModel
 import com.daldafen.emo.data.model.OnlineSong
 import music.repository.SongRepository
 
+import kotlinx.coroutines.CoroutineScope
 class SongRowContent(
     private val songs: List<OnlineSong>,
-    private val scope: y8.d_2,
+    private val scope: CoroutineScope,
     private val playlistState: MusicPlayerViewModel,
     private val playerState: SongRepository,
     private val context: Context,

@@ -2,9 +2,10 @@ package app.music.ui
 
 import java.util.ArrayList
 
+import okhttp3.OkHttpClient
 import org.json.JSONObject
 
-class TagListFetcher(val client: c9.x_2) {
+class TagListFetcher(val client: OkHttpClient) {
 
     /**
      * 获取全部歌单标签/分类数据

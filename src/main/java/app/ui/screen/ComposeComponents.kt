@@ -14,7 +14,6 @@ import android.os.Build
 import android.text.Layout
 import android.util.Log
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.v_2
 import app.data.DownloadSettings
 import app.data.settings.Status
 import app.data.settings.StatusManager
@@ -89,6 +88,9 @@ import y.i1_2
 import y.j1_2
 import y.k1_2
 
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 /**
  * Subclasses supply findPreviousOffset and findNextOffset. This class derives boundary lookups
  * that skip the outermost offsets, plus plain offset lookups that do not.
@@ -993,7 +995,7 @@ abstract class ComposeComponents : BoundaryFinder {
         fun ResumeLifecycleEffect(states: List<*>, composer: w0.m_2, changed: Int) {
             val composerImpl = composer as p_2
             composerImpl.Y(1533427666)
-            val event = androidx.lifecycle.o_2.ON_RESUME
+            val event = Lifecycle.Event.ON_RESUME
             composerImpl.X(-1664752182)
             val statesChanged = composerImpl.f(states)
             var observerSlot = composerImpl.M()
@@ -1003,10 +1005,10 @@ abstract class ComposeComponents : BoundaryFinder {
                 observerSlot = t5.j_2(event, states)
                 composerImpl.g0(observerSlot)
             }
-            val observer = observerSlot as v_2
+            val observer = observerSlot as LifecycleEventObserver
             composerImpl.q(false)
             val lifecycle =
-                (composerImpl.k(androidx.compose.ui.platform.LocalLifecycleOwner) as androidx.lifecycle.x_2)
+                (composerImpl.k(androidx.compose.ui.platform.LocalLifecycleOwner) as LifecycleOwner)
                     .lifecycle
             w0.d_2.d(lifecycle, observer, t5.d_2(lifecycle, observer, 2), composerImpl)
             val scope: l1_2? = composerImpl.u()
@@ -1506,7 +1508,7 @@ abstract class ComposeComponents : BoundaryFinder {
         }
 
         @JvmStatic
-        fun arrayToString(elements: Array<Any?>, offset: Int, length: Int, owner: y7.f_2): String {
+        fun arrayToString(elements: Array<Any?>, offset: Int, length: Int, owner: AbstractMutableList<*>): String {
             // The capacity is only a starting size; the builder grows as needed.
             val stringBuilder = StringBuilder(length * 3 + 2)
             stringBuilder.append("[")

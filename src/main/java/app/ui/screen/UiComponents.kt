@@ -35,7 +35,6 @@ import contextmenu.MenuStatus
 import contextmenu.OpenMenuStatus
 import dialogs.Dialogs
 import extras.EmptyExtras
-import extras.ViewModelExtras
 import fonts.FontWeightValue
 import geometry.OffsetRounding
 import gestures.MenuBuilder
@@ -147,6 +146,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 /**
  * Font callback contract together with the shared composables, cached icons and
  * helpers used by the music screens.
@@ -952,7 +953,7 @@ abstract class UiComponents {
                 if (owner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 }
-                val extras: ViewModelExtras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else EmptyExtras.instance
+                val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyExtras.instance
                 val viewModel = StateHelpers.viewModelOf(LocalMusicViewModel::class, owner, null, extras, c)
                 c.end(false)
                 val musicViewModel = viewModel as LocalMusicViewModel

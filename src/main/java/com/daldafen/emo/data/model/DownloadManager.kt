@@ -11,6 +11,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import music.repository.SongRepository as OnlineMusicRepository
 import app.data.MetadataEmbedder
@@ -29,7 +30,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import m4.a_2
 import music.repository.SongRepository
 import app.data.DownloadSettings
 
@@ -53,7 +53,7 @@ object DownloadManager {
     internal val downloadJobs: MutableMap<String, Job> = java.util.Collections.synchronizedMap(mutableMapOf())
     
     // 统一的HttpClient实例（设置30秒超时）
-    internal val httpClient: x_2 = x_2(w_2().apply {
+    internal val httpClient: OkHttpClient = x_2(w_2().apply {
         a(30L)
         b(30L)
     })
@@ -357,7 +357,7 @@ object DownloadManager {
     }
     
     // 保存歌词到指定文件夹（SAF模式）
-    internal suspend fun saveLyricsToSaf(context: Context, song: OnlineSong, folder: a_2, settings: DownloadSettings) = withContext(Dispatchers.IO) {
+    internal suspend fun saveLyricsToSaf(context: Context, song: OnlineSong, folder: DocumentFile, settings: DownloadSettings) = withContext(Dispatchers.IO) {
         try {
             val fileName = settings.buildFileName(song.name, song.artist, song.album.orEmpty())
             val lrcFileName = "$fileName.lrc"
@@ -567,7 +567,7 @@ object DownloadManager {
                 if (downloadSettings.shouldDownloadAlbumArt() && item.song.cover.isNotEmpty()) {
                     if (downloadSettings.isUseSaf()) {
                         val treeUri = android.net.Uri.parse(downloadSettings.getDownloadPath())
-                        val folder = a_2.fromTreeUri(context, treeUri)
+                        val folder = DocumentFile.fromTreeUri(context, treeUri)
                         if (folder != null && folder.canWrite()) {
                             downloadAlbumArtFile(context, itemWithNewName, downloadSettings, folder)
                         }
@@ -609,7 +609,7 @@ object DownloadManager {
     }
     
     // 下载专辑封面为单独文件（SAF模式）
-    internal suspend fun downloadAlbumArtFile(context: Context, item: DownloadItem, settings: DownloadSettings, folder: a_2) = withContext(Dispatchers.IO) {
+    internal suspend fun downloadAlbumArtFile(context: Context, item: DownloadItem, settings: DownloadSettings, folder: DocumentFile) = withContext(Dispatchers.IO) {
         try {
             val baseFileName = item.customFileName.ifBlank { 
                 settings.buildFileName(item.song.name, item.song.artist, item.song.album.orEmpty())
@@ -754,7 +754,7 @@ object DownloadManager {
                     
                     if (isUseSaf) {
                         val treeUri = android.net.Uri.parse(settings.getDownloadPath())
-                        val folder = a_2.fromTreeUri(context, treeUri)
+                        val folder = DocumentFile.fromTreeUri(context, treeUri)
                         if (folder != null && folder.canWrite()) {
                             // 先读取第一块数据来检测实际格式
                             val firstBuffer = ByteArray(8192)
@@ -863,7 +863,7 @@ object DownloadManager {
                     Log.d(TAG, "额外保存.lrc文件: song=${item.song.name}, hasLyrics=${!item.song.lyrics.isNullOrEmpty()}")
                     if (settings.isUseSaf()) {
                         val treeUri = android.net.Uri.parse(settings.getDownloadPath())
-                        val folder = a_2.fromTreeUri(context, treeUri)
+                        val folder = DocumentFile.fromTreeUri(context, treeUri)
                         if (folder != null && folder.canWrite()) {
                             saveLyricsToSaf(context, item.song, folder, settings)
                         }

@@ -1,8 +1,8 @@
 package com.daldafen.emo.ui.screen
 
 import android.net.Uri
+import androidx.compose.runtime.Immutable
 import com.daldafen.emo.data.model.OnlineMetadata
-import h.a_2
 
 /**
  * 本地歌曲数据类
@@ -11,7 +11,7 @@ import h.a_2
  * 扩展支持在线音乐元数据：
  * - onlineMetadata 可为 null
  */
-@a_2
+@Immutable
 data class LocalSong(
     /** 歌曲唯一ID */
     val id: Long,

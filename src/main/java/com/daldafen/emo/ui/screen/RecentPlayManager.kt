@@ -1,7 +1,8 @@
 package com.daldafen.emo.ui.screen
 
-import h.a_2
 
+
+import androidx.compose.runtime.Immutable
 /**
  * 最近播放管理器
  */
@@ -10,7 +11,7 @@ class RecentPlayManager {
      * 最近播放条目
      * 记录最近播放的单首歌曲信息
      */
-    @a_2
+    @Immutable
     data class RecentPlayEntry(
         /** 歌曲ID */
         val id: Long,
