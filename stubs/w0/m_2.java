@@ -23,8 +23,7 @@
 //   Kotlin lambda: its arity decides which invoke the runtime calls.
 // - P / O (compoundKeyHash / inserting) are Kotlin properties of the class p_2 (Kotlin callers);
 //   Kotlin code reads the real properties (skipping, inserting, value), not getSkipping()/getValue().
-// - The state names (w0.x0_2, w0.p2_2, runtime.MutableState ...) are typealiases of the real types for
-//   Kotlin; Java code names the real class (androidx.compose.runtime.MutableState ...) and its real
+// - State types are the real classes (androidx.compose.runtime.MutableState ...), named with their real
 //   members (getIntValue/setIntValue, not g/h).
 package w0;
 

@@ -6,7 +6,6 @@ import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.structuralEqualityPolicy
 
-typealias StateValue<T> = androidx.compose.runtime.MutableState<T>
 
 object EqualityPolicies {
     @JvmField

@@ -13,7 +13,6 @@ import app.ui.layout.j6_2
 import app.ui.layout.m0_2
 import app.ui.layout.o0_2
 import app.ui.layout.p1_2
-import w0.x0_2
 
 import kotlinx.coroutines.CoroutineScope
 import androidx.activity.compose.ManagedActivityResultLauncher

@@ -42,14 +42,14 @@ import theme.ThemeState
 import theme.ThemeViewModel
 import app.player2.HomeViewModel
 import viewmodel.PlayerController
-import w0.h1_2
-import w0.p2_2
 import w0.q0
-import w0.q2_2
-import w0.x0_2
 import y.v1_2
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
 // Composable lambda bodies shared by several screens; `branch` selects which one runs.
 class ComposeLambda : Function2<Any?, Any?, Any?> {
     @JvmField
@@ -91,7 +91,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
      * Always selects branch 2. It stores selectionState in arg3 and onDismiss in arg4, matching
      * the casts that branch performs.
      */
-    constructor(items: List<*>?, onSelect: Function1<Any?, Any?>?, onDismiss: Function0<Any?>?, selectionState: x0_2?) {
+    constructor(items: List<*>?, onSelect: Function1<Any?, Any?>?, onDismiss: Function0<Any?>?, selectionState: MutableState<Any?>?) {
         branch = 2
         arg1 = items
         arg2 = onSelect
@@ -178,19 +178,19 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     showDialogValue = w0.d_2.N(false, policy)
                     p.g0(showDialogValue)
                 }
-                val showDialogState = showDialogValue as x0_2
+                val showDialogState = showDialogValue as MutableState<Any?>
                 var announcementValue = kotlin.jvm.internal.k.i(p, false, 1417751055)
                 if (announcementValue === emptyValue) {
                     announcementValue = w0.d_2.N(null, policy)
                     p.g0(announcementValue)
                 }
-                val announcementState = announcementValue as x0_2
+                val announcementState = announcementValue as MutableState<Any?>
                 var hasNewValue = kotlin.jvm.internal.k.i(p, false, 1417753697)
                 if (hasNewValue === emptyValue) {
                     hasNewValue = w0.d_2.N(false, policy)
                     p.g0(hasNewValue)
                 }
-                val hasNewState = hasNewValue as x0_2
+                val hasNewState = hasNewValue as MutableState<Any?>
                 p.q(false)
                 p.W(1417757191)
                 val repositoryChanged = p.h(announcementRepository)
@@ -205,11 +205,11 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 p.q(false)
                 w0.d_2.g(done, loadEffect, p)
                 val fillModifier = androidx.compose.foundation.layout.d_2.c(1.0f)
-                val colorSchemeLocal: q2_2 = o0_2.a
+                val colorSchemeLocal: ProvidableCompositionLocal<*> = o0_2.a
                 val columnModifier = androidx.compose.foundation.a_2.b(fillModifier, (p.k(colorSchemeLocal) as m0_2).n, rectangleShape)
                 val columnPolicy: d0.a0_2 = d0.y_2.a(d0.k.c, i1.b_2.m, p, 0)
                 val columnKeyHash = p.P
-                val columnLocals: h1_2 = p.m()
+                val columnLocals: CompositionLocalMap = p.m()
                 val columnMaterialized = i1.a_2.c(columnModifier, p)
                 val nodeFactory: g2.n_2 = g2.i_2.b
                 // O chooses between l(nodeFactory) and j0(). After that, every node here applies U
@@ -242,7 +242,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val paddedHeader = androidx.compose.foundation.layout.a_2.j(headerModifier, horizontalPadding, 12f)
                 val headerPolicy: e2.i0_2 = d0.r_2.e(i1.b_2.a, false)
                 val headerKeyHash = p.P
-                val headerLocals: h1_2 = p.m()
+                val headerLocals: CompositionLocalMap = p.m()
                 val headerMaterialized = i1.a_2.c(paddedHeader, p)
                 p.a0()
                 if (p.O) {
@@ -348,7 +348,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 // is rebuilt, so a new selectionState passed with the same items and callbacks
                 // keeps the earlier one.
                 if (anyChanged || contentValue === emptyValue) {
-                    val selectionState = arg3 as x0_2
+                    val selectionState = arg3 as MutableState<Any?>
                     contentValue = ListItemsContent(items, onSelect, selectionState, onDismiss, 1)
                     p.g0(contentValue)
                 }
@@ -374,9 +374,9 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 // Only onConfirm decides whether this is rebuilt. The three states are captured at
                 // build time and are not compared afterwards.
                 if (confirmChanged || actionValue === emptyValue) {
-                    val firstState = arg2 as x0_2
-                    val secondState = arg3 as x0_2
-                    val thirdState = arg4 as x0_2
+                    val firstState = arg2 as MutableState<Any?>
+                    val secondState = arg3 as MutableState<Any?>
+                    val thirdState = arg4 as MutableState<Any?>
                     actionValue = DialogAction(onConfirm, firstState, secondState, thirdState, 5)
                     p.g0(actionValue)
                 }
@@ -395,14 +395,14 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     }
                 }
                 val fillModifier = androidx.compose.foundation.layout.d_2.c(1.0f)
-                val colorSchemeLocal: q2_2 = o0_2.a
+                val colorSchemeLocal: ProvidableCompositionLocal<*> = o0_2.a
                 val p = composer as w0.p_2
                 val rootModifier = androidx.compose.foundation.a_2.b(fillModifier, (p.k(colorSchemeLocal) as m0_2).n, rectangleShape)
                 val verticalArrangement: d0.d_2 = d0.k.c
                 val startAlignment: i1.g_2 = i1.b_2.m
                 val rootPolicy: d0.a0_2 = d0.y_2.a(verticalArrangement, startAlignment, composer, 0)
                 val rootKeyHash = p.P
-                val rootLocals: h1_2 = p.m()
+                val rootLocals: CompositionLocalMap = p.m()
                 val rootMaterialized = i1.a_2.c(rootModifier, p)
                 val nodeFactory: g2.n_2 = g2.i_2.b
                 p.a0()
@@ -436,7 +436,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     sourceValue = w0.d_2.N("kw", policy)
                     p.g0(sourceValue)
                 }
-                val sourceState = sourceValue as x0_2
+                val sourceState = sourceValue as MutableState<Any?>
                 var categoriesValue = kotlin.jvm.internal.k.i(p, false, 264126506)
                 // Categories and songs start with the same empty list value, so isEmpty() holds
                 // before the first load finishes.
@@ -445,37 +445,37 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     categoriesValue = w0.d_2.N(emptyList, policy)
                     p.g0(categoriesValue)
                 }
-                val categoriesState = categoriesValue as x0_2
+                val categoriesState = categoriesValue as MutableState<Any?>
                 var extraFlagValue = kotlin.jvm.internal.k.i(p, false, 264129901)
                 if (extraFlagValue === emptyValue) {
                     extraFlagValue = w0.d_2.N(false, policy)
                     p.g0(extraFlagValue)
                 }
-                val extraFlagState = extraFlagValue as x0_2
+                val extraFlagState = extraFlagValue as MutableState<Any?>
                 var selectedCategoryValue = kotlin.jvm.internal.k.i(p, false, 264132158)
                 if (selectedCategoryValue === emptyValue) {
                     selectedCategoryValue = w0.d_2.N(null, policy)
                     p.g0(selectedCategoryValue)
                 }
-                val selectedCategoryState = selectedCategoryValue as x0_2
+                val selectedCategoryState = selectedCategoryValue as MutableState<Any?>
                 var songsValue = kotlin.jvm.internal.k.i(p, false, 264134629)
                 if (songsValue === emptyValue) {
                     songsValue = w0.d_2.N(emptyList, policy)
                     p.g0(songsValue)
                 }
-                val songsState = songsValue as x0_2
+                val songsState = songsValue as MutableState<Any?>
                 var categoriesLoadingValue = kotlin.jvm.internal.k.i(p, false, 264137421)
                 if (categoriesLoadingValue === emptyValue) {
                     categoriesLoadingValue = w0.d_2.N(false, policy)
                     p.g0(categoriesLoadingValue)
                 }
-                val categoriesLoadingState = categoriesLoadingValue as x0_2
+                val categoriesLoadingState = categoriesLoadingValue as MutableState<Any?>
                 var songsLoadingValue = kotlin.jvm.internal.k.i(p, false, 264139661)
                 if (songsLoadingValue === emptyValue) {
                     songsLoadingValue = w0.d_2.N(false, policy)
                     p.g0(songsLoadingValue)
                 }
-                val songsLoadingState = songsLoadingValue as x0_2
+                val songsLoadingState = songsLoadingValue as MutableState<Any?>
                 p.q(false)
                 val scopeHolder = p.M()
                 val scope: CoroutineScope = ((if (scopeHolder === emptyValue) x.i_2.b(w0.d_2.z(p), p) else scopeHolder) as w0.w_2).a
@@ -517,12 +517,12 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val onBackPressed = backActionValue as Function0<Any?>
                 p.q(false)
                 android.support.v4.media.session.h_2.a(false, onBackPressed, p, 0)
-                val currentSongState: p2_2 = w0.d_2.w(playerController.currentSong, p)
-                val isPlayingState: p2_2 = w0.d_2.w(playerController.isPlaying, p)
-                val coverState: p2_2 = w0.d_2.w(playerController.coverBitmap, p)
-                val durationState: x0_2 = w0.d_2.w(playerController.duration, p)
-                val positionState: p2_2 = w0.d_2.w(playerController.position, p)
-                val lyricState: p2_2 = w0.d_2.w(playerController.currentLyric, p)
+                val currentSongState: State<Any?> = w0.d_2.w(playerController.currentSong, p)
+                val isPlayingState: State<Any?> = w0.d_2.w(playerController.isPlaying, p)
+                val coverState: State<Any?> = w0.d_2.w(playerController.coverBitmap, p)
+                val durationState: MutableState<Any?> = w0.d_2.w(playerController.duration, p)
+                val positionState: State<Any?> = w0.d_2.w(playerController.position, p)
+                val lyricState: State<Any?> = w0.d_2.w(playerController.currentLyric, p)
                 p.W(264196382)
                 // The ranking load effect is keyed on the initial id and name, scope and the
                 // ranking repository. A change to any of them rebuilds it, along with the states
@@ -545,13 +545,13 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     showFullPlayerValue = w0.d_2.N(false, policy)
                     p.g0(showFullPlayerValue)
                 }
-                val showFullPlayerState = showFullPlayerValue as x0_2
+                val showFullPlayerState = showFullPlayerValue as MutableState<Any?>
                 var callbackHolderValue = kotlin.jvm.internal.k.i(p, false, 264265973)
                 if (callbackHolderValue === emptyValue) {
                     callbackHolderValue = w0.d_2.N(null, policy)
                     p.g0(callbackHolderValue)
                 }
-                val callbackHolderState = callbackHolderValue as x0_2
+                val callbackHolderState = callbackHolderValue as MutableState<Any?>
                 var playerEffectValue = kotlin.jvm.internal.k.i(p, false, 264270339)
                 if (playerEffectValue === emptyValue) {
                     // Built once with no keys. It receives the full-player flag and the callback
@@ -575,7 +575,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val topStart: i1.i_2 = i1.b_2.a
                 val boxPolicy: e2.i0_2 = d0.r_2.e(topStart, false)
                 val boxKeyHash = p.P
-                val boxLocals: h1_2 = p.m()
+                val boxLocals: CompositionLocalMap = p.m()
                 val boxMaterialized = i1.a_2.c(boxModifier, p)
                 p.a0()
                 if (p.O) {
@@ -592,7 +592,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val columnModifier = androidx.compose.foundation.layout.d_2.c(1.0f)
                 val columnPolicy: d0.a0_2 = d0.y_2.a(verticalArrangement, startAlignment, p, 0)
                 val columnKeyHash = p.P
-                val columnLocals: h1_2 = p.m()
+                val columnLocals: CompositionLocalMap = p.m()
                 val columnMaterialized = i1.a_2.c(columnModifier, p)
                 p.a0()
                 if (p.O) {
@@ -619,7 +619,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val contentModifier = d0.b0_2.a(androidx.compose.foundation.layout.d_2.c(1.0f))
                 val contentPolicy: e2.i0_2 = d0.r_2.e(topStart, false)
                 val contentKeyHash = p.P
-                val contentLocals: h1_2 = p.m()
+                val contentLocals: CompositionLocalMap = p.m()
                 val contentMaterialized = i1.a_2.c(contentModifier, p)
                 p.a0()
                 if (p.O) {
@@ -642,7 +642,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     val categoryColumnModifier = androidx.compose.foundation.layout.d_2.c(1.0f)
                     val categoryColumnPolicy: d0.a0_2 = d0.y_2.a(verticalArrangement, startAlignment, p, 0)
                     val categoryKeyHash = p.P
-                    val categoryLocals: h1_2 = p.m()
+                    val categoryLocals: CompositionLocalMap = p.m()
                     val categoryMaterialized = i1.a_2.c(categoryColumnModifier, p)
                     p.a0()
                     if (p.O) {
@@ -767,7 +767,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     )
                     val barPolicy: e2.i0_2 = d0.r_2.e(topStart, false)
                     val barKeyHash = p.P
-                    val barLocals: h1_2 = p.m()
+                    val barLocals: CompositionLocalMap = p.m()
                     val barMaterialized = i1.a_2.c(barModifier, p)
                     p.a0()
                     if (p.O) {
@@ -834,7 +834,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     val fullModifier = d0.c_2.f(androidx.compose.foundation.layout.d_2.c(1.0f))
                     val fullPolicy: e2.i0_2 = d0.r_2.e(topStart, false)
                     val fullKeyHash = p.P
-                    val fullLocals: h1_2 = p.m()
+                    val fullLocals: CompositionLocalMap = p.m()
                     val fullMaterialized = i1.a_2.c(fullModifier, p)
                     p.a0()
                     if (p.O) {
@@ -915,8 +915,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 }
                 // The theme state and the enabled flag are read from arg3 and arg4 once per pass,
                 // before the option actions are looked up.
-                val themeState = (arg3 as x0_2).value as ThemeState
-                val enabled = (arg4 as x0_2).value as Boolean
+                val themeState = (arg3 as MutableState<Any?>).value as ThemeState
+                val enabled = (arg4 as MutableState<Any?>).value as Boolean
                 val p = composer as w0.p_2
                 p.W(1125035387)
                 val viewModel = arg1 as ThemeViewModel

@@ -5,7 +5,6 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import com.daldafen.emo.utils.DataSyncManager
 import java.text.SimpleDateFormat
 import java.util.Date
-import w0.x0_2
 
 suspend fun exportBackupCoroutine(
     context: Context,

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.parts.LoweredContent
@@ -18,7 +19,7 @@ import storage.LibraryStore
  * The update's details (ScreenCallbacks kind 1): one "• note" line per release note (as UpdateDialog lists
  * them), then "立即更新", which runs [onAction]; "稍后再说" clears [state] unless the update is forced.
  */
-class UpdateDetailsContent(private val info: UpdateInfo, private val onAction: Function0<Any?>, private val state: w0.x0_2) :
+class UpdateDetailsContent(private val info: UpdateInfo, private val onAction: Function0<Any?>, private val state: MutableState<Any?>) :
     Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         LoweredContent.show(composer) {

@@ -18,9 +18,9 @@ import widgets.ListItemContent
 import widgets.ListParts
 import widgets.UpdateListParts
 
-import w0.x0_2
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 /**
  * 按 [kind] 分发的回调：
  * 0 处理选中的 Uri，1 构建更新详情列表，2 构建详情列表，3 移除指定路径的文件夹，其余构建网格项。
@@ -36,7 +36,7 @@ class ScreenCallbacks(
      * onAction goes into third and state into second, the slots that kind 1 casts them from.
      * Swapping the order breaks those casts.
      */
-    constructor(info: UpdateInfo, onAction: Function0<Any?>, state: x0_2) : this(info, state, onAction, 1)
+    constructor(info: UpdateInfo, onAction: Function0<Any?>, state: MutableState<Any?>) : this(info, state, onAction, 1)
 
     override fun invoke(arg: Any?): Any? {
         when (kind) {
@@ -44,7 +44,7 @@ class ScreenCallbacks(
                 // Nothing happens when no Uri arrives or when the path state still holds null.
                 val uri = arg as Uri?
                 if (uri != null) {
-                    val pathState = second as x0_2
+                    val pathState = second as MutableState<Any?>
                     if ((pathState.value as String?) != null) {
                         val task = PickedUriTask(third as Context, uri, pathState, null)
                         t8.v_2.q(first as CoroutineScope, null, task, 3)
@@ -56,7 +56,7 @@ class ScreenCallbacks(
                 val info = first as UpdateInfo
                 val header = ListItemContent(info, 0)
                 listScope.item(content = e1.b_2(-1133339247, header, true) as @Composable LazyItemScope.() -> Unit)
-                val details = UpdateDetailsContent(info, third as Function0<Any?>, second as x0_2)
+                val details = UpdateDetailsContent(info, third as Function0<Any?>, second as MutableState<Any?>)
                 listScope.item(content = e1.b_2(-1817041784, details, true) as @Composable LazyItemScope.() -> Unit)
                 listScope.item(content = UpdateListParts.footer as @Composable LazyItemScope.() -> Unit)
             }
@@ -81,8 +81,8 @@ class ScreenCallbacks(
                     "Removed " + y7.q_2.U(folders, PathPredicate(folderPath, 1)) + " folders with path: " + folderPath
                 )
                 store.saveFolders(folders)
-                (second as x0_2).value = folders
-                val selectedState = third as x0_2
+                (second as MutableState<Any?>).value = folders
+                val selectedState = third as MutableState<Any?>
                 val selected = selectedState.value as List<*>
                 // A new list replaces the selection instead of being edited in place. Every entry
                 // equal to folderPath is dropped, duplicates included, while null entries stay.

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.State
 import java.io.File
 import java.io.IOException
 import java.net.URI
@@ -394,7 +395,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
             }
             25 -> {
                 val color = p0.e0_2.a
-                val state = target as w0.p2_2
+                val state = target as State<Any?>
                 val sub = state.value as o1.c_2
                 val x = sub.a_4
                 return o1.c_2(x)

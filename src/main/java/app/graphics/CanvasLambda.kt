@@ -2,6 +2,7 @@ package app.graphics
 
 import android.support.v4.media.session.h_2
 
+import androidx.compose.runtime.State
 import androidx.media3.common.ActivityResultLambda
 
 import contracts.ResultContract
@@ -30,8 +31,6 @@ import popup.PopupSettings
 import popup.PopupView
 
 import registry.ResultRegistry
-
-import runtime.ValueState
 
 import selection.CursorBlink
 import selection.SelectionBinding
@@ -72,7 +71,7 @@ class CanvasLambda(
             // Kind 0 ignores p1. It registers a launcher under the key string and stores it on the
             // holder before returning the DisposeResult.
             0 -> {
-                val onResult = ActivityResultLambda(extra as ValueState, 13)
+                val onResult = ActivityResultLambda(extra as State<Any?>, 13)
                 val contract = holder as ResultContract
                 val launcher = (source as ResultRegistry).register(key as String, contract, onResult)
                 val launcherHolder = target as LauncherHolder

@@ -36,15 +36,13 @@ import app.ui.layout.m0_2
 import app.ui.layout.o0_2
 import app.ui.layout.p1_2
 import app.ui.layout.u5_2
-import w0.b1_2
 import w0.q0
-import w0.v0_2
-import w0.x0_2
 
 import androidx.compose.ui.platform.UriHandler
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.compose.runtime.MutableIntState
 /**
  * Composable content blocks of the player and search screens; [kind] selects the block,
  * [captured] and [extra] are the values it closes over.
@@ -172,9 +170,9 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
                 }
                 (captured as List<*>).forEachIndexed { index, item ->
                     val label = item as String
-                    val selectedIndex = extra as v0_2
+                    val selectedIndex = extra as MutableIntState
                     // A tab counts as selected when `g()` on `extra` returns its own index.
-                    val isSelected = (selectedIndex as b1_2).intValue == index
+                    val isSelected = (selectedIndex as MutableIntState).intValue == index
                     val composerImpl = composerRef as w0.p_2
                     composerImpl.W(-2068259359)
                     val indexChanged = composerImpl.d(index)
@@ -269,12 +267,12 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
                 }
                 val composerImpl = composerRef as w0.p_2
                 composerImpl.W(730152606)
-                // `captured` must be `(Any?) -> Any?` and `extra` an x0_2 whose value is a Set.
+                // `captured` must be `(Any?) -> Any?` and `extra` an MutableState<Any?> whose value is a Set.
                 val onConfirm = captured as (Any?) -> Any?
                 val callbackChanged = composerImpl.f(onConfirm)
                 var onClickSlot = composerImpl.M()
                 val selection = extra as androidx.compose.runtime.MutableState<*>
-                // Keyed only on the callback, so the x0_2 in `extra` must stay the same instance
+                // Keyed only on the callback, so the MutableState<Any?> in `extra` must stay the same instance
                 // for as long as this block is in use, or the cached action keeps the old one.
                 if (callbackChanged || onClickSlot === empty) {
                     onClickSlot = ScreenActions(onConfirm, selection, 6)
@@ -406,7 +404,7 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
                 p1_2.h(onFirstClick, null, false, null, null, null, DialogButtonLabels.actionLabel, composerRef, 805306368, 510)
                 composerImpl.W(612149407)
                 var secondClickSlot = composerImpl.M()
-                // This slot has no key: the action is built once with the x0_2 in `extra` at that
+                // This slot has no key: the action is built once with the MutableState<Any?> in `extra` at that
                 // time, and a later different `extra` is ignored.
                 if (secondClickSlot === empty) {
                     secondClickSlot = StateActions(25, extra as androidx.compose.runtime.MutableState<*>)
@@ -431,7 +429,7 @@ class SearchScreenBlock(val captured: Any?, val extra: Any?, val kind: Int) : (A
                 val context = captured as Context
                 val contextChanged = composerImpl.h(context)
                 var onClickSlot = composerImpl.M()
-                // Keyed on `captured` only; the x0_2 taken from `extra` is fixed at build time.
+                // Keyed on `captured` only; the MutableState<Any?> taken from `extra` is fixed at build time.
                 if (contextChanged || onClickSlot === empty) {
                     onClickSlot = ScreenActions(context, extra as androidx.compose.runtime.MutableState<*>, 13)
                     composerImpl.g0(onClickSlot)

@@ -1,5 +1,7 @@
 package app.music.ui
 
+
+import androidx.compose.runtime.ProvidableCompositionLocal
 /**
  * Each instance is a three-argument lambda. Its kind picks one branch of invoke. Every branch
  * takes a scope, a composer and an Int change mask, in that order.
@@ -91,7 +93,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val iconModifier = androidx.compose.foundation.layout.d_2.l(modifier, 18f)
                     // Icon and label both read this one local, so they always get the same color.
                     // Kinds 0 and 1 pass 0L instead.
-                    val colorsLocal: w0.q2_2 = t0.o0_2.a
+                    val colorsLocal: ProvidableCompositionLocal<*> = t0.o0_2.a
                     t0.h1_2.a(icon, "全部下载", iconModifier,
                         ((composer as w0.p_2).k(colorsLocal) as t0.m0_2).a, composer, 432, 0)
                     d0.c_2.b(androidx.compose.foundation.layout.d_2.p(modifier, 6f), composer)

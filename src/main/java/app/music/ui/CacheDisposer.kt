@@ -1,8 +1,9 @@
 package app.music.ui
 
+import androidx.compose.runtime.DisposableEffectResult
 import app.player.MusicPlayerManager
 
-class CacheDisposer(val kind: Int) : w0.e0_2 {
+class CacheDisposer(val kind: Int) : DisposableEffectResult {
     override fun dispose() {
         when (kind) {
             // Both kinds clear the shared callbacks, but only when their first value is non-null.

@@ -2,6 +2,7 @@ package app.music.ui
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.backup.BackupScreenContent
 import app.backup.BackupUiLambda
@@ -27,7 +28,7 @@ class MusicHomeContent(
     private val isLoading: MutableState<Boolean>,
     private val errorMessage: String,
     private val loadMoreTrigger: MutableState<Any?>,
-    private val topPaddingState: w0.v0_2,
+    private val topPaddingState: MutableIntState,
     private val filteredListRef: MutableState<Any?>,
     private val drawerAction: MutableState<Any?>
 ) : kotlin.jvm.functions.Function1<LazyListScope, Unit> {

@@ -10,8 +10,8 @@ import com.daldafen.emo.data.model.UserPlaylistInfo
 
 /**
  * kind decides how data and callback are cast: 0 List and Function0, 1 OnlineSong and Function0, 2
- * a (MenuOption) -> Unit and MenuOption, 3 List of Pair and w0.x0_2, 4 UserPlaylistInfo and
- * Function0, 5 SearchViewModel and w0.x0_2, otherwise String and e1.b_2. A wrong pairing fails
+ * a (MenuOption) -> Unit and MenuOption, 3 List of Pair and MutableState<Any?>, 4 UserPlaylistInfo and
+ * Function0, 5 SearchViewModel and MutableState<Any?>, otherwise String and e1.b_2. A wrong pairing fails
  * with ClassCastException only when invoked.
  */
 @Suppress("UNCHECKED_CAST")

@@ -18,7 +18,7 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
     public final float position;
 
     /**
-     * dialogWindow must be a w0.a1_2 at runtime, because the body casts it before calling h.
+     * dialogWindow must be a MutableFloatState at runtime, because the body casts it before calling h.
      */
     public ProgressUpdateCoroutine(float f, MutableState mutableState, androidx.compose.runtime.MutableFloatState floatState, Continuation continuation) {
         super(2, continuation);

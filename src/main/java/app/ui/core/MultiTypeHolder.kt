@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsetsAnimation
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.runtime.MutableState
 import androidx.recyclerview.widget.h1_2
 import androidx.recyclerview.widget.m0_2
 import androidx.recyclerview.widget.n1_2
@@ -62,7 +63,6 @@ import app.session.RestoredMultiStepApp
 import app.session.Suggestion
 import app.state.EqualityPolicies
 import app.state.StateFactory
-import app.state.StateValue
 import app.text.TextBoundaryFinder
 import app.ui.SpanApplier
 import app.ui.SpanSpec
@@ -784,7 +784,7 @@ class MultiTypeHolder : Callback, SongActionHandler, CollapsibleTarget, ViewInse
 	}
 	
 	fun getInputMethodManager() = (secondary as Lazy<InputMethodManager>).value
-	fun getPreferences() = (secondary as StateValue<*>).value as MeasureBlock
+	fun getPreferences() = (secondary as MutableState<*>).value as MeasureBlock
 	fun clearCounts() = (primary as SparseIntArray).clear()
 	
 	companion object {

@@ -77,12 +77,8 @@ import app.ui.layout.r3_2
 import app.ui.layout.r6_2
 import w0.l1_2
 import w0.l_2
-import w0.p2_2
 import w0.p_2
 import w0.q0
-import w0.q2_2
-import w0.x0_2
-import x.g0_2
 import y.h1_2
 import y.i1_2
 import y.j1_2
@@ -91,6 +87,10 @@ import y.k1_2
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
 /**
  * Subclasses supply findPreviousOffset and findNextOffset. This class derives boundary lookups
  * that skip the outermost offsets, plus plain offset lookups that do not.
@@ -289,7 +289,7 @@ abstract class ComposeComponents : BoundaryFinder {
             // Bit 0x40 in defaults marks scrollSpec as omitted. In that case any passed value is
             // ignored and null is used.
             val spec = if ((defaults and 0x40) != 0) null else scrollSpec
-            val contextLocal: q2_2 = LocalContext
+            val contextLocal: ProvidableCompositionLocal<*> = LocalContext
             val composerImpl = composer as p_2
             val context = composerImpl.k(contextLocal) as Context
             val configuration = composerImpl.k(j1_2.a) as i1_2?
@@ -452,19 +452,19 @@ abstract class ComposeComponents : BoundaryFinder {
                     folderSlot = w0.d_2.N(settings.getDownloadFolder(), policy)
                     composerImpl.g0(folderSlot)
                 }
-                val folderState = folderSlot as x0_2
+                val folderState = folderSlot as MutableState<Any?>
                 var lyricsSlot = kotlin.jvm.internal.k.i(composerImpl, false, -297774419)
                 if (lyricsSlot === empty) {
                     lyricsSlot = w0.d_2.N(settings.prefs.getBoolean("download_lyrics", true), policy)
                     composerImpl.g0(lyricsSlot)
                 }
-                val downloadLyricsState = lyricsSlot as x0_2
+                val downloadLyricsState = lyricsSlot as MutableState<Any?>
                 var albumArtSlot = kotlin.jvm.internal.k.i(composerImpl, false, -297770769)
                 if (albumArtSlot === empty) {
                     albumArtSlot = w0.d_2.N(settings.prefs.getBoolean("download_album_art", false), policy)
                     composerImpl.g0(albumArtSlot)
                 }
-                val albumArtState = albumArtSlot as x0_2
+                val albumArtState = albumArtSlot as MutableState<Any?>
                 var patternSlot = kotlin.jvm.internal.k.i(composerImpl, false, -297767218)
                 if (patternSlot === empty) {
                     val pattern = settings.prefs.getString("filename_pattern", "{artist} - {title}")
@@ -473,7 +473,7 @@ abstract class ComposeComponents : BoundaryFinder {
                     patternSlot = w0.d_2.N(pattern ?: "{artist} - {title}", policy)
                     composerImpl.g0(patternSlot)
                 }
-                val patternState = patternSlot as x0_2
+                val patternState = patternSlot as MutableState<Any?>
                 var patternDialogSlot = kotlin.jvm.internal.k.i(composerImpl, false, -297764146)
                 if (patternDialogSlot === empty) {
                     // The dialog visibility flags start false on every fresh composition and are
@@ -481,38 +481,38 @@ abstract class ComposeComponents : BoundaryFinder {
                     patternDialogSlot = w0.d_2.N(false, policy)
                     composerImpl.g0(patternDialogSlot)
                 }
-                val showPatternDialog = patternDialogSlot as x0_2
+                val showPatternDialog = patternDialogSlot as MutableState<Any?>
                 var qualitySlot = kotlin.jvm.internal.k.i(composerImpl, false, -297761555)
                 if (qualitySlot === empty) {
                     val quality = settings.prefs.getString("default_quality", "exhigh")
                     qualitySlot = w0.d_2.N(quality ?: "exhigh", policy)
                     composerImpl.g0(qualitySlot)
                 }
-                val qualityState = qualitySlot as x0_2
+                val qualityState = qualitySlot as MutableState<Any?>
                 var qualityDialogSlot = kotlin.jvm.internal.k.i(composerImpl, false, -297758386)
                 if (qualityDialogSlot === empty) {
                     qualityDialogSlot = w0.d_2.N(false, policy)
                     composerImpl.g0(qualityDialogSlot)
                 }
-                val showQualityDialog = qualityDialogSlot as x0_2
+                val showQualityDialog = qualityDialogSlot as MutableState<Any?>
                 var wifiOnlySlot = kotlin.jvm.internal.k.i(composerImpl, false, -297755929)
                 if (wifiOnlySlot === empty) {
                     wifiOnlySlot = w0.d_2.N(settings.prefs.getBoolean("wifi_only", true), policy)
                     composerImpl.g0(wifiOnlySlot)
                 }
-                val wifiOnlyState = wifiOnlySlot as x0_2
+                val wifiOnlyState = wifiOnlySlot as MutableState<Any?>
                 var maxConcurrentSlot = kotlin.jvm.internal.k.i(composerImpl, false, -297752317)
                 if (maxConcurrentSlot === empty) {
                     maxConcurrentSlot = w0.d_2.N(settings.prefs.getInt("max_concurrent_downloads", 2), policy)
                     composerImpl.g0(maxConcurrentSlot)
                 }
-                val maxConcurrentState = maxConcurrentSlot as x0_2
+                val maxConcurrentState = maxConcurrentSlot as MutableState<Any?>
                 var concurrentDialogSlot = kotlin.jvm.internal.k.i(composerImpl, false, -297748498)
                 if (concurrentDialogSlot === empty) {
                     concurrentDialogSlot = w0.d_2.N(false, policy)
                     composerImpl.g0(concurrentDialogSlot)
                 }
-                val showConcurrentDialog = concurrentDialogSlot as x0_2
+                val showConcurrentDialog = concurrentDialogSlot as MutableState<Any?>
                 composerImpl.q(false)
                 // These are the choices for the concurrent-download limit, and they include the
                 // stored default 2. The list is rebuilt on every run, not remembered.
@@ -523,7 +523,7 @@ abstract class ComposeComponents : BoundaryFinder {
                     autoCacheSlot = w0.d_2.N(settings.prefs.getBoolean("auto_cache_next_songs", false), policy)
                     composerImpl.g0(autoCacheSlot)
                 }
-                val autoCacheState = autoCacheSlot as x0_2
+                val autoCacheState = autoCacheSlot as MutableState<Any?>
                 var exclusiveFocusSlot = kotlin.jvm.internal.k.i(composerImpl, false, -297740238)
                 if (exclusiveFocusSlot === empty) {
                     val exclusiveFocus = settings.prefs.getBoolean("exclusive_audio_focus", false)
@@ -536,13 +536,13 @@ abstract class ComposeComponents : BoundaryFinder {
                     exclusiveFocusSlot = w0.d_2.N(exclusiveFocus, policy)
                     composerImpl.g0(exclusiveFocusSlot)
                 }
-                val exclusiveFocusState = exclusiveFocusSlot as x0_2
+                val exclusiveFocusState = exclusiveFocusSlot as MutableState<Any?>
                 var desktopLyricsSlot = kotlin.jvm.internal.k.i(composerImpl, false, -297736461)
                 if (desktopLyricsSlot === empty) {
                     desktopLyricsSlot = w0.d_2.N(settings.prefs.getBoolean("desktop_lyrics_enabled", false), policy)
                     composerImpl.g0(desktopLyricsSlot)
                 }
-                val desktopLyricsState = desktopLyricsSlot as x0_2
+                val desktopLyricsState = desktopLyricsSlot as MutableState<Any?>
                 var lyricsColorSlot = kotlin.jvm.internal.k.i(composerImpl, false, -297732648)
                 if (lyricsColorSlot === empty) {
                     // The color is stored as an Int and converted through s0_2.c. -1 is used when
@@ -551,13 +551,13 @@ abstract class ComposeComponents : BoundaryFinder {
                     lyricsColorSlot = w0.d_2.N(x_2(color), policy)
                     composerImpl.g0(lyricsColorSlot)
                 }
-                val lyricsColorState = lyricsColorSlot as x0_2
+                val lyricsColorState = lyricsColorSlot as MutableState<Any?>
                 var colorDialogSlot = kotlin.jvm.internal.k.i(composerImpl, false, -297729362)
                 if (colorDialogSlot === empty) {
                     colorDialogSlot = w0.d_2.N(false, policy)
                     composerImpl.g0(colorDialogSlot)
                 }
-                val showColorDialog = colorDialogSlot as x0_2
+                val showColorDialog = colorDialogSlot as MutableState<Any?>
                 composerImpl.q(false)
                 b4_2.a(
                     null, e1.c_2.b(811082179, CallbackContent(onBackClick, 7), composerImpl), null, null, null,
@@ -593,7 +593,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 val boxModifier = androidx.compose.foundation.layout.d_2.c(1.0f)
                 val boxPolicy: i0_2 = r_2.e(i1.b_2.e, false)
                 val boxKeyHash = composerImpl.P
-                val boxLocals: w0.h1_2 = composerImpl.m()
+                val boxLocals: CompositionLocalMap = composerImpl.m()
                 val boxMaterialized = i1.a_2.c(boxModifier, composerImpl)
                 val constructor: g2.n_2 = i_2.b
                 composerImpl.a0()
@@ -615,7 +615,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 val centerHorizontally: i1.g_2 = i1.b_2.n
                 val columnPolicy: a0_2 = d0.y_2.a(d0.k.c, centerHorizontally, composerImpl, 48)
                 val columnKeyHash = composerImpl.P
-                val columnLocals: w0.h1_2 = composerImpl.m()
+                val columnLocals: CompositionLocalMap = composerImpl.m()
                 val columnMaterialized = i1.a_2.c(modifierCompanion, composerImpl)
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -631,7 +631,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 w0.d_2.U(columnMaterialized, setModifier, composerImpl)
                 val icon: v1.e_2 = r0.a_2.C()
                 val iconModifier = androidx.compose.foundation.layout.d_2.l(modifierCompanion, 64f)
-                val colorSchemeLocal: q2_2 = o0_2.a
+                val colorSchemeLocal: ProvidableCompositionLocal<*> = o0_2.a
                 t0.h1_2.a(
                     icon, null, iconModifier,
                     x_2.b((composerImpl.k(colorSchemeLocal) as m0_2).q, 0.4f), composerImpl, 432, 0
@@ -663,7 +663,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 val boxModifier = androidx.compose.foundation.layout.d_2.c(1.0f)
                 val boxPolicy: i0_2 = r_2.e(i1.b_2.e, false)
                 val boxKeyHash = composerImpl.P
-                val boxLocals: w0.h1_2 = composerImpl.m()
+                val boxLocals: CompositionLocalMap = composerImpl.m()
                 val boxMaterialized = i1.a_2.c(boxModifier, composerImpl)
                 val constructor: g2.n_2 = i_2.b
                 composerImpl.a0()
@@ -685,7 +685,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 val centerHorizontally: i1.g_2 = i1.b_2.n
                 val columnPolicy: a0_2 = d0.y_2.a(d0.k.c, centerHorizontally, composerImpl, 48)
                 val columnKeyHash = composerImpl.P
-                val columnLocals: w0.h1_2 = composerImpl.m()
+                val columnLocals: CompositionLocalMap = composerImpl.m()
                 val columnMaterialized = i1.a_2.c(modifierCompanion, composerImpl)
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -701,7 +701,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 w0.d_2.U(columnMaterialized, setModifier, composerImpl)
                 val icon = getRefreshIcon()
                 val iconModifier = androidx.compose.foundation.layout.d_2.l(modifierCompanion, 64f)
-                val colorSchemeLocal: q2_2 = o0_2.a
+                val colorSchemeLocal: ProvidableCompositionLocal<*> = o0_2.a
                 t0.h1_2.a(
                     icon, null, iconModifier, (composerImpl.k(colorSchemeLocal) as m0_2).a, composerImpl, 432, 0
                 )
@@ -778,7 +778,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 val boxModifier = androidx.compose.foundation.layout.d_2.c(1.0f)
                 val boxPolicy: i0_2 = r_2.e(i1.b_2.e, false)
                 val boxKeyHash = composerImpl.P
-                val boxLocals: w0.h1_2 = composerImpl.m()
+                val boxLocals: CompositionLocalMap = composerImpl.m()
                 val boxMaterialized = i1.a_2.c(boxModifier, composerImpl)
                 val constructor: g2.n_2 = i_2.b
                 composerImpl.a0()
@@ -800,7 +800,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 val centerHorizontally: i1.g_2 = i1.b_2.n
                 val columnPolicy: a0_2 = d0.y_2.a(d0.k.c, centerHorizontally, composerImpl, 48)
                 val columnKeyHash = composerImpl.P
-                val columnLocals: w0.h1_2 = composerImpl.m()
+                val columnLocals: CompositionLocalMap = composerImpl.m()
                 val columnMaterialized = i1.a_2.c(modifierCompanion, composerImpl)
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -814,7 +814,7 @@ abstract class ComposeComponents : BoundaryFinder {
                     w.a_2.i(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 w0.d_2.U(columnMaterialized, setModifier, composerImpl)
-                val colorSchemeLocal: q2_2 = o0_2.a
+                val colorSchemeLocal: ProvidableCompositionLocal<*> = o0_2.a
                 r3_2.a(0.0f, 0, 0, 29, (composerImpl.k(colorSchemeLocal) as m0_2).a, 0L, null, composerImpl)
                 d0.c_2.b(androidx.compose.foundation.layout.d_2.f(modifierCompanion, 16f), composerImpl)
                 val fontSize = android.support.v4.media.session.h_2.M(14)
@@ -866,7 +866,7 @@ abstract class ComposeComponents : BoundaryFinder {
             if ((allFlags and 0x2493) == 9362 && composerImpl.D()) {
                 composerImpl.R()
             } else {
-                val rotation: g0_2 = x.d_2.g(
+                val rotation: State<Float> = x.d_2.g(
                     x.d_2.p("vinylRot", composerImpl, 0), 360.0f,
                     x.d_2.o(x.d_2.r(22000, 2, x.a0_2.d), 4), "vinylRotation", composerImpl, 29112, 0
                 )
@@ -880,7 +880,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 val center: i1.i_2 = i1.b_2.e
                 val outerPolicy: i0_2 = r_2.e(center, false)
                 val outerKeyHash = composerImpl.P
-                val outerLocals: w0.h1_2 = composerImpl.m()
+                val outerLocals: CompositionLocalMap = composerImpl.m()
                 val outerMaterialized = i1.a_2.c(rotatedModifier, composerImpl)
                 val constructor: g2.n_2 = i_2.b
                 composerImpl.a0()
@@ -921,7 +921,7 @@ abstract class ComposeComponents : BoundaryFinder {
                     androidx.compose.foundation.a_2.a(labelModifier, x6.f_2.C(labelColors, 0.0f, 14))
                 val labelPolicy: i0_2 = r_2.e(center, false)
                 val labelKeyHash = composerImpl.P
-                val labelLocals: w0.h1_2 = composerImpl.m()
+                val labelLocals: CompositionLocalMap = composerImpl.m()
                 val labelMaterialized = i1.a_2.c(labelBackground, composerImpl)
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -1085,7 +1085,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 )
                 val rowPolicy: d0.e1_2 = c1_2.a(d0.k.g(8f), i1.b_2.j, composerImpl, 6)
                 val rowKeyHash = composerImpl.P
-                val rowLocals: w0.h1_2 = composerImpl.m()
+                val rowLocals: CompositionLocalMap = composerImpl.m()
                 val rowMaterialized = i1.a_2.c(rowModifier, composerImpl)
                 val constructor: g2.n_2 = i_2.b
                 composerImpl.a0()
@@ -1215,8 +1215,8 @@ abstract class ComposeComponents : BoundaryFinder {
                 }
                 val manager = managerSlot as StatusManager
                 composerImpl.q(false)
-                val statusState: p2_2 = w0.d_2.w(manager.status, composerImpl)
-                val loadingState: p2_2 = w0.d_2.w(manager.isLoading, composerImpl)
+                val statusState: State<Any?> = w0.d_2.w(manager.status, composerImpl)
+                val loadingState: State<Any?> = w0.d_2.w(manager.isLoading, composerImpl)
                 r0.g_2.d(
                     statusState.value as Status?, loadingState.value as Boolean?, false,
                     e1.c_2.b(2110895931, PanelContent(context, primaryText, secondaryText, onClick, 4), composerImpl),
@@ -1249,7 +1249,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 val centerVertically: i1.h_2 = i1.b_2.k
                 val rowPolicy: d0.e1_2 = c1_2.a(d0.k.a, centerVertically, composerImpl, 48)
                 val rowKeyHash = composerImpl.P
-                val rowLocals: w0.h1_2 = composerImpl.m()
+                val rowLocals: CompositionLocalMap = composerImpl.m()
                 val rowMaterialized = i1.a_2.c(barModifier, composerImpl)
                 val constructor: g2.n_2 = i_2.b
                 composerImpl.a0()
@@ -1310,7 +1310,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 val centerVertically: i1.h_2 = i1.b_2.k
                 val rowPolicy: d0.e1_2 = c1_2.a(d0.k.a, centerVertically, composerImpl, 48)
                 val rowKeyHash = composerImpl.P
-                val rowLocals: w0.h1_2 = composerImpl.m()
+                val rowLocals: CompositionLocalMap = composerImpl.m()
                 val rowMaterialized = i1.a_2.c(rowModifier, composerImpl)
                 val constructor: g2.n_2 = i_2.b
                 composerImpl.a0()
@@ -1329,7 +1329,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 }
                 val setModifier: h_2 = i_2.c
                 w0.d_2.U(rowMaterialized, setModifier, composerImpl)
-                val colorSchemeLocal: q2_2 = o0_2.a
+                val colorSchemeLocal: ProvidableCompositionLocal<*> = o0_2.a
                 t0.h1_2.a(
                     icon, null, null, (composerImpl.k(colorSchemeLocal) as m0_2).a, composerImpl,
                     ((flags shr 6) and 0xe) or 0x30, 4
@@ -1338,7 +1338,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 val columnModifier = f1_2.a(modifierCompanion, 1.0f)
                 val columnPolicy: a0_2 = d0.y_2.a(d0.k.c, i1.b_2.m, composerImpl, 0)
                 val columnKeyHash = composerImpl.P
-                val columnLocals: w0.h1_2 = composerImpl.m()
+                val columnLocals: CompositionLocalMap = composerImpl.m()
                 val columnMaterialized = i1.a_2.c(columnModifier, composerImpl)
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -1352,7 +1352,7 @@ abstract class ComposeComponents : BoundaryFinder {
                     w.a_2.i(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 w0.d_2.U(columnMaterialized, setModifier, composerImpl)
-                val typographyLocal: q2_2 = r6_2.a
+                val typographyLocal: ProvidableCompositionLocal<*> = r6_2.a
                 j6_2.b(
                     title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     (composerImpl.k(typographyLocal) as q6_2).j, composerImpl, flags and 0xe, 0, 65534
@@ -1387,7 +1387,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 val columnModifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
                 val columnPolicy: a0_2 = d0.y_2.a(d0.k.c, i1.b_2.m, composerImpl, 0)
                 val columnKeyHash = composerImpl.P
-                val columnLocals: w0.h1_2 = composerImpl.m()
+                val columnLocals: CompositionLocalMap = composerImpl.m()
                 val columnMaterialized = i1.a_2.c(columnModifier, composerImpl)
                 val constructor: g2.n_2 = i_2.b
                 composerImpl.a0()

@@ -112,7 +112,6 @@ import rects.Bounds
 import runtime.ComposerApi
 import runtime.ComposerConstants
 import runtime.ComposerCore
-import runtime.MutableValue
 import runtime.RuntimeHelpers
 import runtime.RuntimeToken
 import shape.CutCorner
@@ -148,6 +147,7 @@ import androidx.compose.runtime.currentComposer
 
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.compose.runtime.MutableState
 /**
  * Font callback contract together with the shared composables, cached icons and
  * helpers used by the music screens.
@@ -908,7 +908,7 @@ abstract class UiComponents {
                     remembered = RuntimeHelpers.mutableValueOf(selectedFolders, RuntimeToken.equalityPolicy)
                     c.updateRememberedValue(remembered)
                 }
-                val selectionState = remembered as MutableValue
+                val selectionState = remembered as MutableState<Any?>
                 c.end(false)
                 MaterialWidgets.alertDialog(onDismiss,
                     LambdaFactory.rememberLambda(-250079509, ConfirmFolders(onFoldersSelected, selectionState, 5), c), null,
@@ -943,7 +943,7 @@ abstract class UiComponents {
                     remembered = RuntimeHelpers.mutableValueOf(null, RuntimeToken.equalityPolicy)
                     c.updateRememberedValue(remembered)
                 }
-                val menuSongState = remembered as MutableValue
+                val menuSongState = remembered as MutableState<Any?>
                 c.end(false)
                 val context = c.consume(LocalContext) as Context
                 c.startReplaceableGroup(1729797275)
@@ -1033,13 +1033,13 @@ abstract class UiComponents {
                     firstRemembered = RuntimeHelpers.mutableValueOf(emptyEntries, policy)
                     c.updateRememberedValue(firstRemembered)
                 }
-                val firstListState = firstRemembered as MutableValue
+                val firstListState = firstRemembered as MutableState<Any?>
                 var secondRemembered = kotlin.jvm.internal.k.i(c, false, 427640172)
                 if (secondRemembered === empty) {
                     secondRemembered = RuntimeHelpers.mutableValueOf(emptyEntries, policy)
                     c.updateRememberedValue(secondRemembered)
                 }
-                val secondListState = secondRemembered as MutableValue
+                val secondListState = secondRemembered as MutableState<Any?>
                 c.end(false)
                 CornerTreatmentBase.appTheme(themeState.value as ThemeOption, darkModeState.value as Boolean?, false,
                     LambdaFactory.rememberLambda(700261664,
@@ -1455,7 +1455,7 @@ abstract class UiComponents {
                     remembered = RuntimeHelpers.mutableValueOf(false, RuntimeToken.equalityPolicy)
                     c.updateRememberedValue(remembered)
                 }
-                val showThemeDialog = remembered as MutableValue
+                val showThemeDialog = remembered as MutableState<Any?>
                 c.end(false)
                 val screenModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c(1.0f),
                     (c.consume(ColorSchemeLocal.local) as SchemeColors).screenBackground, ColorConversions.rectangleShape)
