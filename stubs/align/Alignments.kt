@@ -1,7 +1,4 @@
-// Invented names for compose-ui Alignment: align.Alignments = i1.b_2 (Alignment.Companion),
-// HorizontalAlignment / VerticalAlignment = Alignment.Horizontal / .Vertical.
+// Invented name for compose-ui Alignment: align.Alignments = i1.b_2 (Alignment.Companion).
 package align
 
 typealias Alignments = i1.b_2
-typealias HorizontalAlignment = androidx.compose.ui.Alignment.Horizontal
-typealias VerticalAlignment = androidx.compose.ui.Alignment.Vertical

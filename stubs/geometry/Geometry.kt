@@ -1,11 +1,8 @@
-// Invented names for androidx.compose.ui.geometry: Offset, Rect (and rects.Bounds) are the real classes;
-// OffsetRounding.round = IntOffset round-k-4lQ0M, Size.width = getWidth-impl, on packed values.
+// Invented names for androidx.compose.ui.geometry statics: OffsetRounding.round = IntOffset round-k-4lQ0M,
+// Size.width = getWidth-impl, on packed values.
 package geometry
 
 import kotlin.math.roundToInt
-
-typealias Offset = androidx.compose.ui.geometry.Offset
-typealias Rect = androidx.compose.ui.geometry.Rect
 
 object OffsetRounding {
     /** Offset.round(): the packed IntOffset of a packed Offset. */

@@ -1,6 +1,5 @@
 // Adapter: o1.c_2 is R8's name for androidx.compose.ui.geometry.Offset; d = getX-impl on the packed value,
 // a_4 = the packed value of a boxed Offset.
-// o1.d_2 (R8) names androidx.compose.ui.geometry.Rect.
 package o1
 
 object c_2 {
@@ -13,5 +12,3 @@ object c_2 {
     @JvmStatic
     fun d(offset: Long): Float = Float.fromBits((offset shr 32).toInt())
 }
-
-typealias d_2 = androidx.compose.ui.geometry.Rect

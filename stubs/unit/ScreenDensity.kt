@@ -1,11 +1,9 @@
 // Invented names for androidx.compose.ui.unit: ScreenDensity is the real Density with the member names its
 // callers use (fontScale(), toPx on a packed TextUnit, toTextUnit = toSp as a packed TextUnit); FixedDensity
-// is DensityImpl(density, fontScale); LayoutDirection is the real enum.
+// is DensityImpl(density, fontScale).
 package unit
 
 import androidx.compose.ui.unit.Density
-
-typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
 
 interface ScreenDensity : Density {
     fun fontScale(): Float = fontScale

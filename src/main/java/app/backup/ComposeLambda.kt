@@ -50,6 +50,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
 // Composable lambda bodies shared by several screens; `branch` selects which one runs.
 class ComposeLambda : Function2<Any?, Any?, Any?> {
     @JvmField
@@ -240,7 +242,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 )
                 val horizontalPadding = 16f
                 val paddedHeader = androidx.compose.foundation.layout.a_2.j(headerModifier, horizontalPadding, 12f)
-                val headerPolicy: e2.i0_2 = d0.r_2.e(i1.b_2.a, false)
+                val headerPolicy: MeasurePolicy = d0.r_2.e(i1.b_2.a, false)
                 val headerKeyHash = p.P
                 val headerLocals: CompositionLocalMap = p.m()
                 val headerMaterialized = i1.a_2.c(paddedHeader, p)
@@ -399,7 +401,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val p = composer as w0.p_2
                 val rootModifier = androidx.compose.foundation.a_2.b(fillModifier, (p.k(colorSchemeLocal) as m0_2).n, rectangleShape)
                 val verticalArrangement: d0.d_2 = d0.k.c
-                val startAlignment: i1.g_2 = i1.b_2.m
+                val startAlignment: Alignment.Horizontal = i1.b_2.m
                 val rootPolicy: d0.a0_2 = d0.y_2.a(verticalArrangement, startAlignment, composer, 0)
                 val rootKeyHash = p.P
                 val rootLocals: CompositionLocalMap = p.m()
@@ -572,8 +574,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 p.q(false)
                 w0.d_2.e(done, disposeEffect, p)
                 val boxModifier = androidx.compose.foundation.layout.d_2.c(1.0f)
-                val topStart: i1.i_2 = i1.b_2.a
-                val boxPolicy: e2.i0_2 = d0.r_2.e(topStart, false)
+                val topStart: Alignment = i1.b_2.a
+                val boxPolicy: MeasurePolicy = d0.r_2.e(topStart, false)
                 val boxKeyHash = p.P
                 val boxLocals: CompositionLocalMap = p.m()
                 val boxMaterialized = i1.a_2.c(boxModifier, p)
@@ -617,7 +619,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 }
                 RankingComponents.RankingTopBar(title, onBackPressed, p, 0)
                 val contentModifier = d0.b0_2.a(androidx.compose.foundation.layout.d_2.c(1.0f))
-                val contentPolicy: e2.i0_2 = d0.r_2.e(topStart, false)
+                val contentPolicy: MeasurePolicy = d0.r_2.e(topStart, false)
                 val contentKeyHash = p.P
                 val contentLocals: CompositionLocalMap = p.m()
                 val contentMaterialized = i1.a_2.c(contentModifier, p)
@@ -765,7 +767,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     val barModifier = d0.c_2.f(
                         androidx.compose.foundation.layout.d_2.e(boxScope.align(modifierCompanion, i1.b_2.h), 1.0f)
                     )
-                    val barPolicy: e2.i0_2 = d0.r_2.e(topStart, false)
+                    val barPolicy: MeasurePolicy = d0.r_2.e(topStart, false)
                     val barKeyHash = p.P
                     val barLocals: CompositionLocalMap = p.m()
                     val barMaterialized = i1.a_2.c(barModifier, p)
@@ -832,7 +834,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 // mini player, so both can be present at once.
                 if ((showFullPlayerState.value as Boolean) && (currentSongState.value as LocalSong?) != null) {
                     val fullModifier = d0.c_2.f(androidx.compose.foundation.layout.d_2.c(1.0f))
-                    val fullPolicy: e2.i0_2 = d0.r_2.e(topStart, false)
+                    val fullPolicy: MeasurePolicy = d0.r_2.e(topStart, false)
                     val fullKeyHash = p.P
                     val fullLocals: CompositionLocalMap = p.m()
                     val fullMaterialized = i1.a_2.c(fullModifier, p)

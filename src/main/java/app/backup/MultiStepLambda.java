@@ -24,7 +24,7 @@ public final class MultiStepLambda implements kotlin.jvm.functions.Function2 {
     }
 
     /**
-     * Always builds kind 0, whose case casts payload to i1.q_2, matching this parameter.
+     * Always builds kind 0, whose case casts payload to Modifier, matching this parameter.
      */
     public MultiStepLambda(int unused, androidx.compose.ui.Modifier payload, kotlin.jvm.functions.Function0 callback, boolean flag) {
         this.kind = 0;

@@ -5,6 +5,8 @@ import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 import java.io.File
 import java.io.IOException
 import java.net.URI
@@ -43,7 +45,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
             0 -> {
                 val t1 = h2.k1_2.f
                 val node = target as e2_2
-                val mutator = g2.f_2.i(node, t1) as b3.b_2
+                val mutator = g2.f_2.i(node, t1) as Density
                 val span = w.h_2(mutator)
                 val listener = x.x_2(span)
                 node.o.a = listener
@@ -120,7 +122,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                     for (i in items.indices) {
                         val item = items[i] as g2.e0_2
                         val index = holders.a[i] as f2.h_2
-                        val it = item.v.f as i1.p_2
+                        val it = item.v.f as Modifier.Node
                         if (it.isAttached()) {
                             f2.d_2.b(it, index, set)
                         }

@@ -3,11 +3,14 @@ package app.graphics
 import android.support.v4.media.session.h_2
 
 import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.media3.common.ActivityResultLambda
 
 import contracts.ResultContract
 
-import geometry.Rect
 import geometry.Size
 
 import input.InputOptions
@@ -19,12 +22,9 @@ import interaction.InteractionState
 import locals.Locals
 import locals.PlatformService
 
-import metrics.Direction
 
-import node.NodeDrawScope
 import node.NodeLocals
 
-import paint.Brush
 import paint.Paints
 
 import popup.PopupSettings
@@ -62,7 +62,7 @@ class CanvasLambda(
         onDismissRequest: () -> Unit,
         properties: PopupSettings,
         tag: String,
-        direction: Direction
+        direction: LayoutDirection
     ) : this(popup, onDismissRequest, tag, properties, direction, 1)
 
     @Suppress("UNCHECKED_CAST")
@@ -85,14 +85,14 @@ class CanvasLambda(
                 val params = popup.layoutParams
                 popup.windowManager.addView(popup, params)
                 val tag = key as String
-                val direction = extra as Direction
+                val direction = extra as LayoutDirection
                 popup.updateParameters(source as () -> Unit, holder as PopupSettings, tag, direction)
                 DisposeResult(popup, 3)
             }
             // Content is drawn first so the cursor is painted over it. The cursor is skipped
             // entirely while the blink alpha is 0.
             2 -> {
-                val draw = p1 as NodeDrawScope
+                val draw = p1 as ContentDrawScope
                 draw.drawContent()
                 val alpha = (target as CursorBlink).alpha.floatValue()
                 if (alpha != 0f) {

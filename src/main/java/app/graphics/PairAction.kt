@@ -2,9 +2,9 @@ package app.graphics
 
 import android.support.v4.media.session.h_2
 
+import androidx.compose.ui.geometry.Offset
 import drawing.DrawScope
 
-import geometry.Offset
 
 import material.RadioColors
 import material.RadioTokens

@@ -1,13 +1,13 @@
 package app.layout
 
-import align.HorizontalAlignment
 
-import measure.IntrinsicMeasurable
-import measure.IntrinsicScope
-import measure.MeasurePolicy
-import measure.MeasureResult
-import measure.MeasureScope
-import measure.Placeable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 
 import metrics.ConstraintValues
 
@@ -18,7 +18,7 @@ import sizing.ConstraintBuilder
  */
 class ColumnMeasurePolicy(
     val verticalArrangement: VerticalArrangement,
-    val horizontalAlignment: HorizontalAlignment
+    val horizontalAlignment: Alignment.Horizontal
 ) : MeasurePolicy, RowColumnPolicy {
 
     override fun placeHelper(
@@ -103,7 +103,7 @@ class ColumnMeasurePolicy(
      * child fits. Example: height 30 at weight 1 and 50 at weight 2 give a unit of max(30, 25) =
      * 30, or 90, plus fixed children and (n-1) spacings.
      */
-    override fun maxIntrinsicHeight(scope: IntrinsicScope, measurables: List<*>, width: Int): Int {
+    override fun maxIntrinsicHeight(scope: IntrinsicMeasureScope, measurables: List<*>, width: Int): Int {
         val spacing = scope.roundToPx(verticalArrangement.spacing())
         // An empty column measures 0 and adds no spacing.
         if (measurables.isEmpty()) {
@@ -128,7 +128,7 @@ class ColumnMeasurePolicy(
         return (measurables.size - 1) * spacing + total
     }
 
-    override fun maxIntrinsicWidth(scope: IntrinsicScope, measurables: List<*>, height: Int): Int {
+    override fun maxIntrinsicWidth(scope: IntrinsicMeasureScope, measurables: List<*>, height: Int): Int {
         val spacing = scope.roundToPx(verticalArrangement.spacing())
         if (measurables.isEmpty()) {
             return 0
@@ -201,7 +201,7 @@ class ColumnMeasurePolicy(
     /**
      * Same rule as maxIntrinsicHeight, using each child's min intrinsic height.
      */
-    override fun minIntrinsicHeight(scope: IntrinsicScope, measurables: List<*>, width: Int): Int {
+    override fun minIntrinsicHeight(scope: IntrinsicMeasureScope, measurables: List<*>, width: Int): Int {
         val spacing = scope.roundToPx(verticalArrangement.spacing())
         if (measurables.isEmpty()) {
             return 0
@@ -228,7 +228,7 @@ class ColumnMeasurePolicy(
      * Mirrors maxIntrinsicWidth but asks for min widths; fixed children are still sized by their
      * max intrinsic height.
      */
-    override fun minIntrinsicWidth(scope: IntrinsicScope, measurables: List<*>, height: Int): Int {
+    override fun minIntrinsicWidth(scope: IntrinsicMeasureScope, measurables: List<*>, height: Int): Int {
         val spacing = scope.roundToPx(verticalArrangement.spacing())
         if (measurables.isEmpty()) {
             return 0

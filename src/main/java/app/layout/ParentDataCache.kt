@@ -1,8 +1,8 @@
 package app.layout
 
 import align.Alignments
-import align.VerticalAlignment
 
+import androidx.compose.ui.Alignment
 import runtime.Composer
 import runtime.ComposerDefaults
 import runtime.ComposerImpl
@@ -17,7 +17,7 @@ object ParentDataCache {
     @JvmStatic
     fun remember(
         horizontalArrangement: HorizontalArrangement,
-        verticalAlignment: VerticalAlignment,
+        verticalAlignment: Alignment.Vertical,
         composer: Composer,
         changed: Int
     ): ColumnPolicy {

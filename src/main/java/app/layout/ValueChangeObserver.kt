@@ -1,11 +1,11 @@
 package app.layout
 
-import modifier.LocalConsumer
-import modifier.LocalReadScope
+import androidx.compose.ui.modifier.ModifierLocalConsumer
 
+import androidx.compose.ui.modifier.ModifierLocalReadScope
 class ValueChangeObserver(
     @JvmField val callback: (ObservedValue?) -> Unit
-) : LocalConsumer {
+) : ModifierLocalConsumer {
     @JvmField
     var lastValue: ObservedValue? = null
 
@@ -13,7 +13,7 @@ class ValueChangeObserver(
      * The callback fires only when the value differs by equals from the last one. A first read of
      * null does not fire, because lastValue starts as null.
      */
-    override fun onModifierLocalsUpdated(scope: LocalReadScope) {
+    override fun onModifierLocalsUpdated(scope: ModifierLocalReadScope) {
         val value = with(scope) { ObservedLocals.key.current } as ObservedValue?
         if (value != lastValue) {
             lastValue = value

@@ -15,7 +15,7 @@ public final class DrawingModifierNode extends Modifier.Node implements DrawModi
     @Override
     public void draw(ContentDrawScope scope) {
         // onDraw runs first and the content is drawn after it, so the content paints over it. The
-        // scope must be a NodeDrawScope, otherwise the cast throws ClassCastException.
+        // scope must be a ContentDrawScope, otherwise the cast throws ClassCastException.
         this.onDraw.invoke(scope);
         ((ContentDrawScope) scope).drawContent();
     }

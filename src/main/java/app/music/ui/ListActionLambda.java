@@ -58,8 +58,8 @@ public final class ListActionLambda implements Function2 {
                 FolderFilter folderToEdit = (FolderFilter) this.payload;
                 UiComponents.SettingsScreen(folderToEdit, editable, folderCallback, folderHandler, folderAction, $composer, $dirty);
                 return Unit.INSTANCE;
-            // Expects payload as String, action as v1.e_2, callback as k8.a_2 and handler as
-            // i1.q_2.
+            // Expects payload as String, action as ImageVector, callback as Function0 and handler as
+            // Modifier.
             default:
                 $dirty = w0.d_2.Y(7);
                 String value = (String) this.payload;

@@ -7,7 +7,7 @@ import java.util.List;
 
 public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
     /**
-     * Field meaning depends on mode. In mode 0, items is ModeOptions and extra is an o1.d_2;
+     * Field meaning depends on mode. In mode 0, items is ModeOptions and extra is a Rect;
      * otherwise items is a List and extra is the delete callback.
      */
     public final Object items;

@@ -1,5 +1,6 @@
 package app.ui.common
 
+import androidx.compose.ui.Modifier
 import app.ui.screen.ComposeComponents
 
 // Restart lambdas of the ComposeComponents composables: each runs its composable again with the same
@@ -26,7 +27,7 @@ class PlatformButtonRestart(
     val label: String,
     val selected: Boolean,
     val onClick: Function0<Any?>,
-    val modifier: i1.q_2,
+    val modifier: Modifier,
     val changed: Int,
     val kind: Int
 ) : Function2<Any?, Any?, Any?> {

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.WindowInsetsAnimation
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import androidx.recyclerview.widget.h1_2
 import androidx.recyclerview.widget.m0_2
 import androidx.recyclerview.widget.n1_2
@@ -45,7 +46,6 @@ import app.media.SongActionHandler
 import app.menu.MenuModel
 import app.menu.MenuWrapper
 import app.mode.ActionModeBase
-import app.modifier.ModifierNode
 import app.motion.CollapsibleTarget
 import app.motion.MotionMeasure
 import app.node.DelegatingModifierNode
@@ -795,13 +795,13 @@ class MultiTypeHolder : Callback, SongActionHandler, CollapsibleTarget, ViewInse
 			// modifier nodes; children are visited either way.
 			if (delegate.state == 5 && !delegate.isDeactivated && !delegate.isPending && !node.isDetached && node.isPlaced()) {
 				val v = node.nodes
-				if ((v.head as ModifierNode).aggregateChildKindSet and 256 != 0) {
-					var current: ModifierNode? = v.head as ModifierNode
+				if ((v.head as Modifier.Node).aggregateChildKindSet and 256 != 0) {
+					var current: Modifier.Node? = v.head as Modifier.Node
 					
 					while (current != null) {
 						if (current.kindSet and 256 != 0) {
-							var tail: ModifierNode? = current
-							var tail3: MutableVector<ModifierNode>? = null
+							var tail: Modifier.Node? = current
+							var tail3: MutableVector<Modifier.Node>? = null
 							
 							while (tail != null) {
 								if (tail is PointerPhaseNode) {
@@ -819,7 +819,7 @@ class MultiTypeHolder : Callback, SongActionHandler, CollapsibleTarget, ViewInse
 												tail = child
 											} else {
 												if (tail3 == null) {
-													tail3 = MutableVector(arrayOfNulls<ModifierNode>(16))
+													tail3 = MutableVector(arrayOfNulls<Modifier.Node>(16))
 												}
 												
 												if (tail != null) {

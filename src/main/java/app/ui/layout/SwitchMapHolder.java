@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-// Ordinal lookup table used by switches over b3.k.
+// Ordinal lookup table used by switches over LayoutDirection.
 public abstract class SwitchMapHolder {
     public static final int[] switchMap;
 

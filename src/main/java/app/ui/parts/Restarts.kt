@@ -1,5 +1,6 @@
 package app.ui.parts
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.screen.ComposeComponents
 import com.daldafen.emo.data.model.RankingCategory
 
@@ -52,7 +53,7 @@ class RankingCategoryRestart(
 class SettingRowRestart(
     val title: String,
     val description: String,
-    val icon: v1.e_2,
+    val icon: ImageVector,
     val trailing: e1.b_2,
     val changed: Int
 ) : Function2<Any?, Any?, Any?> {

@@ -54,11 +54,9 @@ import app.layout.a0_2
 import app.layout.c1_2
 import app.layout.f1_2
 import app.layout.r_2
-import e2.i0_2
 import g2.h_2
 import g2.i_2
 import i1.n_2
-import i1.q_2
 import java.util.Collections
 import p1.a1_2
 import p1.s0_2
@@ -91,6 +89,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.layout.MeasurePolicy
 /**
  * Subclasses supply findPreviousOffset and findNextOffset. This class derives boundary lookups
  * that skip the outermost offsets, plus plain offset lookups that do not.
@@ -148,30 +152,30 @@ abstract class ComposeComponents : BoundaryFinder {
     companion object {
         // 缓存图标：历史记录
         @JvmField
-        var cachedHistoryIcon: v1.e_2? = null
+        var cachedHistoryIcon: ImageVector? = null
 
         @JvmField
-        var cachedIconSlot2: v1.e_2? = null
+        var cachedIconSlot2: ImageVector? = null
 
         // 缓存图标：通知（IconLambda 0）
         @JvmField
-        var cachedIcon2: v1.e_2? = null
+        var cachedIcon2: ImageVector? = null
 
         @JvmField
-        var cachedIconSlot3: v1.e_2? = null
+        var cachedIconSlot3: ImageVector? = null
 
         // 缓存图标：刷新
         @JvmField
-        var cachedRefreshIcon: v1.e_2? = null
+        var cachedRefreshIcon: ImageVector? = null
 
         @JvmField
-        var cachedIconSlot5: v1.e_2? = null
+        var cachedIconSlot5: ImageVector? = null
 
         @JvmField
-        var cachedIconSlot6: v1.e_2? = null
+        var cachedIconSlot6: ImageVector? = null
 
         @JvmStatic
-        fun getHistoryIcon(): v1.e_2 {
+        fun getHistoryIcon(): ImageVector {
             // 如果已缓存，直接返回
             val cached = cachedHistoryIcon
             // The icon is built on the first call and kept in a public static field. Setting that
@@ -214,7 +218,7 @@ abstract class ComposeComponents : BoundaryFinder {
         }
 
         @JvmStatic
-        fun getRefreshIcon(): v1.e_2 {
+        fun getRefreshIcon(): ImageVector {
             // 如果已缓存，直接返回
             val cached = cachedRefreshIcon
             if (cached != null) {
@@ -276,7 +280,7 @@ abstract class ComposeComponents : BoundaryFinder {
 
         @JvmStatic
         fun scrollableWithOverscroll(
-            modifier: q_2,
+            modifier: Modifier,
             state: f2_2,
             orientation: e1_2,
             enabled: Boolean,
@@ -285,7 +289,7 @@ abstract class ComposeComponents : BoundaryFinder {
             scrollSpec: h0.m_2?,
             composer: w0.m_2,
             defaults: Int
-        ): q_2 {
+        ): Modifier {
             // Bit 0x40 in defaults marks scrollSpec as omitted. In that case any passed value is
             // ignored and null is used.
             val spec = if ((defaults and 0x40) != 0) null else scrollSpec
@@ -319,7 +323,7 @@ abstract class ComposeComponents : BoundaryFinder {
             val clipped = modifier.then(if (orientation == vertical) y.y_2.c else y.y_2.b).then(overscroll.effectModifier)
             val reverseDirection: Boolean
             // reverseDirection is true except for horizontal scrolling in a right-to-left layout.
-            if ((composerImpl.k(h2.k1_2.l) as b3.k) == b3.k.Rtl && orientation != vertical) {
+            if ((composerImpl.k(h2.k1_2.l) as LayoutDirection) == LayoutDirection.Rtl && orientation != vertical) {
                 reverseDirection = false
             } else {
                 reverseDirection = true
@@ -591,7 +595,7 @@ abstract class ComposeComponents : BoundaryFinder {
             } else {
                 val modifierCompanion = n_2.a
                 val boxModifier = androidx.compose.foundation.layout.d_2.c(1.0f)
-                val boxPolicy: i0_2 = r_2.e(i1.b_2.e, false)
+                val boxPolicy: MeasurePolicy = r_2.e(i1.b_2.e, false)
                 val boxKeyHash = composerImpl.P
                 val boxLocals: CompositionLocalMap = composerImpl.m()
                 val boxMaterialized = i1.a_2.c(boxModifier, composerImpl)
@@ -612,7 +616,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 }
                 val setModifier: h_2 = i_2.c
                 w0.d_2.U(boxMaterialized, setModifier, composerImpl)
-                val centerHorizontally: i1.g_2 = i1.b_2.n
+                val centerHorizontally: Alignment.Horizontal = i1.b_2.n
                 val columnPolicy: a0_2 = d0.y_2.a(d0.k.c, centerHorizontally, composerImpl, 48)
                 val columnKeyHash = composerImpl.P
                 val columnLocals: CompositionLocalMap = composerImpl.m()
@@ -629,7 +633,7 @@ abstract class ComposeComponents : BoundaryFinder {
                     w.a_2.i(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 w0.d_2.U(columnMaterialized, setModifier, composerImpl)
-                val icon: v1.e_2 = r0.a_2.C()
+                val icon: ImageVector = r0.a_2.C()
                 val iconModifier = androidx.compose.foundation.layout.d_2.l(modifierCompanion, 64f)
                 val colorSchemeLocal: ProvidableCompositionLocal<*> = o0_2.a
                 t0.h1_2.a(
@@ -661,7 +665,7 @@ abstract class ComposeComponents : BoundaryFinder {
             } else {
                 val modifierCompanion = n_2.a
                 val boxModifier = androidx.compose.foundation.layout.d_2.c(1.0f)
-                val boxPolicy: i0_2 = r_2.e(i1.b_2.e, false)
+                val boxPolicy: MeasurePolicy = r_2.e(i1.b_2.e, false)
                 val boxKeyHash = composerImpl.P
                 val boxLocals: CompositionLocalMap = composerImpl.m()
                 val boxMaterialized = i1.a_2.c(boxModifier, composerImpl)
@@ -682,7 +686,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 }
                 val setModifier: h_2 = i_2.c
                 w0.d_2.U(boxMaterialized, setModifier, composerImpl)
-                val centerHorizontally: i1.g_2 = i1.b_2.n
+                val centerHorizontally: Alignment.Horizontal = i1.b_2.n
                 val columnPolicy: a0_2 = d0.y_2.a(d0.k.c, centerHorizontally, composerImpl, 48)
                 val columnKeyHash = composerImpl.P
                 val columnLocals: CompositionLocalMap = composerImpl.m()
@@ -776,7 +780,7 @@ abstract class ComposeComponents : BoundaryFinder {
             } else {
                 val modifierCompanion = n_2.a
                 val boxModifier = androidx.compose.foundation.layout.d_2.c(1.0f)
-                val boxPolicy: i0_2 = r_2.e(i1.b_2.e, false)
+                val boxPolicy: MeasurePolicy = r_2.e(i1.b_2.e, false)
                 val boxKeyHash = composerImpl.P
                 val boxLocals: CompositionLocalMap = composerImpl.m()
                 val boxMaterialized = i1.a_2.c(boxModifier, composerImpl)
@@ -797,7 +801,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 }
                 val setModifier: h_2 = i_2.c
                 w0.d_2.U(boxMaterialized, setModifier, composerImpl)
-                val centerHorizontally: i1.g_2 = i1.b_2.n
+                val centerHorizontally: Alignment.Horizontal = i1.b_2.n
                 val columnPolicy: a0_2 = d0.y_2.a(d0.k.c, centerHorizontally, composerImpl, 48)
                 val columnKeyHash = composerImpl.P
                 val columnLocals: CompositionLocalMap = composerImpl.m()
@@ -835,7 +839,7 @@ abstract class ComposeComponents : BoundaryFinder {
         fun VinylRecord(
             bitmap: Bitmap?,
             isPlaying: Boolean,
-            modifier: q_2,
+            modifier: Modifier,
             size: Float,
             composer: w0.m_2,
             changed: Int
@@ -877,8 +881,8 @@ abstract class ComposeComponents : BoundaryFinder {
                     androidx.compose.foundation.layout.d_2.l(modifier, size),
                     if (isPlaying) (rotation.value as Number).toFloat() else 0.0f
                 )
-                val center: i1.i_2 = i1.b_2.e
-                val outerPolicy: i0_2 = r_2.e(center, false)
+                val center: Alignment = i1.b_2.e
+                val outerPolicy: MeasurePolicy = r_2.e(center, false)
                 val outerKeyHash = composerImpl.P
                 val outerLocals: CompositionLocalMap = composerImpl.m()
                 val outerMaterialized = i1.a_2.c(rotatedModifier, composerImpl)
@@ -919,7 +923,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 val labelColors = listOf(x_2(s0_2.d(4281348144L)), x_2(s0_2.d(4280295456L)))
                 val labelBackground =
                     androidx.compose.foundation.a_2.a(labelModifier, x6.f_2.C(labelColors, 0.0f, 14))
-                val labelPolicy: i0_2 = r_2.e(center, false)
+                val labelPolicy: MeasurePolicy = r_2.e(center, false)
                 val labelKeyHash = composerImpl.P
                 val labelLocals: CompositionLocalMap = composerImpl.m()
                 val labelMaterialized = i1.a_2.c(labelBackground, composerImpl)
@@ -1022,7 +1026,7 @@ abstract class ComposeComponents : BoundaryFinder {
             label: String,
             selected: Boolean,
             onClick: Function0<Any?>,
-            modifier: q_2,
+            modifier: Modifier,
             composer: w0.m_2,
             changed: Int
         ) {
@@ -1246,7 +1250,7 @@ abstract class ComposeComponents : BoundaryFinder {
                         )
                     ), 16f, 12f
                 )
-                val centerVertically: i1.h_2 = i1.b_2.k
+                val centerVertically: Alignment.Vertical = i1.b_2.k
                 val rowPolicy: d0.e1_2 = c1_2.a(d0.k.a, centerVertically, composerImpl, 48)
                 val rowKeyHash = composerImpl.P
                 val rowLocals: CompositionLocalMap = composerImpl.m()
@@ -1289,7 +1293,7 @@ abstract class ComposeComponents : BoundaryFinder {
         fun SettingRow(
             title: String,
             description: String,
-            icon: v1.e_2,
+            icon: ImageVector,
             trailing: e1.b_2,
             composer: w0.m_2,
             changed: Int
@@ -1307,7 +1311,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 val fullWidth = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
                 val spacing = 16f
                 val rowModifier = androidx.compose.foundation.layout.a_2.j(fullWidth, spacing, 12f)
-                val centerVertically: i1.h_2 = i1.b_2.k
+                val centerVertically: Alignment.Vertical = i1.b_2.k
                 val rowPolicy: d0.e1_2 = c1_2.a(d0.k.a, centerVertically, composerImpl, 48)
                 val rowKeyHash = composerImpl.P
                 val rowLocals: CompositionLocalMap = composerImpl.m()
@@ -1357,7 +1361,7 @@ abstract class ComposeComponents : BoundaryFinder {
                     title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     (composerImpl.k(typographyLocal) as q6_2).j, composerImpl, flags and 0xe, 0, 65534
                 )
-                val descriptionStyle: p2.i0_2 = (composerImpl.k(typographyLocal) as q6_2).k
+                val descriptionStyle: TextStyle = (composerImpl.k(typographyLocal) as q6_2).k
                 j6_2.b(
                     description, null, x_2.b((composerImpl.k(colorSchemeLocal) as m0_2).q, 0.6f), 0L, null, 0L,
                     null, 0L, 0, false, 0, 0, descriptionStyle, composerImpl, (flags shr 3) and 0xe, 0, 65530
@@ -1403,7 +1407,7 @@ abstract class ComposeComponents : BoundaryFinder {
                     w.a_2.i(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 w0.d_2.U(columnMaterialized, i_2.c, composerImpl)
-                val titleStyle: p2.i0_2 = (composerImpl.k(r6_2.a) as q6_2).h
+                val titleStyle: TextStyle = (composerImpl.k(r6_2.a) as q6_2).h
                 val titleColor = (composerImpl.k(o0_2.a) as m0_2).a
                 val padding = 8f
                 j6_2.b(
@@ -1617,11 +1621,11 @@ abstract class ComposeComponents : BoundaryFinder {
             app.music.ui.TextInputDialog(text, errorMessage, onDismiss, onTextChange, onConfirm)
         /** IconTitleRow is the lowered callers' name of [SettingRow] (icon, title, summary, trailing content). */
         @JvmStatic
-        fun IconTitleRow(title: String, description: String, icon: v1.e_2, trailing: e1.b_2, composer: w0.m_2, changed: Int) =
+        fun IconTitleRow(title: String, description: String, icon: ImageVector, trailing: e1.b_2, composer: w0.m_2, changed: Int) =
             SettingRow(title, description, icon, trailing, composer, changed)
         /** VinylAlbumCoverLambda's name for [VinylRecord] (same arguments). */
         @JvmStatic
-        fun VinylAlbumCover(bitmap: Bitmap?, isPlaying: Boolean, modifier: q_2, size: Float, composer: w0.m_2, changed: Int) =
+        fun VinylAlbumCover(bitmap: Bitmap?, isPlaying: Boolean, modifier: Modifier, size: Float, composer: w0.m_2, changed: Int) =
             VinylRecord(bitmap, isPlaying, modifier, size, composer, changed)
         /** The loading view under the name LambdaDispatch (kind 5) calls: [LoadingState]. */
         @JvmStatic

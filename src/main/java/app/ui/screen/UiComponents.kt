@@ -12,6 +12,7 @@ import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import announcements.AnnouncementLambdas
 import announcements.ButtonRestart
@@ -74,7 +75,6 @@ import mathutil.MathUtil
 import modifiers.Alignments
 import modifiers.EmptyModifier
 import modifiers.Modifiers
-import modifiers.UiModifier
 import musicscreen.CardBody
 import musicscreen.ClickForwarder
 import musicscreen.ColorDotRestart
@@ -108,7 +108,6 @@ import packing.OffsetPacking
 import pathdata.PathNodeBuilder
 import pathparser.PathCommand
 import pointer.PointerInputModifier
-import rects.Bounds
 import runtime.ComposerApi
 import runtime.ComposerConstants
 import runtime.ComposerCore
@@ -130,7 +129,6 @@ import units.ScreenDensity
 import units.TextUnits
 import units.UnitTypes
 import vector.VectorDefaults
-import vector.VectorIcon
 import vector.VectorIconBuilder
 import viewcompat.ViewElevationCompat
 import viewcompat.ViewRegistry
@@ -148,6 +146,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Font callback contract together with the shared composables, cached icons and
  * helpers used by the music screens.
@@ -160,29 +160,29 @@ abstract class UiComponents {
 
     /**
      * The icon caches start as null and are filled by the matching builder on its first call.
-     * Later calls return the same VectorIcon.
+     * Later calls return the same ImageVector.
      */
     companion object {
         @JvmField
-        var folderOpenIconCache: VectorIcon? = null
+        var folderOpenIconCache: ImageVector? = null
 
         @JvmField
-        var secondaryIconCache: VectorIcon? = null
+        var secondaryIconCache: ImageVector? = null
 
         @JvmField
-        var musicOffIconCache: VectorIcon? = null
+        var musicOffIconCache: ImageVector? = null
 
         @JvmField
-        var personIconCache: VectorIcon? = null
+        var personIconCache: ImageVector? = null
 
         @JvmField
-        var searchIconCache: VectorIcon? = null
+        var searchIconCache: ImageVector? = null
 
         @JvmField
-        var extraIconCache: VectorIcon? = null
+        var extraIconCache: ImageVector? = null
 
         @JvmField
-        var spareIconCache: VectorIcon? = null
+        var spareIconCache: ImageVector? = null
 
         @JvmField
         var cachedMethod: Method? = null
@@ -231,7 +231,7 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun folderOpenIcon(): VectorIcon {
+        fun folderOpenIcon(): ImageVector {
             // The path is built only once; afterwards the cached icon is returned.
             val cached = folderOpenIconCache
             if (cached != null) {
@@ -269,7 +269,7 @@ abstract class UiComponents {
 
         // Built once and then served from musicOffIconCache.
         @JvmStatic
-        fun musicOffIcon(): VectorIcon {
+        fun musicOffIcon(): ImageVector {
             val cached = musicOffIconCache
             if (cached != null) {
                 return cached
@@ -306,7 +306,7 @@ abstract class UiComponents {
 
         // Built once and then served from personIconCache.
         @JvmStatic
-        fun personIcon(): VectorIcon {
+        fun personIcon(): ImageVector {
             val cached = personIconCache
             if (cached != null) {
                 return cached
@@ -336,7 +336,7 @@ abstract class UiComponents {
 
         // Built once and then served from searchIconCache.
         @JvmStatic
-        fun searchIcon(): VectorIcon {
+        fun searchIcon(): ImageVector {
             val cached = searchIconCache
             if (cached != null) {
                 return cached
@@ -532,8 +532,8 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun IconOptionCard(title: String?, icon: VectorIcon?, selected: Boolean, onClick: Function0<Any?>,
-                           modifier: UiModifier?, composer: ComposerApi?, changed: Int) {
+        fun IconOptionCard(title: String?, icon: ImageVector?, selected: Boolean, onClick: Function0<Any?>,
+                           modifier: Modifier?, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(1130951871)
             val dirty = (if (c.changed(icon)) 32 else 16) or changed or (if (c.changedBoolean(selected)) 256 else 128) or
@@ -635,7 +635,7 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun ContextMenuHost(state: MenuState?, onDismiss: Function0<Any?>?, modifier: UiModifier?, builder: MenuBuilder?,
+        fun ContextMenuHost(state: MenuState?, onDismiss: Function0<Any?>?, modifier: Modifier?, builder: MenuBuilder?,
                             composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(645832757)
@@ -685,7 +685,7 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun ContextMenuBox(state: MenuState?, onDismiss: Function0<Any?>?, builder: MenuBuilder?, modifier: UiModifier?,
+        fun ContextMenuBox(state: MenuState?, onDismiss: Function0<Any?>?, builder: MenuBuilder?, modifier: Modifier?,
                            enabled: Boolean, content: ComposableBlock?, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(-84584070)
@@ -700,7 +700,7 @@ abstract class UiComponents {
             if ((0x30000 and changed) == 0) {
                 dirty = dirty or (if (c.changedInstance(content)) 131072 else 65536)
             }
-            val resolvedModifier: UiModifier?
+            val resolvedModifier: Modifier?
             if ((0x12493 and dirty) == 74898 && c.skipping) {
                 c.skipToGroupEnd()
                 resolvedModifier = modifier
@@ -708,7 +708,7 @@ abstract class UiComponents {
                 resolvedModifier = EmptyModifier.instance
                 // Menu gestures are only detected while enabled. When disabled, the box takes the
                 // bare modifier and the menu cannot be opened from here.
-                val inputModifier: UiModifier? = if (enabled) PointerInputModifier.pointerInput(resolvedModifier,
+                val inputModifier: Modifier? = if (enabled) PointerInputModifier.pointerInput(resolvedModifier,
                     MenuGestureKey.instance, MenuGestureHandler(state, null)) else resolvedModifier
                 val boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, true)
                 val keyHash = c.compoundKeyHash
@@ -1231,7 +1231,7 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun BadgeIconButton(changed: Int, modifier: UiModifier?, onClick: Function0<Any?>, composer: ComposerApi?, showBadge: Boolean) {
+        fun BadgeIconButton(changed: Int, modifier: Modifier?, onClick: Function0<Any?>, composer: ComposerApi?, showBadge: Boolean) {
             val c = composer as ComposerCore
             c.startRestartGroup(1903970183)
             val dirty = (if (c.changedInstance(onClick)) 4 else 2) or changed or (if (c.changedBoolean(showBadge)) 32 else 16) or
@@ -1394,7 +1394,7 @@ abstract class UiComponents {
 
         @JvmStatic
         fun SortModeMenu(currentMode: SortMode, onModeSelected: Function1<Any?, Any?>, onDismiss: Function0<Any?>,
-                         anchorBounds: Bounds?, composer: ComposerApi?, changed: Int) {
+                         anchorBounds: Rect?, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(-68521913)
             if (((changed or (if (c.changed(currentMode)) 4 else 2) or (if (c.changedInstance(onModeSelected)) 32 else 16) or
@@ -1418,7 +1418,7 @@ abstract class UiComponents {
         }
 
         @JvmStatic
-        fun SectionCard(title: String?, modifier: UiModifier?, content: ComposableBlock?, composer: ComposerApi?, changed: Int) {
+        fun SectionCard(title: String?, modifier: Modifier?, content: ComposableBlock?, composer: ComposerApi?, changed: Int) {
             val c = composer as ComposerCore
             c.startRestartGroup(996624960)
             if ((changed and 0x93) == 146 && c.skipping) {
@@ -1769,12 +1769,12 @@ abstract class UiComponents {
 
         // A selectable icon-and-label card: IconOptionCard.
         @Composable
-        fun SelectableOption(text: String, icon: VectorIcon, selected: Boolean, onClick: () -> Unit, modifier: UiModifier) =
+        fun SelectableOption(text: String, icon: ImageVector, selected: Boolean, onClick: () -> Unit, modifier: Modifier) =
             IconOptionCard(text, icon, selected, onClick as Function0<Any?>, modifier, w0.p_2.wrap(currentComposer), 0)
 
         // A titled card whose content runs in a column: the lowered SectionCard.
         @Composable
-        fun SectionCard(title: String, modifier: UiModifier, content: @Composable ColumnScope.() -> Unit) {
+        fun SectionCard(title: String, modifier: Modifier, content: @Composable ColumnScope.() -> Unit) {
             val composer = w0.p_2.wrap(currentComposer)
             val body: @Composable () -> Unit = { Column { content() } }
             SectionCard(title, modifier, e1.c_2.b(-1519384221, body, composer), composer, 0)

@@ -1,4 +1,0 @@
-// Invented name for androidx.compose.ui.Modifier.Node.
-package app.modifier
-
-typealias ModifierNode = androidx.compose.ui.Modifier.Node

@@ -1,4 +1,0 @@
-// Invented name for androidx.compose.ui.geometry.Rect.
-package rects
-
-typealias Bounds = androidx.compose.ui.geometry.Rect
