@@ -1,6 +1,6 @@
 // Adapter: g2.i_2 is R8's name for androidx.compose.ui.node.ComposeUiNode.Companion (b Constructor,
 // c SetModifier, d SetResolvedCompositionLocals, e SetMeasurePolicy, f SetCompositeKeyHash), typed as the
-// g2.n_2 / g2.h_2 function types so that one type holds all setters. In Java because ComposeUiNode is a
+// Kotlin function types () -> Any? / (Any?, Any?) -> Unit so that one type holds all setters. In Java because ComposeUiNode is a
 // published-internal API that Kotlin source cannot name. nodes.NodeOps is a typealias of it; Kotlin lowered
 // code imports it `as ComposeUiNode` and reads the real names (Constructor, SetModifier, ...).
 package g2;

@@ -43,7 +43,6 @@ import theme.ThemeViewModel
 import app.player2.HomeViewModel
 import viewmodel.PlayerController
 import w0.q0
-import y.v1_2
 
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
@@ -52,6 +51,8 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.ScrollState
 // Composable lambda bodies shared by several screens; `branch` selects which one runs.
 class ComposeLambda : Function2<Any?, Any?, Any?> {
     @JvmField
@@ -136,7 +137,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val announcement = arg1 as Announcement
                 val context = arg3 as Context
                 val onClick = arg4 as Function0<Any?>
-                val scrollState = arg2 as v1_2
+                val scrollState = arg2 as ScrollState
                 p1_2.c(
                     modifier,
                     shape,
@@ -209,11 +210,11 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val fillModifier = androidx.compose.foundation.layout.d_2.c(1.0f)
                 val colorSchemeLocal: ProvidableCompositionLocal<*> = o0_2.a
                 val columnModifier = androidx.compose.foundation.a_2.b(fillModifier, (p.k(colorSchemeLocal) as m0_2).n, rectangleShape)
-                val columnPolicy: d0.a0_2 = d0.y_2.a(d0.k.c, i1.b_2.m, p, 0)
+                val columnPolicy: MeasurePolicy = d0.y_2.a(d0.k.c, i1.b_2.m, p, 0)
                 val columnKeyHash = p.P
                 val columnLocals: CompositionLocalMap = p.m()
                 val columnMaterialized = i1.a_2.c(columnModifier, p)
-                val nodeFactory: g2.n_2 = g2.i_2.b
+                val nodeFactory: () -> Any? = g2.i_2.b
                 // O chooses between l(nodeFactory) and j0(). After that, every node here applies U
                 // in the same order: measure policy, locals, key hash (only when O is set or the
                 // stored hash differs), then modifier.
@@ -223,15 +224,15 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     p.j0()
                 }
-                val setMeasurePolicy: g2.h_2 = g2.i_2.e
+                val setMeasurePolicy: (Any?, Any?) -> Unit = g2.i_2.e
                 w0.d_2.U(columnPolicy, setMeasurePolicy, p)
-                val setLocals: g2.h_2 = g2.i_2.d
+                val setLocals: (Any?, Any?) -> Unit = g2.i_2.d
                 w0.d_2.U(columnLocals, setLocals, p)
-                val setKeyHash: g2.h_2 = g2.i_2.f
+                val setKeyHash: (Any?, Any?) -> Unit = g2.i_2.f
                 if (p.O || !kotlin.jvm.internal.m_2.a(p.M(), columnKeyHash)) {
                     w.a_2.i(columnKeyHash, p, columnKeyHash, setKeyHash)
                 }
-                val setModifier: g2.h_2 = g2.i_2.c
+                val setModifier: (Any?, Any?) -> Unit = g2.i_2.c
                 w0.d_2.U(columnMaterialized, setModifier, p)
                 val headerModifier = d0.c_2.g(
                     androidx.compose.foundation.a_2.b(
@@ -400,28 +401,28 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val colorSchemeLocal: ProvidableCompositionLocal<*> = o0_2.a
                 val p = composer as w0.p_2
                 val rootModifier = androidx.compose.foundation.a_2.b(fillModifier, (p.k(colorSchemeLocal) as m0_2).n, rectangleShape)
-                val verticalArrangement: d0.d_2 = d0.k.c
+                val verticalArrangement: Arrangement.Vertical = d0.k.c
                 val startAlignment: Alignment.Horizontal = i1.b_2.m
-                val rootPolicy: d0.a0_2 = d0.y_2.a(verticalArrangement, startAlignment, composer, 0)
+                val rootPolicy: MeasurePolicy = d0.y_2.a(verticalArrangement, startAlignment, composer, 0)
                 val rootKeyHash = p.P
                 val rootLocals: CompositionLocalMap = p.m()
                 val rootMaterialized = i1.a_2.c(rootModifier, p)
-                val nodeFactory: g2.n_2 = g2.i_2.b
+                val nodeFactory: () -> Any? = g2.i_2.b
                 p.a0()
                 if (p.O) {
                     p.l(nodeFactory)
                 } else {
                     p.j0()
                 }
-                val setMeasurePolicy: g2.h_2 = g2.i_2.e
+                val setMeasurePolicy: (Any?, Any?) -> Unit = g2.i_2.e
                 w0.d_2.U(rootPolicy, setMeasurePolicy, p)
-                val setLocals: g2.h_2 = g2.i_2.d
+                val setLocals: (Any?, Any?) -> Unit = g2.i_2.d
                 w0.d_2.U(rootLocals, setLocals, p)
-                val setKeyHash: g2.h_2 = g2.i_2.f
+                val setKeyHash: (Any?, Any?) -> Unit = g2.i_2.f
                 if (p.O || !kotlin.jvm.internal.m_2.a(p.M(), rootKeyHash)) {
                     w.a_2.i(rootKeyHash, p, rootKeyHash, setKeyHash)
                 }
-                val setModifier: g2.h_2 = g2.i_2.c
+                val setModifier: (Any?, Any?) -> Unit = g2.i_2.c
                 w0.d_2.U(rootMaterialized, setModifier, p)
                 p.W(264122059)
                 var rankingRepositoryValue = p.M()
@@ -592,7 +593,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 }
                 w0.d_2.U(boxMaterialized, setModifier, p)
                 val columnModifier = androidx.compose.foundation.layout.d_2.c(1.0f)
-                val columnPolicy: d0.a0_2 = d0.y_2.a(verticalArrangement, startAlignment, p, 0)
+                val columnPolicy: MeasurePolicy = d0.y_2.a(verticalArrangement, startAlignment, p, 0)
                 val columnKeyHash = p.P
                 val columnLocals: CompositionLocalMap = p.m()
                 val columnMaterialized = i1.a_2.c(columnModifier, p)
@@ -642,7 +643,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     // No category chosen: source tabs and category list
                     p.W(-31047703)
                     val categoryColumnModifier = androidx.compose.foundation.layout.d_2.c(1.0f)
-                    val categoryColumnPolicy: d0.a0_2 = d0.y_2.a(verticalArrangement, startAlignment, p, 0)
+                    val categoryColumnPolicy: MeasurePolicy = d0.y_2.a(verticalArrangement, startAlignment, p, 0)
                     val categoryKeyHash = p.P
                     val categoryLocals: CompositionLocalMap = p.m()
                     val categoryMaterialized = i1.a_2.c(categoryColumnModifier, p)
@@ -689,7 +690,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         // Leave room for the mini player while a song is loaded
                         val bottomPadding = if ((currentSongState.value as LocalSong?) != null) 70f else padding
                         val contentPadding = y0_2(padding, padding, padding, bottomPadding)
-                        val spacing: d0.h_2 = d0.k.g(8f)
+                        val spacing: Arrangement.HorizontalOrVertical = d0.k.g(8f)
                         p.W(-1760318097)
                         val listChanged = p.h(scope) or p.h(rankingRepository)
                         var categoryContentValue = p.M()
@@ -735,7 +736,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         val padding = 16f
                         val bottomPadding = if ((currentSongState.value as LocalSong?) != null) 70f else padding
                         val contentPadding = y0_2(padding, padding, padding, bottomPadding)
-                        val spacing: d0.h_2 = d0.k.g(4f)
+                        val spacing: Arrangement.HorizontalOrVertical = d0.k.g(4f)
                         p.W(-139340428)
                         // Rebuilt when scope, songRepository, playerController or context changes.
                         // songsState, selectedCategoryState and sourceState are captured at build

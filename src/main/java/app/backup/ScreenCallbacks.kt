@@ -21,6 +21,8 @@ import widgets.UpdateListParts
 
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 /**
  * 按 [kind] 分发的回调：
  * 0 处理选中的 Uri，1 构建更新详情列表，2 构建详情列表，3 移除指定路径的文件夹，其余构建网格项。
@@ -52,7 +54,7 @@ class ScreenCallbacks(
                 }
             }
             1 -> {
-                val listScope = arg as e0.i_2
+                val listScope = arg as LazyListScope
                 val info = first as UpdateInfo
                 val header = ListItemContent(info, 0)
                 listScope.item(content = e1.b_2(-1133339247, header, true) as @Composable LazyItemScope.() -> Unit)
@@ -61,7 +63,7 @@ class ScreenCallbacks(
                 listScope.item(content = UpdateListParts.footer as @Composable LazyItemScope.() -> Unit)
             }
             2 -> {
-                val listScope = arg as e0.i_2
+                val listScope = arg as LazyListScope
                 val header = ListItemContent(first as DetailData, 3)
                 listScope.item(content = e1.b_2(484045370, header, true) as @Composable LazyItemScope.() -> Unit)
                 val body = ListItemContent(second as Function2<Any?, Any?, Any?>, 4)
@@ -95,7 +97,7 @@ class ScreenCallbacks(
                 selectedState.value = remaining
             }
             else -> {
-                val gridScope = arg as f0.g_2
+                val gridScope = arg as LazyGridScope
                 val items = first as List<*>
                 // The count, the key provider and the item content all read the same items list.
                 val size = items.size

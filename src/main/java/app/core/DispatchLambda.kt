@@ -4,6 +4,7 @@ import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
@@ -372,7 +373,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                 return value
             }
             21 -> {
-                val node = target as e1_2
+                val node = target as Orientation
                 return l0.u1_2(node, 0.0f)
             }
             22 -> {

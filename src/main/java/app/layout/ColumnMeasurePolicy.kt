@@ -1,6 +1,7 @@
 package app.layout
 
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.layout.IntrinsicMeasureScope
@@ -17,7 +18,7 @@ import sizing.ConstraintBuilder
  * Vertical layout: the main axis is height and the cross axis is width.
  */
 class ColumnMeasurePolicy(
-    val verticalArrangement: VerticalArrangement,
+    val verticalArrangement: Arrangement.Vertical,
     val horizontalAlignment: Alignment.Horizontal
 ) : MeasurePolicy, RowColumnPolicy {
 

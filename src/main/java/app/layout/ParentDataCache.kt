@@ -2,6 +2,7 @@ package app.layout
 
 import align.Alignments
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import runtime.Composer
 import runtime.ComposerDefaults
@@ -16,7 +17,7 @@ object ParentDataCache {
 
     @JvmStatic
     fun remember(
-        horizontalArrangement: HorizontalArrangement,
+        horizontalArrangement: Arrangement.Horizontal,
         verticalAlignment: Alignment.Vertical,
         composer: Composer,
         changed: Int

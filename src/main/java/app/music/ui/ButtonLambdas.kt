@@ -1,6 +1,8 @@
 package app.music.ui
 
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.ProvidableCompositionLocal
 /**
  * Each instance is a three-argument lambda. Its kind picks one branch of invoke. Every branch
@@ -45,7 +47,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
         // Each kind draws one button's content; when nothing changed and the composer may skip, it skips the group.
         when (kind) {
             0 -> {
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 // Only the 0x11 bits of the mask are tested. For example, changed = 16 gives 16,
@@ -67,7 +69,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
 
             1 -> {
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {
@@ -84,7 +86,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
 
             2 -> {
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {
@@ -107,7 +109,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
 
             3 -> {
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {
@@ -121,9 +123,9 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
 
             4 -> {
-                // Only this kind casts its scope to e0.c_2 rather than d0.f1_2. It must only be
+                // Only this kind casts its scope to LazyItemScope rather than RowScope. It must only be
                 // invoked where that scope type is supplied.
-                val scope = p1 as e0.c_2
+                val scope = p1 as LazyItemScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {
@@ -134,7 +136,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
 
             5 -> {
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {
@@ -148,7 +150,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
 
             6 -> {
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {
@@ -160,7 +162,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
 
             7 -> {
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {
@@ -172,7 +174,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
 
             8 -> {
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {
@@ -184,7 +186,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
 
             9 -> {
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {
@@ -196,7 +198,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
 
             10 -> {
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {
@@ -210,7 +212,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
 
             11 -> {
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {
@@ -222,7 +224,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
 
             12 -> {
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {
@@ -234,7 +236,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
 
             13 -> {
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {
@@ -246,7 +248,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
 
             14 -> {
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {
@@ -258,7 +260,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
 
             15 -> {
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {
@@ -270,7 +272,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
 
             16 -> {
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {
@@ -283,7 +285,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
 
             17 -> {
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {
@@ -295,7 +297,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
 
             18 -> {
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {
@@ -311,7 +313,7 @@ class ButtonLambdas(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             else -> {
                 // Kind 19 and any other value outside 0 to 18 land here. An out-of-range kind
                 // therefore still draws a cancel label instead of failing.
-                val scope = p1 as d0.f1_2
+                val scope = p1 as RowScope
                 val composer = p2 as w0.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) != 16 || !(composer as w0.p_2).D()) {

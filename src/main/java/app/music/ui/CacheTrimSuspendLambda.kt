@@ -1,12 +1,13 @@
 package app.music.ui
 
-import e0.c0_2
 
+
+import androidx.compose.foundation.lazy.LazyListState
 /**
  * Suspends on [musicFiles] with [label] as the index argument.
  */
 class CacheTrimSuspendLambda(
-    val musicFiles: c0_2,
+    val musicFiles: LazyListState,
     val label: Int
 ) {
     /**

@@ -1,6 +1,7 @@
 package app.music.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import app.backup.IndexCheckFunction
 
@@ -13,8 +14,8 @@ class LazyListContent3(
     @JvmField val kind: Int,
     @JvmField val items: List<*>,
     @JvmField val itemAction: Function1<*, *>
-) : (e0.i_2) -> Unit {
-    override fun invoke(scope: e0.i_2) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
         when (kind) {
             0 -> {
                 val itemsSize = items.size

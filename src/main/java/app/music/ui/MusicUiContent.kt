@@ -8,6 +8,8 @@ import images.SingletonAsyncImageKt
 import com.daldafen.emo.data.model.OnlineSong
 import com.daldafen.emo.data.model.UserPlaylistInfo
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
 /**
  * kind decides how data and callback are cast: 0 List and Function0, 1 OnlineSong and Function0, 2
  * a (MenuOption) -> Unit and MenuOption, 3 List of Pair and MutableState<Any?>, 4 UserPlaylistInfo and
@@ -34,7 +36,7 @@ class MusicUiContent(
         val modifier = i1.n_2.a
         when (kind) {
             0 -> {
-                val rowScope = scope as d0.f1_2
+                val rowScope = scope as RowScope
                 val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
                 // 0x11 is 17, so the test holds only when bit 4 is set and bit 0 is clear: 16 or
@@ -206,7 +208,7 @@ class MusicUiContent(
                 return Unit
             }
             3 -> {
-                val rowScope = scope as d0.f1_2
+                val rowScope = scope as RowScope
                 val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16) {
@@ -359,7 +361,7 @@ class MusicUiContent(
                 return Unit
             }
             5 -> {
-                val itemScope = scope as e0.c_2
+                val itemScope = scope as LazyItemScope
                 val composer = composerArg as w0.m_2
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16) {

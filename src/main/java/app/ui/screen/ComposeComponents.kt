@@ -1,8 +1,5 @@
 package app.ui.screen
 
-import app.core.b1_2
-import app.core.e1_2
-import app.core.f2_2
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -45,16 +42,13 @@ import app.ui.widgets.ComposableRestart
 import app.ui.widgets.PanelContent
 import app.backup.DiscRingDrawer as VinylGrooveDrawer
 import app.backup.VinylAlbumCoverLambda as VinylRecordRestart
-import c0.k
 import com.daldafen.emo.data.model.OnlineMetadata
 import com.daldafen.emo.data.model.OnlineSong
 import com.daldafen.emo.data.model.RankingCategory
 import com.daldafen.emo.ui.screen.LocalSong
-import app.layout.a0_2
 import app.layout.c1_2
 import app.layout.f1_2
 import app.layout.r_2
-import g2.h_2
 import g2.i_2
 import i1.n_2
 import java.util.Collections
@@ -78,9 +72,7 @@ import w0.l_2
 import w0.p_2
 import w0.q0
 import y.h1_2
-import y.i1_2
 import y.j1_2
-import y.k1_2
 
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -95,6 +87,15 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.OverscrollConfiguration
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonColors
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.FlingBehavior
 /**
  * Subclasses supply findPreviousOffset and findNextOffset. This class derives boundary lookups
  * that skip the outermost offsets, plus plain offset lookups that do not.
@@ -281,12 +282,12 @@ abstract class ComposeComponents : BoundaryFinder {
         @JvmStatic
         fun scrollableWithOverscroll(
             modifier: Modifier,
-            state: f2_2,
-            orientation: e1_2,
+            state: ScrollableState,
+            orientation: Orientation,
             enabled: Boolean,
-            flingBehavior: b1_2?,
-            interactionSource: k?,
-            scrollSpec: h0.m_2?,
+            flingBehavior: FlingBehavior?,
+            interactionSource: MutableInteractionSource?,
+            scrollSpec: BringIntoViewSpec?,
             composer: w0.m_2,
             defaults: Int
         ): Modifier {
@@ -296,8 +297,8 @@ abstract class ComposeComponents : BoundaryFinder {
             val contextLocal: ProvidableCompositionLocal<*> = LocalContext
             val composerImpl = composer as p_2
             val context = composerImpl.k(contextLocal) as Context
-            val configuration = composerImpl.k(j1_2.a) as i1_2?
-            val overscroll: k1_2
+            val configuration = composerImpl.k(j1_2.a) as OverscrollConfiguration?
+            val overscroll: OverscrollEffect
             // Without a configuration from j1_2.a, the fixed h1_2.c overscroll is used and nothing
             // is stored. The two branches carry distinct group keys.
             if (configuration != null) {
@@ -317,7 +318,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 composerImpl.q(false)
                 overscroll = h1_2.c
             }
-            val vertical = e1_2.Vertical
+            val vertical = Orientation.Vertical
             // The clip is chosen by orientation and applied before the overscroll modifier is
             // chained on.
             val clipped = modifier.then(if (orientation == vertical) y.y_2.c else y.y_2.b).then(overscroll.effectModifier)
@@ -599,25 +600,25 @@ abstract class ComposeComponents : BoundaryFinder {
                 val boxKeyHash = composerImpl.P
                 val boxLocals: CompositionLocalMap = composerImpl.m()
                 val boxMaterialized = i1.a_2.c(boxModifier, composerImpl)
-                val constructor: g2.n_2 = i_2.b
+                val constructor: () -> Any? = i_2.b
                 composerImpl.a0()
                 if (composerImpl.O) {
                     composerImpl.l(constructor)
                 } else {
                     composerImpl.j0()
                 }
-                val setMeasurePolicy: h_2 = i_2.e
+                val setMeasurePolicy: (Any?, Any?) -> Unit = i_2.e
                 w0.d_2.U(boxPolicy, setMeasurePolicy, composerImpl)
-                val setLocals: h_2 = i_2.d
+                val setLocals: (Any?, Any?) -> Unit = i_2.d
                 w0.d_2.U(boxLocals, setLocals, composerImpl)
-                val setKeyHash: h_2 = i_2.f
+                val setKeyHash: (Any?, Any?) -> Unit = i_2.f
                 if (composerImpl.O || composerImpl.M() != boxKeyHash) {
                     w.a_2.i(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
-                val setModifier: h_2 = i_2.c
+                val setModifier: (Any?, Any?) -> Unit = i_2.c
                 w0.d_2.U(boxMaterialized, setModifier, composerImpl)
                 val centerHorizontally: Alignment.Horizontal = i1.b_2.n
-                val columnPolicy: a0_2 = d0.y_2.a(d0.k.c, centerHorizontally, composerImpl, 48)
+                val columnPolicy: MeasurePolicy = d0.y_2.a(d0.k.c, centerHorizontally, composerImpl, 48)
                 val columnKeyHash = composerImpl.P
                 val columnLocals: CompositionLocalMap = composerImpl.m()
                 val columnMaterialized = i1.a_2.c(modifierCompanion, composerImpl)
@@ -669,25 +670,25 @@ abstract class ComposeComponents : BoundaryFinder {
                 val boxKeyHash = composerImpl.P
                 val boxLocals: CompositionLocalMap = composerImpl.m()
                 val boxMaterialized = i1.a_2.c(boxModifier, composerImpl)
-                val constructor: g2.n_2 = i_2.b
+                val constructor: () -> Any? = i_2.b
                 composerImpl.a0()
                 if (composerImpl.O) {
                     composerImpl.l(constructor)
                 } else {
                     composerImpl.j0()
                 }
-                val setMeasurePolicy: h_2 = i_2.e
+                val setMeasurePolicy: (Any?, Any?) -> Unit = i_2.e
                 w0.d_2.U(boxPolicy, setMeasurePolicy, composerImpl)
-                val setLocals: h_2 = i_2.d
+                val setLocals: (Any?, Any?) -> Unit = i_2.d
                 w0.d_2.U(boxLocals, setLocals, composerImpl)
-                val setKeyHash: h_2 = i_2.f
+                val setKeyHash: (Any?, Any?) -> Unit = i_2.f
                 if (composerImpl.O || composerImpl.M() != boxKeyHash) {
                     w.a_2.i(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
-                val setModifier: h_2 = i_2.c
+                val setModifier: (Any?, Any?) -> Unit = i_2.c
                 w0.d_2.U(boxMaterialized, setModifier, composerImpl)
                 val centerHorizontally: Alignment.Horizontal = i1.b_2.n
-                val columnPolicy: a0_2 = d0.y_2.a(d0.k.c, centerHorizontally, composerImpl, 48)
+                val columnPolicy: MeasurePolicy = d0.y_2.a(d0.k.c, centerHorizontally, composerImpl, 48)
                 val columnKeyHash = composerImpl.P
                 val columnLocals: CompositionLocalMap = composerImpl.m()
                 val columnMaterialized = i1.a_2.c(modifierCompanion, composerImpl)
@@ -718,7 +719,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 )
                 val spacing = 8f
                 d0.c_2.b(androidx.compose.foundation.layout.d_2.f(modifierCompanion, spacing), composerImpl)
-                val buttonColors: t0.x_2 =
+                val buttonColors: ButtonColors =
                     t0.y_2.a((composerImpl.k(colorSchemeLocal) as m0_2).a, x_2.d, composerImpl, 12)
                 p1_2.b(
                     onRetryClick, null, false, k0.f_2.a(spacing), buttonColors, null, null, null,
@@ -784,25 +785,25 @@ abstract class ComposeComponents : BoundaryFinder {
                 val boxKeyHash = composerImpl.P
                 val boxLocals: CompositionLocalMap = composerImpl.m()
                 val boxMaterialized = i1.a_2.c(boxModifier, composerImpl)
-                val constructor: g2.n_2 = i_2.b
+                val constructor: () -> Any? = i_2.b
                 composerImpl.a0()
                 if (composerImpl.O) {
                     composerImpl.l(constructor)
                 } else {
                     composerImpl.j0()
                 }
-                val setMeasurePolicy: h_2 = i_2.e
+                val setMeasurePolicy: (Any?, Any?) -> Unit = i_2.e
                 w0.d_2.U(boxPolicy, setMeasurePolicy, composerImpl)
-                val setLocals: h_2 = i_2.d
+                val setLocals: (Any?, Any?) -> Unit = i_2.d
                 w0.d_2.U(boxLocals, setLocals, composerImpl)
-                val setKeyHash: h_2 = i_2.f
+                val setKeyHash: (Any?, Any?) -> Unit = i_2.f
                 if (composerImpl.O || composerImpl.M() != boxKeyHash) {
                     w.a_2.i(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
-                val setModifier: h_2 = i_2.c
+                val setModifier: (Any?, Any?) -> Unit = i_2.c
                 w0.d_2.U(boxMaterialized, setModifier, composerImpl)
                 val centerHorizontally: Alignment.Horizontal = i1.b_2.n
-                val columnPolicy: a0_2 = d0.y_2.a(d0.k.c, centerHorizontally, composerImpl, 48)
+                val columnPolicy: MeasurePolicy = d0.y_2.a(d0.k.c, centerHorizontally, composerImpl, 48)
                 val columnKeyHash = composerImpl.P
                 val columnLocals: CompositionLocalMap = composerImpl.m()
                 val columnMaterialized = i1.a_2.c(modifierCompanion, composerImpl)
@@ -886,22 +887,22 @@ abstract class ComposeComponents : BoundaryFinder {
                 val outerKeyHash = composerImpl.P
                 val outerLocals: CompositionLocalMap = composerImpl.m()
                 val outerMaterialized = i1.a_2.c(rotatedModifier, composerImpl)
-                val constructor: g2.n_2 = i_2.b
+                val constructor: () -> Any? = i_2.b
                 composerImpl.a0()
                 if (composerImpl.O) {
                     composerImpl.l(constructor)
                 } else {
                     composerImpl.j0()
                 }
-                val setMeasurePolicy: h_2 = i_2.e
+                val setMeasurePolicy: (Any?, Any?) -> Unit = i_2.e
                 w0.d_2.U(outerPolicy, setMeasurePolicy, composerImpl)
-                val setLocals: h_2 = i_2.d
+                val setLocals: (Any?, Any?) -> Unit = i_2.d
                 w0.d_2.U(outerLocals, setLocals, composerImpl)
-                val setKeyHash: h_2 = i_2.f
+                val setKeyHash: (Any?, Any?) -> Unit = i_2.f
                 if (composerImpl.O || composerImpl.M() != outerKeyHash) {
                     w.a_2.i(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
                 }
-                val setModifier: h_2 = i_2.c
+                val setModifier: (Any?, Any?) -> Unit = i_2.c
                 w0.d_2.U(outerMaterialized, setModifier, composerImpl)
                 val grooveModifier = androidx.compose.foundation.layout.d_2.c(1.0f)
                 composerImpl.W(1004052253)
@@ -1051,8 +1052,8 @@ abstract class ComposeComponents : BoundaryFinder {
                 composerImpl.W(1815615262)
                 val contentColor = if (selected) x_2.d else (composerImpl.k(o0_2.a) as m0_2).q
                 composerImpl.q(false)
-                val buttonColors: t0.x_2 = t0.y_2.a(containerColor, contentColor, composerImpl, 12)
-                val shape: k0.e_2 = k0.f_2.a(8f)
+                val buttonColors: ButtonColors = t0.y_2.a(containerColor, contentColor, composerImpl, 12)
+                val shape: RoundedCornerShape = k0.f_2.a(8f)
                 val content: e1.b_2 = e1.c_2.b(1475622184, LabelContent(label, 1), composerImpl)
                 // flags shr 6 moves onClick's bits (128/256) down to 2/4 and modifier's bits
                 // (1024/2048) down to 16/32, which are the first two parameter positions of
@@ -1087,11 +1088,11 @@ abstract class ComposeComponents : BoundaryFinder {
                 val rowModifier = androidx.compose.foundation.layout.a_2.i(
                     androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f), 16f
                 )
-                val rowPolicy: d0.e1_2 = c1_2.a(d0.k.g(8f), i1.b_2.j, composerImpl, 6)
+                val rowPolicy: MeasurePolicy = c1_2.a(d0.k.g(8f), i1.b_2.j, composerImpl, 6)
                 val rowKeyHash = composerImpl.P
                 val rowLocals: CompositionLocalMap = composerImpl.m()
                 val rowMaterialized = i1.a_2.c(rowModifier, composerImpl)
-                val constructor: g2.n_2 = i_2.b
+                val constructor: () -> Any? = i_2.b
                 composerImpl.a0()
                 if (composerImpl.O) {
                     composerImpl.l(constructor)
@@ -1100,7 +1101,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 }
                 w0.d_2.U(rowPolicy, i_2.e, composerImpl)
                 w0.d_2.U(rowLocals, i_2.d, composerImpl)
-                val setKeyHash: h_2 = i_2.f
+                val setKeyHash: (Any?, Any?) -> Unit = i_2.f
                 if (composerImpl.O || composerImpl.M() != rowKeyHash) {
                     w.a_2.i(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
@@ -1251,11 +1252,11 @@ abstract class ComposeComponents : BoundaryFinder {
                     ), 16f, 12f
                 )
                 val centerVertically: Alignment.Vertical = i1.b_2.k
-                val rowPolicy: d0.e1_2 = c1_2.a(d0.k.a, centerVertically, composerImpl, 48)
+                val rowPolicy: MeasurePolicy = c1_2.a(d0.k.a, centerVertically, composerImpl, 48)
                 val rowKeyHash = composerImpl.P
                 val rowLocals: CompositionLocalMap = composerImpl.m()
                 val rowMaterialized = i1.a_2.c(barModifier, composerImpl)
-                val constructor: g2.n_2 = i_2.b
+                val constructor: () -> Any? = i_2.b
                 composerImpl.a0()
                 if (composerImpl.O) {
                     composerImpl.l(constructor)
@@ -1264,7 +1265,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 }
                 w0.d_2.U(rowPolicy, i_2.e, composerImpl)
                 w0.d_2.U(rowLocals, i_2.d, composerImpl)
-                val setKeyHash: h_2 = i_2.f
+                val setKeyHash: (Any?, Any?) -> Unit = i_2.f
                 if (composerImpl.O || composerImpl.M() != rowKeyHash) {
                     w.a_2.i(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
@@ -1312,26 +1313,26 @@ abstract class ComposeComponents : BoundaryFinder {
                 val spacing = 16f
                 val rowModifier = androidx.compose.foundation.layout.a_2.j(fullWidth, spacing, 12f)
                 val centerVertically: Alignment.Vertical = i1.b_2.k
-                val rowPolicy: d0.e1_2 = c1_2.a(d0.k.a, centerVertically, composerImpl, 48)
+                val rowPolicy: MeasurePolicy = c1_2.a(d0.k.a, centerVertically, composerImpl, 48)
                 val rowKeyHash = composerImpl.P
                 val rowLocals: CompositionLocalMap = composerImpl.m()
                 val rowMaterialized = i1.a_2.c(rowModifier, composerImpl)
-                val constructor: g2.n_2 = i_2.b
+                val constructor: () -> Any? = i_2.b
                 composerImpl.a0()
                 if (composerImpl.O) {
                     composerImpl.l(constructor)
                 } else {
                     composerImpl.j0()
                 }
-                val setMeasurePolicy: h_2 = i_2.e
+                val setMeasurePolicy: (Any?, Any?) -> Unit = i_2.e
                 w0.d_2.U(rowPolicy, setMeasurePolicy, composerImpl)
-                val setLocals: h_2 = i_2.d
+                val setLocals: (Any?, Any?) -> Unit = i_2.d
                 w0.d_2.U(rowLocals, setLocals, composerImpl)
-                val setKeyHash: h_2 = i_2.f
+                val setKeyHash: (Any?, Any?) -> Unit = i_2.f
                 if (composerImpl.O || composerImpl.M() != rowKeyHash) {
                     w.a_2.i(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
-                val setModifier: h_2 = i_2.c
+                val setModifier: (Any?, Any?) -> Unit = i_2.c
                 w0.d_2.U(rowMaterialized, setModifier, composerImpl)
                 val colorSchemeLocal: ProvidableCompositionLocal<*> = o0_2.a
                 t0.h1_2.a(
@@ -1340,7 +1341,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 )
                 d0.c_2.b(androidx.compose.foundation.layout.d_2.p(modifierCompanion, spacing), composerImpl)
                 val columnModifier = f1_2.a(modifierCompanion, 1.0f)
-                val columnPolicy: a0_2 = d0.y_2.a(d0.k.c, i1.b_2.m, composerImpl, 0)
+                val columnPolicy: MeasurePolicy = d0.y_2.a(d0.k.c, i1.b_2.m, composerImpl, 0)
                 val columnKeyHash = composerImpl.P
                 val columnLocals: CompositionLocalMap = composerImpl.m()
                 val columnMaterialized = i1.a_2.c(columnModifier, composerImpl)
@@ -1389,11 +1390,11 @@ abstract class ComposeComponents : BoundaryFinder {
             } else {
                 val modifierCompanion = n_2.a
                 val columnModifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
-                val columnPolicy: a0_2 = d0.y_2.a(d0.k.c, i1.b_2.m, composerImpl, 0)
+                val columnPolicy: MeasurePolicy = d0.y_2.a(d0.k.c, i1.b_2.m, composerImpl, 0)
                 val columnKeyHash = composerImpl.P
                 val columnLocals: CompositionLocalMap = composerImpl.m()
                 val columnMaterialized = i1.a_2.c(columnModifier, composerImpl)
-                val constructor: g2.n_2 = i_2.b
+                val constructor: () -> Any? = i_2.b
                 composerImpl.a0()
                 if (composerImpl.O) {
                     composerImpl.l(constructor)
@@ -1402,7 +1403,7 @@ abstract class ComposeComponents : BoundaryFinder {
                 }
                 w0.d_2.U(columnPolicy, i_2.e, composerImpl)
                 w0.d_2.U(columnLocals, i_2.d, composerImpl)
-                val setKeyHash: h_2 = i_2.f
+                val setKeyHash: (Any?, Any?) -> Unit = i_2.f
                 if (composerImpl.O || composerImpl.M() != columnKeyHash) {
                     w.a_2.i(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }

@@ -39,7 +39,6 @@ import extras.EmptyExtras
 import fonts.FontWeightValue
 import geometry.OffsetRounding
 import gestures.MenuBuilder
-import gestures.ScrollAxis
 import graphics.ColorConversions
 import graphics.ColorValue
 import graphics.SolidBrush
@@ -113,12 +112,8 @@ import runtime.ComposerConstants
 import runtime.ComposerCore
 import runtime.RuntimeHelpers
 import runtime.RuntimeToken
-import shape.CutCorner
-import shape.RoundedCorner
-import shape.ShapedDrawable
 import shapes.CornerShapes
 import shapes.DpCorner
-import shapes.RoundedShape
 import text.TextStyleSpec
 import textstyle.TextAlignValue
 import themes.ThemeOption
@@ -148,6 +143,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.gestures.Orientation
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
 /**
  * Font callback contract together with the shared composables, cached icons and
  * helpers used by the music screens.
@@ -410,11 +410,11 @@ abstract class UiComponents {
             }
         }
 
-        // Does nothing unless the background is a ShapedDrawable.
+        // Does nothing unless the background is a MaterialShapeDrawable.
         @JvmStatic
         fun setElevation(group: ViewGroup, elevation: Float) {
             val background = group.background
-            if (background is ShapedDrawable) {
+            if (background is MaterialShapeDrawable) {
                 background.setElevation(elevation)
             }
         }
@@ -438,7 +438,7 @@ abstract class UiComponents {
         // every ancestor View until the first parent that is not a View. It stores the sum as the
         // drawable's parent elevation.
         @JvmStatic
-        fun setParentAbsoluteElevation(view: View, drawable: ShapedDrawable) {
+        fun setParentAbsoluteElevation(view: View, drawable: MaterialShapeDrawable) {
             val overlayProvider = drawable.isElevationOverlayInitialized
             if (overlayProvider && drawable.isElevationOverlayEnabled) {
                 var parent: ViewParent? = view.parent
@@ -458,11 +458,11 @@ abstract class UiComponents {
             }
         }
 
-        // Same guard as setElevation: views whose background is not a ShapedDrawable are ignored.
+        // Same guard as setElevation: views whose background is not a MaterialShapeDrawable are ignored.
         @JvmStatic
         fun updateParentElevation(group: ViewGroup) {
             val background = group.background
-            if (background is ShapedDrawable) {
+            if (background is MaterialShapeDrawable) {
                 setParentAbsoluteElevation(group, background)
             }
         }
@@ -602,7 +602,7 @@ abstract class UiComponents {
                 val bottomRadius = 0f
                 val circle = CornerShapes.circle
                 MaterialWidgets.card(cardModifier,
-                    RoundedShape(DpCorner(topRadius), DpCorner(topRadius), DpCorner(bottomRadius), DpCorner(bottomRadius)),
+                    RoundedCornerShape(DpCorner(topRadius), DpCorner(topRadius), DpCorner(bottomRadius), DpCorner(bottomRadius)),
                     MaterialWidgets.cardColors((c.consume(ColorSchemeLocal.local) as SchemeColors).headerSurface, c), null,
                     LambdaFactory.rememberLambda(-654411525, CountCardContent(shownCount, totalCount, onPlayAllClick), c),
                     c, 196614, 24)
@@ -1499,8 +1499,8 @@ abstract class UiComponents {
         // Throws when the scroll axis has an unbounded maximum (Int.MAX_VALUE). Only Vertical
         // checks the height; any other orientation, null included, checks the width.
         @JvmStatic
-        fun checkScrollConstraints(constraints: Long, orientation: ScrollAxis?) {
-            if (orientation == ScrollAxis.Vertical) {
+        fun checkScrollConstraints(constraints: Long, orientation: Orientation?) {
+            if (orientation == Orientation.Vertical) {
                 if (ConstraintValues.maxHeight(constraints) == Int.MAX_VALUE) {
                     throw IllegalStateException("Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
                 }
@@ -1592,11 +1592,11 @@ abstract class UiComponents {
         fun createCornerTreatment(cornerFamily: Int): com.google.android.material.shape.CornerTreatment {
             if (cornerFamily != 0) {
                 if (cornerFamily != 1) {
-                    return RoundedCorner()
+                    return RoundedCornerTreatment()
                 }
-                return CutCorner()
+                return CutCornerTreatment()
             }
-            return RoundedCorner()
+            return RoundedCornerTreatment()
         }
 
         // Splits SVG-style path data into one PathCommand per command letter, together with the
