@@ -3,8 +3,12 @@ package com.daldafen.emo.ui.screen
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
+import android.net.Uri
+import androidx.media3.common.Player
 import app.player.MusicPlayerManager
+import app.player2.MusicPlayerViewModel
 import com.daldafen.emo.ComposeScreen
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -40,13 +44,16 @@ class MixedPlaybackTest {
         }
     }
 
+    /** A player view model connected to this test's MusicService (the manager keeps the first it made, an earlier test's). */
+    private fun newPlayer() = MusicPlayerViewModel(app).also { MusicPlayerManager.playerViewModel = it }
+
     @Test
     fun mixedPlaybackSwitchChangesTheFocusMode() {
         val service = ComposeScreen.bindMusicService()
         // Exclusive mode (the default): the service asked for focus when it was created.
         val exclusiveRequest = audio.lastAudioFocusRequest
         assertNotNull(exclusiveRequest)
-        val player = MusicPlayerManager.getPlayerViewModel(app)
+        val player = newPlayer()
         ComposeScreen.idleUntil { player.mediaController != null && player.audioSessionId.value != 0 }
         // The service reports its player's audio session to the view model (for the equalizer).
         val firstSession = player.audioSessionId.value
@@ -78,5 +85,42 @@ class MixedPlaybackTest {
         assertNotSame(exclusiveRequest, audio.lastAudioFocusRequest)
         assertEquals(AudioManager.AUDIOFOCUS_GAIN, audio.lastAudioFocusRequest.durationHint)
         service.destroy()
+    }
+
+    @Test
+    fun mixedPlaybackKeepsThePlayingQueue() {
+        val service = ComposeScreen.bindMusicService()
+        val player = newPlayer()
+        ComposeScreen.idleUntil { player.mediaController != null && player.audioSessionId.value != 0 }
+        val firstSession = player.audioSessionId.value
+        // Silence plays faster than real time here: each start is paused at once.
+        player.mediaController!!.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) { if (isPlaying) player.mediaController?.pause() }
+        })
+        val songs = (1..2).map { i ->
+            val file = ComposeScreen.silentWav(File(app.filesDir, "mixed$i.wav"), 300.0)
+            LocalSong(i.toLong(), "Mixed Song $i", "Artist", "Album", 300_000L, file.path, file.length(), "wav", Uri.fromFile(file))
+        }
+        player.setQueue(1, songs)
+        ComposeScreen.idleUntil { player.currentSong.value == songs[1] && player.mediaController?.playWhenReady == false }
+        player.seekTo(5000)
+        ComposeScreen.idle()
+
+        Robolectric.buildActivity(DownloadSettingsActivity::class.java).setup()
+        ComposeScreen.idle()
+        ComposeScreen.clickBeside("混合播放")
+        service.withIntent(lastFocusIntent()!!).startCommand(0, 1)
+        ComposeScreen.idleUntil { player.audioSessionId.value != firstSession }
+        ComposeScreen.idle()
+        // The rebuilt player goes on with the queue, the song and the place it was at (the service is
+        // destroyed whatever the outcome: media3 keeps session ids process-wide).
+        val controller = player.mediaController!!
+        try {
+            assertEquals(2, controller.mediaItemCount)
+            assertEquals(1, controller.currentMediaItemIndex)
+            assertEquals(5000.0, controller.currentPosition.toDouble(), 1000.0)
+        } finally {
+            service.destroy()
+        }
     }
 }
