@@ -45,4 +45,18 @@ class SearchTest {
         assertEquals(listOf("没有这首歌", "星河"), again.historyState.value)
         assertEquals(listOf(SearchPlatform.KUWO, SearchPlatform.NETEASE), again.selectedPlatformsState.value)
     }
+
+    @Test
+    fun queryClearedBeforeDebounceIsNotSearched() {
+        LocalProxy().install()
+        val vm = SearchViewModel(context)
+        vm.selectedPlatforms.value = listOf(SearchPlatform.KUWO, SearchPlatform.NETEASE)
+
+        // 星河 typed, then cleared 100 ms later, before the 300 ms debounce runs out; waits (long) for results.
+        vm.onQueryChanged("星河")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        type(vm, "") { vm.suggestionsState.value.isNotEmpty() }
+        assertEquals(emptyList<Any>(), vm.suggestionsState.value)
+        assertEquals(emptyList<String>(), vm.historyState.value)
+    }
 }
