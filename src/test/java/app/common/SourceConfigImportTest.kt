@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J22: importing source rules (音源); an enabled line opens the gate that song parsing checks. */
+/** Importing source rules (音源); an enabled line opens the gate that song parsing checks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SourceConfigImportTest {

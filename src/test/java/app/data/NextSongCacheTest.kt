@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.LocalProxy
 
-/** J42: with auto_cache_next_songs on, playing the first of four online songs caches the next three. */
+/** With auto_cache_next_songs on, playing the first of four online songs caches the next three. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NextSongCacheTest {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J32: with a queue of two songs in SEQUENTIAL mode, the end of the first starts the second. */
+/** With a queue of two songs in SEQUENTIAL mode, the end of the first starts the second. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AutoAdvanceTest {

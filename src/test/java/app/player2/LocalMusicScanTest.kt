@@ -18,7 +18,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-/** J17: scan a chosen folder; titles and artists come from the tags or the "artist - title" name, then the cache file. */
+/** Scan a chosen folder; titles and artists come from the tags or the "artist - title" name, then the cache file. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LocalMusicScanTest {

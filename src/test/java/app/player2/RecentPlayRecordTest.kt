@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J26 (recording): each song the player starts is recorded in recent_play_list, newest first. */
+/** Each song the player starts is recorded in recent_play_list, newest first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RecentPlayRecordTest {
@@ -32,7 +32,7 @@ class RecentPlayRecordTest {
 
         val first = song(1, ComposeScreen.silentWav(File(context.filesDir, "first.wav"), 0.3))
         val second = song(2, ComposeScreen.silentWav(File(context.filesDir, "second.wav"), 0.3))
-        // the end of the first song starts the second (J32), so both are played
+        // the end of the first song starts the second, so both are played
         player.setQueue(0, listOf(first, second))
         ComposeScreen.idleUntil { player.currentIndex.value == 1 }
 

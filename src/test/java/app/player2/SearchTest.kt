@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import standin.LocalProxy
 import java.time.Duration
 
-/** J15: a debounced query searches each selected platform; query and platforms survive a restart. */
+/** A debounced query searches each selected platform; query and platforms survive a restart. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SearchTest {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J38: the equalizer switch enables the Equalizer of the player's audio session; a band change is clamped to ±12 dB. */
+/** The equalizer switch enables the Equalizer of the player's audio session; a band change is clamped to ±12 dB. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EqualizerTest {

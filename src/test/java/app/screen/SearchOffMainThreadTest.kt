@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.LocalProxy
 
 /**
- * J15 and J13 from MainActivity's 搜索 tab: the search and the song parse open their connections off the
+ * From MainActivity's 搜索 tab: the search and the song parse open their connections off the
  * main thread (every new connection asks the proxy selector, which records its thread here), and a kw
  * result plays the kw song although mg lists the same title.
  */

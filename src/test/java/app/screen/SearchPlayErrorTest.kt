@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.LocalProxy
 
 /**
- * J13 from MainActivity's 搜索 tab: a result that cannot be resolved, with no 音源 and again with the server
+ * From MainActivity's 搜索 tab: a result that cannot be resolved, with no 音源 and again with the server
  * down, shows the search screen's own dialog (提示, 播放失败: …, 确定) and 确定 closes it; the app lives on.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.LocalProxy
 
 /**
- * J15 from the program's start: MainActivity's 搜索 tab, with kw and wy chosen, searches the stand-in
+ * From the program's start: MainActivity's 搜索 tab, with kw and wy chosen, searches the stand-in
  * server as the user types, lists the songs of both platforms, keeps the query in the history, and gives
  * the code's own empty-result text for a query that matches nothing.
  */

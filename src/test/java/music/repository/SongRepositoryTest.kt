@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.LocalProxy
 
-/** J13's resolve step against the stand-in API: search, the source-rule gate, then a playable URL. */
+/** The song resolve step against the stand-in API: search, the source-rule gate, then a playable URL. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SongRepositoryTest {

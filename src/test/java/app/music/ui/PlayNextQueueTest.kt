@@ -18,8 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import standin.SongApiServer
 
 /**
- * J14 from MainActivity's 搜索 results: 添加到播放列表 (play next) leaves the playing song where it is, a song added from one search plays after another search, and moving a song that stands
- * before the playing one keeps the index on the playing song (P3).
+ * From MainActivity's 搜索 results: 添加到播放列表 (play next) leaves the playing song where it is, a song added from one search plays after another search, and moving a song that stands
+ * before the playing one keeps the index on the playing song.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayNextQueueTest {

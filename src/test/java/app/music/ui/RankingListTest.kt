@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 /**
- * J9 (charts): the ranking list's own pieces (ComposeComponents.PlatformSelector, MusicScreenContent's
+ * The ranking list's own pieces (ComposeComponents.PlatformSelector, MusicScreenContent's
  * category items, CategoryClickAction → RankingDetailLoader2) on the stand-in server: the kw categories
  * are listed, tapping one selects it and loads its songs, the 网易云音乐 chip switches the platform to wy.
  * MusicScreens.RankingScreen and its launcher are not in the build yet, so the list is hosted in a plain

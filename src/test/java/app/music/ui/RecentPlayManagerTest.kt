@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J26: recent plays are recorded newest first, one can be deleted, and "clear all" leaves none. */
+/** Recent plays are recorded newest first, one can be deleted, and "clear all" leaves none. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RecentPlayManagerTest {

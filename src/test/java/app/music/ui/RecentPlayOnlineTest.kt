@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.LocalProxy
 
-/** J26 from MainActivity: 我的 → 最近播放, a tap on an online entry queues every entry as an online song. */
+/** From MainActivity: 我的 → 最近播放, a tap on an online entry queues every entry as an online song. */
 @RunWith(RobolectricTestRunner::class)
 class RecentPlayOnlineTest {
     companion object {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J26 (screen): RecentPlayActivity lists the recent plays, a row tap plays it, its button deletes it, "清空" clears all. */
+/** RecentPlayActivity lists the recent plays, a row tap plays it, its button deletes it, "清空" clears all. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RecentPlayScreenTest {

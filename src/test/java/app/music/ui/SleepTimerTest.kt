@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J37: a running sleep timer counts down to 0 and then pauses playback; the song is not over. */
+/** A running sleep timer counts down to 0 and then pauses playback; the song is not over. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SleepTimerTest {

@@ -81,8 +81,8 @@ object SongMenuScreen {
 }
 
 /**
- * A song's 更多 menu (SongDropdownContent) in MainActivity's 搜索 results: J14 添加到播放列表 puts the song
- * right after the playing one; J27 下载 offers the song's qualities and queues its download at the one picked.
+ * A song's 更多 menu (SongDropdownContent) in MainActivity's 搜索 results: 添加到播放列表 puts the song
+ * right after the playing one; 下载 offers the song's qualities and queues its download at the one picked.
  * (One class per test: each gets its own JVM, as MainActivity and the player are process-wide.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -120,7 +120,7 @@ class SongMenuPlayNextTest {
     }
 }
 
-/** J27: see SongMenuPlayNextTest; 下载 offers the kw song's own qualities, and 高品 asks the song API for its code (320). */
+/** See SongMenuPlayNextTest; 下载 offers the kw song's own qualities, and 高品 asks the song API for its code (320). */
 @RunWith(RobolectricTestRunner::class)
 class SongMenuDownloadTest {
     companion object {
@@ -161,7 +161,7 @@ class SongMenuDownloadTest {
 }
 
 /**
- * J23: a 搜索 result's 更多 → 收藏 adds the song to 我的收藏 (FavoriteManager's store) and a second 收藏 removes
+ * A 搜索 result's 更多 → 收藏 adds the song to 我的收藏 (FavoriteManager's store) and a second 收藏 removes
  * it; the heart toggles the same flag.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.LocalProxy
 
 /**
- * J7 from the program's start: MainActivity opens on the 首页 tab (ComposeLambda (app/backup) branch 1);
+ * From the program's start: MainActivity opens on the 首页 tab (ComposeLambda (app/backup) branch 1);
  * the bell (UiComponents.BadgeIconButton) shows the red dot for an unseen announcement and opens
  * UiComponents.AnnouncementDialog (its image too), and closing it stores the version; closing an older
  * announcement (PlayerActionLambda action 3) keeps the newer version.

@@ -17,7 +17,7 @@ import standin.LocalProxy
 import standin.SongApiServer
 
 /**
- * J9 from Home: 排行榜's 更多 opens the ranking screen on its platform tabs (kw, wy) and charts, and a
+ * From Home: 排行榜's 更多 opens the ranking screen on its platform tabs (kw, wy) and charts, and a
  * chart card opens the screen on that chart of its platform (its songs; a tap plays the chart from that
  * song; a chart that fails to load shows the empty view, whose 重试 reloads it); Back comes home each time.
  * The kw chart's next song resolves only after the wy chart plays: the wy queue stays wy.

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.LocalProxy
 
-/** J10: a tap on a 新歌速递 song plays the section from it (OnlineSongAction kind 2 → PlayQueueLoader, platform kw). */
+/** A tap on a 新歌速递 song plays the section from it (OnlineSongAction kind 2 → PlayQueueLoader, platform kw). */
 @RunWith(RobolectricTestRunner::class)
 class HomeNewSongsTest {
     companion object {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.LocalProxy
 
 /**
- * J8 and the Home strips of J9/J10 from the program's start: MainActivity opens on the 首页 tab
+ * The Home tab and its chart and new-song strips from the program's start: MainActivity opens on the 首页 tab
  * (ComposeLambda (app/backup) branch 1) against the stand-in server; a banner tap opens its link
  * (UiEventAction kind 4).
  */

@@ -24,7 +24,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
- * J39 with J16 and J17 from MainActivity's 本地音乐 tab: the songs of a picked folder (a WAV with a.jpg and
+ * From MainActivity's 本地音乐 tab: the songs of a picked folder (a WAV with a.jpg and
  * a.metadata beside it, an MP3 with an embedded cover and a lyrics tag) show their covers and lyrics when
  * played after the folder dialog's 确定 (its row ticked), after the header's 扫描 and after a restart.
  */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
 import java.io.File
 
-/** J18: the 本地音乐 tab lists the cached songs and the header's search field filters them, from MainActivity. */
+/** The 本地音乐 tab lists the cached songs and the header's search field filters them, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class LocalMusicListTest {
     companion object {

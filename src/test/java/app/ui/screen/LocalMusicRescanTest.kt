@@ -20,7 +20,7 @@ import standin.LocalProxy
 import java.io.File
 
 /**
- * J17 from MainActivity's 本地音乐 tab: a folder picked through the folder picker and scanned from the
+ * From MainActivity's 本地音乐 tab: a folder picked through the folder picker and scanned from the
  * folder dialog keeps its songs, with their tags, through the header's 扫描, a restart and 扫描 again.
  */
 @RunWith(RobolectricTestRunner::class)

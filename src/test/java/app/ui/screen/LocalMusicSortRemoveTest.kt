@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
 import java.io.File
 
-/** J18 from MainActivity's 本地音乐 tab: the sort menu reorders the list; a row's menu 移除 drops the song; a row tap plays the list from that row. */
+/** From MainActivity's 本地音乐 tab: the sort menu reorders the list; a row's menu 移除 drops the song; a row tap plays the list from that row. */
 @RunWith(RobolectricTestRunner::class)
 class LocalMusicSortRemoveTest {
     companion object {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
 
-/** J16: the 本地音乐 tab's folder picker adds a folder, stored in folder_selector_prefs, listed by name and kept after a restart; the folder dialog removes it, from MainActivity. */
+/** The 本地音乐 tab's folder picker adds a folder, stored in folder_selector_prefs, listed by name and kept after a restart; the folder dialog removes it, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class LocalMusicTabTest {
     companion object {

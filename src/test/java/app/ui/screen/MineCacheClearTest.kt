@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
 import java.io.File
 
-/** J42 (stats / clear): the 我的 tab's 清空缓存 entry shows how much the song cache holds, and 清空 empties it. */
+/** The 我的 tab's 清空缓存 entry shows how much the song cache holds, and 清空 empties it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class MineCacheClearTest {

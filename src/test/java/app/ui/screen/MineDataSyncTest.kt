@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
 import java.io.File
 
-/** J20/J21 (the 数据同步 card; a restored theme and play mode apply at once) and J22 (导入音源) from the 我的 tab's own controls. */
+/** The 数据同步 card (a restored theme and play mode apply at once) and 导入音源 from the 我的 tab's own controls. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class MineDataSyncTest {

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import standin.LocalProxy
 
-/** J19: the 我的 tab's entries open the app's other screens. */
+/** The 我的 tab's entries open the app's other screens. */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
     companion object {

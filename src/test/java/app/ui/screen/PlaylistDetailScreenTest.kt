@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J12 + J13: the playlist detail screen loads a playlist's first page from the (stand-in) server and shows
+ * The playlist detail screen loads a playlist's first page from the (stand-in) server and shows
  * its cover and songs, then 加载更多; tapping a song resolves its play URL and makes it the player's current song.
  * PlaylistDetailActivity wraps this screen in the theme (ThemeManager, not yet in the build), so the screen
  * is hosted here in a plain ComponentActivity.

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.LocalProxy
 
 /**
- * J11 from the program's start: the 首页 tab's 专区歌单 lists the zone category's playlists; 歌单广场 lists the stand-in's kw tags with the first one
+ * From the program's start: the 首页 tab's 专区歌单 lists the zone category's playlists; 歌单广场 lists the stand-in's kw tags with the first one
  * selected and its playlists; a card opens PlaylistDetailActivity with its platform and id, and
  * another tag brings that tag's playlists.
  */

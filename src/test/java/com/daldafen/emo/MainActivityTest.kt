@@ -16,7 +16,7 @@ import standin.LocalProxy
 
 /**
  * The program's start through the manifest's EMOApplication and MainActivity: the consent dialog of a
- * first start (J2), the four bottom tabs (J4) and Back on the main screen (J5).
+ * first start, the four bottom tabs and Back on the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -37,7 +37,7 @@ class MainActivityTest {
         val activity = controller.get()
         ComposeScreen.idle()
 
-        // J2: a first start asks for consent; agreeing stores it and only then initialises analytics.
+        // A first start asks for consent; agreeing stores it and only then initialises analytics.
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertFalse(UMConfigure.calls.any { it.startsWith("init(") })
@@ -47,14 +47,14 @@ class MainActivityTest {
         assertTrue(UMConfigure.calls.toString(), UMConfigure.calls.contains("submitPolicyGrantResult(true)"))
         assertTrue(UMConfigure.calls.toString(), UMConfigure.calls.any { it.startsWith("init(YOUR_UMENG_APPKEY") })
 
-        // J4: the four bottom tabs show, the first selected; clicking 我的 selects it.
+        // The four bottom tabs show, the first selected; clicking 我的 selects it.
         val texts = ComposeScreen.texts()
         listOf("首页", "搜索", "本地音乐", "我的").forEach { assertTrue(texts.toString(), it in texts) }
         assertEquals(listOf("首页"), ComposeScreen.selected())
         ComposeScreen.click("我的")
         assertEquals(listOf("我的"), ComposeScreen.selected())
 
-        // J5: Back from another tab returns to 首页 and keeps the activity.
+        // Back from another tab returns to 首页 and keeps the activity.
         activity.onBackPressedDispatcher.onBackPressed()
         ComposeScreen.idle()
         assertEquals(listOf("首页"), ComposeScreen.selected())

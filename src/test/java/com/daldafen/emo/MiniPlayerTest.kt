@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J34: the main screen's mini bar shows the current song; a tap (or showFullPlayer) opens the full player. */
+/** The main screen's mini bar shows the current song; a tap (or showFullPlayer) opens the full player. */
 @RunWith(RobolectricTestRunner::class)
 class MiniPlayerTest {
     companion object {

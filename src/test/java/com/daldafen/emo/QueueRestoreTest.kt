@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J33: a three-song queue playing its second song is there again after a restart: a new player view model
+ * A three-song queue playing its second song is there again after a restart: a new player view model
  * and the Application's start code (EMOApplication.onCreate) restore it, and MainActivity's mini bar shows
  * that song.
  */

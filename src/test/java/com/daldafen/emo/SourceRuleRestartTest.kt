@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.LocalProxy
 
 /**
- * J22 → J13: a 音源 rule imported before a restart is in force from the program's start: straight from
+ * A 音源 rule imported before a restart is in force from the program's start: straight from
  * MainActivity's 搜索 tab, without opening 我的, a result plays.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.LocalProxy
 
 /**
- * J3: MainActivity asks at start for the permissions it lacks (API 33+: media audio and
+ * MainActivity asks at start for the permissions it lacks (API 33+: media audio and
  * notifications), once; after the grant the app holds them and a later start asks for nothing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import standin.LocalProxy
 
 /**
- * J6 (a): MainActivity.onCreate's update check (app.screen.UpdateCheckCoroutine) shows About's dialog
+ * MainActivity.onCreate's update check (app.screen.UpdateCheckCoroutine) shows About's dialog
  * (UpdateDialog) when the server has a newer version; a forced one has no 稍后再说 and cannot be cancelled.
  */
 @RunWith(RobolectricTestRunner::class)

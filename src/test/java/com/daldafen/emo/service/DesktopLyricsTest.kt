@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J41: with a song playing whose LRC lyrics sit in its sidecar .metadata file, SHOW_LYRICS puts the
+ * With a song playing whose LRC lyrics sit in its sidecar .metadata file, SHOW_LYRICS puts the
  * overlay up; its line follows the playback position; UPDATE_SETTINGS recolours it; HIDE_LYRICS removes it and stops the service.
  */
 @RunWith(RobolectricTestRunner::class)

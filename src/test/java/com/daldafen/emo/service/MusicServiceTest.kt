@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J31: MusicService plays the view model's song; unplugging headphones and losing audio focus pause it
+ * MusicService plays the view model's song; unplugging headphones and losing audio focus pause it
  * (playWhenReady false: a song that merely ended keeps it true).
  */
 @RunWith(RobolectricTestRunner::class)

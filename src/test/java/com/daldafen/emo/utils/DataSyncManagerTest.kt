@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J20/J21: back up favourites, playlists and settings to a file, clear them, restore them from it. */
+/** Back up favourites, playlists and settings to a file, clear them, restore them from it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DataSyncManagerTest {
@@ -45,7 +45,7 @@ class DataSyncManagerTest {
         prefs("theme_prefs").edit().putString("current_theme", "BLUE").putBoolean("dark_mode", true).commit()
         prefs("music_player_state").edit().putInt("play_mode", 2).commit()
 
-        // J20: export, then save through the CreateDocument result path.
+        // Export, then save through the CreateDocument result path.
         val json = DataSyncManager.runCoroutine(context).getOrThrow()
         val file = File(context.cacheDir, "emo_music_backup_20260101_120000.json")
         val success = mutableStateOf<String?>(json)
@@ -64,7 +64,7 @@ class DataSyncManagerTest {
         prefs("music_player_state").edit().clear().commit()
         assertEquals(0, favourites().length())
 
-        // J21: import the saved file through the OpenDocument result path.
+        // Import the saved file through the OpenDocument result path.
         val loading = mutableStateOf(false)
         val error = mutableStateOf<String?>(null)
         val result = mutableStateOf<DataSyncManager.ImportResult?>(null)

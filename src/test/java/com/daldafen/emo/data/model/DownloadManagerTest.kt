@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
 
-/** J27: one song from the stand-in downloaded at one quality into a folder the test makes. */
+/** One song from the stand-in downloaded at one quality into a folder the test makes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DownloadManagerTest {

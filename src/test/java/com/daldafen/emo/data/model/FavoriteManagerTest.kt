@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J23: add or remove a favourite, kept as a JSON array in favorite_songs_pref:favorites_json. */
+/** Add or remove a favourite, kept as a JSON array in favorite_songs_pref:favorites_json. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FavoriteManagerTest {

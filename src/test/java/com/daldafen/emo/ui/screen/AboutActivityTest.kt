@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.LocalProxy
 
-/** J44 / J6 (b): the About screen's version row runs the update check against the stand-in server. */
+/** The About screen's version row runs the update check against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AboutActivityTest {

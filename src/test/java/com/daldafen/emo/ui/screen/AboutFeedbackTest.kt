@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.LocalProxy
 
-/** J44: the About screen's 问题反馈 item opens the feedback dialog; its buttons send an e-mail or open the channel. */
+/** The About screen's 问题反馈 item opens the feedback dialog; its buttons send an e-mail or open the channel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AboutFeedbackTest {

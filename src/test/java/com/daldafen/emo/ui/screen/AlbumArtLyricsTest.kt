@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J39: a local song's sidecar cover and sidecar lyrics reach the player and the full player's lyrics view. */
+/** A local song's sidecar cover and sidecar lyrics reach the player and the full player's lyrics view. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumArtLyricsTest {
     companion object {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.LocalProxy
 
-/** J29: the download manager lists a failed download (a downloading row shows its progress), retries it to completion, then clears the list. */
+/** The download manager lists a failed download (a downloading row shows its progress), retries it to completion, then clears the list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DownloadManageActivityTest {

@@ -24,8 +24,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
 /**
- * J30: the download settings screen stores its switches, file-name pattern, folder, concurrency and quality.
- * J41: its 桌面歌词 switch asks for the overlay permission, then runs DesktopLyricsService's overlay, coloured by 歌词颜色.
+ * The download settings screen stores its switches, file-name pattern, folder, concurrency and quality.
+ * Its 桌面歌词 switch asks for the overlay permission, then runs DesktopLyricsService's overlay, coloured by 歌词颜色.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

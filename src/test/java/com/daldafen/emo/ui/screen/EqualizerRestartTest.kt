@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J38: the equalizer sheet's switch and bands are stored, and the player applies them after a restart. */
+/** The equalizer sheet's switch and bands are stored, and the player applies them after a restart. */
 @RunWith(RobolectricTestRunner::class)
 class EqualizerRestartTest {
     companion object {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J38: the full player's equalizer sheet (音效调节): the switch and a band slider reach the session's Equalizer. */
+/** The full player's equalizer sheet (音效调节): the switch and a band slider reach the session's Equalizer. */
 @RunWith(RobolectricTestRunner::class)
 class EqualizerSheetTest {
     companion object {

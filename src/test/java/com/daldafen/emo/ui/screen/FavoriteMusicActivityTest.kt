@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J24: the favourites screen (FavoriteMusicActivity) lists the stored favourites, a tap plays one with the
+ * The favourites screen (FavoriteMusicActivity) lists the stored favourites, a tap plays one with the
  * whole list as the queue, its heart removes one from the store, and with none left it says "还没有喜欢的歌曲".
  */
 @RunWith(RobolectricTestRunner::class)

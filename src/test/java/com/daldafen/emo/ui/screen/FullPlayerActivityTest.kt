@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J35: the full player shows the playing song and follows its position; with an empty queue it closes. */
+/** The full player shows the playing song and follows its position; with an empty queue it closes. */
 @RunWith(RobolectricTestRunner::class)
 class FullPlayerActivityTest {
     companion object {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** J35: the full player's 收藏 adds the playing song to the favourites, and 取消收藏 removes it. */
+/** The full player's 收藏 adds the playing song to the favourites, and 取消收藏 removes it. */
 @RunWith(RobolectricTestRunner::class)
 class FullPlayerFavoriteTest {
     companion object {

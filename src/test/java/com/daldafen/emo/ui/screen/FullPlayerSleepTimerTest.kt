@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J37: the full player's sleep timer (定时关闭) starts from its dialog, counts down, and cancels. */
+/** The full player's sleep timer (定时关闭) starts from its dialog, counts down, and cancels. */
 @RunWith(RobolectricTestRunner::class)
 class FullPlayerSleepTimerTest {
     companion object {

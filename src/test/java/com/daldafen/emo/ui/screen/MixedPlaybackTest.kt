@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J40: the download settings screen's "混合播放" switch stores the mode, tells the player, and
+ * The download settings screen's "混合播放" switch stores the mode, tells the player, and
  * MusicService (given the intent the player starts it with) drops its audio focus; off asks for focus again.
  */
 @RunWith(RobolectricTestRunner::class)

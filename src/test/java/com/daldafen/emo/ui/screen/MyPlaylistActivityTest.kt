@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J25: on MyPlaylistActivity a playlist imported by its id (from the stand-in server) is listed and
+ * On MyPlaylistActivity a playlist imported by its id (from the stand-in server) is listed and
  * stored, a tap opens PlaylistDetailActivity with its id, and delete removes it.
  */
 @RunWith(RobolectricTestRunner::class)

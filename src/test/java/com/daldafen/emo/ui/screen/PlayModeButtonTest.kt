@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J32: the full player's 播放模式 button cycles the play modes, its options panel's 随机播放 sets shuffle, and the mode survives a restart. */
+/** The full player's 播放模式 button cycles the play modes, its options panel's 随机播放 sets shuffle, and the mode survives a restart. */
 @RunWith(RobolectricTestRunner::class)
 class PlayModeButtonTest {
     companion object {

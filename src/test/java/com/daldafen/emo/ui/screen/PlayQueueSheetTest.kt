@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J36: the full player's queue sheet lists the queue, plays a tapped song and removes one. */
+/** The full player's queue sheet lists the queue, plays a tapped song and removes one. */
 @RunWith(RobolectricTestRunner::class)
 class PlayQueueSheetTest {
     companion object {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J32/J36: the full player's 下一曲, 上一曲 and a tap in the play queue play the song they name, and it stays current. */
+/** The full player's 下一曲, 上一曲 and a tap in the play queue play the song they name, and it stays current. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTransportTest {
     companion object {

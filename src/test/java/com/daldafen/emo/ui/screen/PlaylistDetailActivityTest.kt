@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J12: PlaylistDetailActivity, started with the extras a playlist card sends (PLATFORM, PLAYLIST_ID,
+ * PlaylistDetailActivity, started with the extras a playlist card sends (PLATFORM, PLAYLIST_ID,
  * PLAYLIST_NAME, PLAYLIST_IMG), shows the playlist's name and its first page of songs from the
  * stand-in server, in the app theme.
  */

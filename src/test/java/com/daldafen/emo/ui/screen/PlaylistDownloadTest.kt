@@ -29,9 +29,9 @@ import standin.LocalProxy
 import standin.SongApiServer
 
 /**
- * J28 from the playlist page (PlaylistDetailActivity): 全部下载 queues all its songs at the picked quality;
+ * From the playlist page (PlaylistDetailActivity): 全部下载 queues all its songs at the picked quality;
  * the queue keeps moving past failed items, writes every status it reaches and names covers after the song.
- * J30: the folder and the concurrency picked in 下载设置 are used.
+ * The folder and the concurrency picked in 下载设置 are used.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J25 by link: on MyPlaylistActivity a pasted NetEase playlist link becomes its id and platform in the
+ * By link: on MyPlaylistActivity a pasted NetEase playlist link becomes its id and platform in the
  * import dialog (PlaylistUrlParser), the import stores it once (PlaylistActionHandler → addPlaylist), and
  * importing the same link again adds no second copy.
  */

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import standin.LocalProxy
 
 /**
- * J43 from MainActivity: 我的 → 主题设置 opens ThemeSettingsActivity (UiComponents.SettingsScreen with the
+ * From MainActivity: 我的 → 主题设置 opens ThemeSettingsActivity (UiComponents.SettingsScreen with the
  * first commit's texts; a tall screen composes every row of its list); a theme card and 深色模式 are stored by ThemeSettingsHandler.
  */
 @RunWith(RobolectricTestRunner::class)
