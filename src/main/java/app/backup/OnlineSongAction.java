@@ -113,7 +113,6 @@ public final class OnlineSongAction implements kotlin.jvm.functions.Function0 {
             }
             default: {
                 // For kind 3, primaryState is set to true before the reload coroutine is created.
-                // Here scope is a t8.u_2, not the y8.d_2 that kinds 0 and 2 use.
                 this.primaryState.setValue(Boolean.TRUE);
                 ReloadRankingCoroutine rankingCoroutine = new ReloadRankingCoroutine((CategoryStore) this.source,
                         (MutableState) this.payload, (MutableState) this.state, (MutableState) this.store, this.primaryState, null);

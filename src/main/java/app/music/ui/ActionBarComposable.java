@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Two layouts share one set of fields. Kind 0 (first constructor) draws `PlaylistHeader`. Kind 1
- * (second constructor) stores a `k8.c_2` in `title` and `k8.a_2` actions in `subtitle` and `tag`.
+ * (second constructor) stores a `Function1` in `title` and `Function0` actions in `subtitle` and `tag`.
  * The casts in `invoke` are only valid for the matching constructor.
  */
 public final class ActionBarComposable implements kotlin.jvm.functions.Function2 {
@@ -30,7 +30,7 @@ public final class ActionBarComposable implements kotlin.jvm.functions.Function2
         this.onAction = voidAction;
     }
 
-    @Override // k8.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         w0.m_2 composer = (w0.m_2) obj;

@@ -26,7 +26,7 @@ public final class AddToQueueAction implements kotlin.jvm.functions.Function0 {
         this.isBusy = isBusy;
     }
 
-    @Override // k8.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -21,7 +21,7 @@ public final class ContactAction implements kotlin.jvm.functions.Function0 {
         this.context = context;
     }
 
-    @Override // k8.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         kotlin.Unit unit = x7.n_2.a;
         Context context = this.context;

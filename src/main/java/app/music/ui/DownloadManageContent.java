@@ -21,7 +21,7 @@ public final class DownloadManageContent implements kotlin.jvm.functions.Functio
         this.activity = activity;
     }
 
-    @Override // k8.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -39,7 +39,7 @@ public final class ListActionLambda implements Function2 {
         int $dirty;
         switch (this.kind) {
             // Expects action as LocalSong, payload as a List of LocalSong, and callback and
-            // handler as k8.c_2.
+            // handler as Function1.
             case 0:
                 $dirty = w0.d_2.Y(24577);
                 LocalSong song = (LocalSong) this.action;

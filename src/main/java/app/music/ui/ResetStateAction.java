@@ -21,7 +21,7 @@ public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
         this.position = position;
     }
 
-    @Override // k8.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind is fixed at construction. The same instance always takes the same branch, so the
         // reset and the guarded start are separate instances.

@@ -48,7 +48,7 @@ public final class SettingToggleContent implements kotlin.jvm.functions.Function
                     }
                     composer.q(false);
                     // The shown value is read from enabled on this pass. The handler is cast to
-                    // k8.c_2, so DownloadSettingsHandler has to implement it or this throws
+                    // Function1, so DownloadSettingsHandler has to implement it or this throws
                     // ClassCastException.
                     androidx.compose.material3.a_2.a(enabledValue, (kotlin.jvm.functions.Function1) nextValue, null, false, null, composer, 0, 124);
                 }

@@ -19,7 +19,7 @@ public final class SongActionContent implements kotlin.jvm.functions.Function2 {
         this.state = state;
     }
 
-    @Override // k8.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -13,7 +13,7 @@ public final class SourceSelectAction implements kotlin.jvm.functions.Function0 
      * Kinds 0 to 2 pass a String to the callback, and 2 passes the empty string. Kinds 3 and up
      * pass a Boolean. The callback built for an instance must accept the type its kind sends.
      */
-    @Override // k8.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
