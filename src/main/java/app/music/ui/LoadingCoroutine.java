@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import music.repository.CategoryStore;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
@@ -47,15 +48,21 @@ public final class LoadingCoroutine extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppScreens.throwOnFailure(obj);
-        // Status is set to true before the loaders are handed over and to false after both calls
-        // return.
+        // Status is set to true before the loaders are handed over and to false once both loaders
+        // have ended.
         this.$status$delegate.setValue(Boolean.TRUE);
         CategoryStore categoryStore = this.$repository;
         // Kw results go to $kwRankings$delegate and wy results to $wyRankings$delegate; keep each
         // loader paired with its own state.
-        t8.v_2.q(this.$scope, null, new KwRankingsLoader(categoryStore, this.$kwRankings$delegate), 3);
-        t8.v_2.q(this.$scope, null, new WyRankingsJob(categoryStore, this.$wyRankings$delegate), 3);
-        this.$status$delegate.setValue(Boolean.FALSE);
+        Job kwJob = t8.v_2.q(this.$scope, null, new KwRankingsLoader(categoryStore, this.$kwRankings$delegate), 3);
+        Job wyJob = t8.v_2.q(this.$scope, null, new WyRankingsJob(categoryStore, this.$wyRankings$delegate), 3);
+        kwJob.invokeOnCompletion(kwCause -> {
+            wyJob.invokeOnCompletion(wyCause -> {
+                this.$status$delegate.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
     }
 }
