@@ -259,17 +259,6 @@ fun MyPlaylistScreen(): Unit {
                 }
             }
 
-            if (isLoading.value) {
-                Box(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .background(Color.Black.copy(alpha = 0.2f)),
-                    contentAlignment = Alignment.Center,
-                ) {
-                    CircularProgressIndicator()
-                }
-            }
-
             if (errorMessage.value != null) {
                 AlertDialog(
                     onDismissRequest = { errorMessage.value = null },
@@ -281,6 +270,18 @@ fun MyPlaylistScreen(): Unit {
                     title = { Text(text = "提示") },
                     text = { Text(text = errorMessage.value ?: "") },
                 )
+            }
+        }
+        // Drawn over the Column in the enclosing Box: inside the Column it got no room below the
+        // full-height list.
+        if (isLoading.value) {
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(Color.Black.copy(alpha = 0.2f)),
+                contentAlignment = Alignment.Center,
+            ) {
+                CircularProgressIndicator()
             }
         }
 
