@@ -753,7 +753,7 @@ class MusicPlayerViewModel(@JvmField val context: Context) : ViewModel() {
 
         val raw: List<PersistedQueueEntry>? = runCatching {
             val json = getPreferences().getString(queueKey, null) ?: return@runCatching null
-            gson.fromJson<List<PersistedQueueEntry>>(json, object : com.google.gson.reflect.TypeToken<List<PersistedQueueEntry>>() {}.type)
+            gson.fromJson<List<PersistedQueueEntry>>(json, SongListTypeToken().type)
         }.onFailure {
             Log.w("MusicPlayerViewModel", "loadPersistedQueueState failed", it)
         }.getOrNull()
