@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 
-class LoadRankingsCoroutine(
+class LoadTagListsCoroutine(
     private val resultList: MutableState<List<PlaylistSimple>>,
     private val listState: MutableState<Boolean>,
     private val loadingState: MutableState<Boolean>,
