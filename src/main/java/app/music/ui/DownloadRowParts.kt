@@ -64,8 +64,9 @@ fun DownloadItemCard(item: DownloadItem, onStart: () -> Unit, onCancel: () -> Un
     app.ui.screen.DownloadScreens.DownloadItemCard(item, onOpen, onStart, onCancel)
 
 /**
- * Opens a completed download in an app that plays audio (ACTION_VIEW on its document URI or file); a
- * toast when it isn't downloaded yet or nothing can open it.
+ * Opens a completed download in an app that plays audio (ACTION_VIEW on its document URI, or on a file's
+ * FileProvider URI, as a file:// URI may not leave the app); a toast when it isn't downloaded yet or
+ * nothing can open it.
  */
 fun openDownloadedItem(item: DownloadItem, context: android.content.Context) {
     val path = item.localPath
@@ -73,7 +74,7 @@ fun openDownloadedItem(item: DownloadItem, context: android.content.Context) {
         android.widget.Toast.makeText(context, "尚未下载完成", android.widget.Toast.LENGTH_SHORT).show()
         return
     }
-    val uri = if (path.startsWith("content://")) android.net.Uri.parse(path) else android.net.Uri.fromFile(java.io.File(path))
+    val uri = if (path.startsWith("content://")) android.net.Uri.parse(path) else androidx.core.content.FileProvider.getUriForFile(context, "com.daldafen.emo.fileprovider", java.io.File(path))
     try {
         context.startActivity(
             android.content.Intent(android.content.Intent.ACTION_VIEW)
