@@ -12,7 +12,8 @@ import com.daldafen.emo.ui.screen.LocalSong
 /**
  * The full player screen (FullPlayerActivity): PlayerComponents.FullPlayer on the view model's
  * controls. [onClose] leaves the screen; [onShuffle], [onResync] and [onAudioFocus] are the options'
- * actions (rebuild the shuffle order, push the queue to the player again, re-apply the audio-focus mode).
+ * actions (rebuild the shuffle order, push the queue to the player again, re-apply the audio-focus mode),
+ * which FullPlayer's options panel runs on the view model itself, so they are not handed on.
  */
 @Composable
 fun MusicPlayerScreen(
