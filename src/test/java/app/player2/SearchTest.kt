@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.LocalProxy
+import standin.SongApiServer
 import java.time.Duration
 
 /** A debounced query searches each selected platform; query and platforms survive a restart. */
@@ -58,5 +59,21 @@ class SearchTest {
         type(vm, "") { vm.suggestionsState.value.isNotEmpty() }
         assertEquals(emptyList<Any>(), vm.suggestionsState.value)
         assertEquals(emptyList<String>(), vm.historyState.value)
+    }
+
+    @Test
+    fun millisecondDurationShowsMinutesAndSeconds() {
+        // The search answer gives each song's duration in milliseconds: 263000 is 4 minutes 23 seconds.
+        LocalProxy(object : SongApiServer() {
+            override fun handle(target: String): Response = super.handle(target).let { r ->
+                if ("action=search" !in target) r
+                else Response(r.status, r.type, String(r.body).replace(Regex("\"duration\":\"[^\"]*\""), "\"duration\":\"263000\"").toByteArray())
+            }
+        }).install()
+        val vm = SearchViewModel(context)
+        vm.selectedPlatforms.value = listOf(SearchPlatform.KUWO)
+
+        type(vm, "星河") { vm.suggestionsState.value.isNotEmpty() }
+        assertEquals(listOf("04:23"), vm.suggestionsState.value.map { it.duration })
     }
 }
