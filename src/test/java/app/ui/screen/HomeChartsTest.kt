@@ -4,6 +4,7 @@ import android.view.View
 import app.player.MusicPlayerManager
 import com.daldafen.emo.ComposeScreen
 import com.daldafen.emo.MainActivity
+import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -138,5 +139,29 @@ class HomeChartsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil(activity) { "新歌速递" in it }
         controller.pause().stop().destroy()
+    }
+
+    /** The charts' loading flag stays up while the kw charts' request is held, after the wy charts are in. */
+    @Test
+    fun chartsLoadingUntilBothChartsLoad() {
+        val release = java.util.concurrent.CountDownLatch(1)
+        LocalProxy(object : SongApiServer() {
+            override fun handle(target: String): Response {
+                if ("platform=kw&action=category&type=getLeaderboards" in target) release.await()
+                return super.handle(target)
+            }
+        }).install()
+        val state = HomeSectionsState()
+        val scope = kotlinx.coroutines.MainScope()
+        state.load(scope)
+        ComposeScreen.idleUntil { state.wyCharts.value.isNotEmpty() }
+        ComposeScreen.idle()
+        assertTrue(state.wyCharts.value.isNotEmpty() && state.kwCharts.value.isEmpty())
+        assertTrue(state.chartsLoading.value)
+        release.countDown()
+        ComposeScreen.idleUntil { state.kwCharts.value.isNotEmpty() }
+        ComposeScreen.idle()
+        assertFalse(state.chartsLoading.value)
+        scope.cancel()
     }
 }
