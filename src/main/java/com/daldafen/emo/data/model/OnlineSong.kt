@@ -56,10 +56,9 @@ data class OnlineSong(
             }
             else -> {
                 // 尝试解析为秒数
-                val value = durationRaw.filter { it.isDigit() }.toLongOrNull() ?: 0
-                // A plain number is read as seconds, or as milliseconds above 10000 as
-                // parseDurationToMillis reads it. "263" and "263000" are both shown as "04:23".
-                val seconds = if (value > 10000) value / 1000 else value
+                // A plain number is read as parseDurationToMillis reads it: seconds, or milliseconds
+                // above 10000. "263" and "263000" are both shown as "04:23".
+                val seconds = parseDurationToMillis() / 1000
                 val mins = seconds / 60
                 val secs = seconds % 60
                 String.format("%02d:%02d", mins, secs)
